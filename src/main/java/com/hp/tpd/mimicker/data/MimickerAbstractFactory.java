@@ -1,0 +1,666 @@
+package com.hp.tpd.mimicker.data;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.hp.tpd.share.logger.Logger;
+import com.zennoro.inform.api.TPDApi;
+import com.zennoro.inform.comm.TPDConnector;
+import com.zennoro.inform.comm.mimicker.Recorder;
+import com.zennoro.inform.comm.tcl.util.TPDUidUtil;
+import com.zennoro.inform.data.array.TPDStorageArray;
+import com.zennoro.inform.data.base.TPDBaseObject;
+import com.zennoro.inform.data.exception.TPDException;
+import com.zennoro.inform.data.host.TPDHost;
+import com.zennoro.inform.data.node.TPDControllerNode;
+import com.zennoro.inform.data.port.TPDPort;
+import com.zennoro.inform.data.port.TPDPortType;
+import com.zennoro.inform.data.provisioning.TPDVolume;
+import com.zennoro.inform.datastore.TPDDataStore;
+import com.zennoro.inform.datastore.TPDDataStoreInterface;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.ObjectInput;
+import java.io.ObjectInputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.regex.Pattern;
+
+import javassist.util.proxy.ProxyObject;
+
+public abstract class MimickerAbstractFactory
+{
+
+    /** sub-directory that contains the JSON files recorded from the Array **/
+    public static final String JSON_FILES_SUB_DIR = "data/recorded/json/";
+    /**
+     * Sizes in bytes: MiB is 1,048,576, GiB is 1,073,741,824 and TiB is 1,099,511,627,776.
+     */
+    public static final long KiB = 1024L;
+    public static final long MiB = KiB * KiB;
+    public static final long GiB = KiB * KiB * KiB;
+    /**
+     * The L suffix on KiB makes every product long arithmetic; in int, GiB times KiB would
+     * overflow.
+     */
+    public static final long TiB = KiB * KiB * KiB * KiB;
+    /**
+     * One chunklet is counted as exactly one GiB.
+     */
+    public static final long CHUNKLET_SIZE = GiB;
+
+    /** A single thread scheduled executor shared by the factories. **/
+    protected static ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
+    protected static ObjectMapper MIMICKER_OBJECT_MAPPER = MimickerJsonSerializer.getMimickerObjectMapper();
+    protected static Logger logger = Logger.getLogger(Configuration.class);
+    protected static TPDApi api = TPDApi.getInstance();
+    protected static TPDDataStoreInterface dataStore = TPDDataStore.getInstance();
+    /**
+     * Checked with exact Class equality, so a subclass of one of these factories does not get its
+     * name-to-UID map filled.
+     */
+    protected static Set<Class> factoryClassesRequiringSetNameToUidMap = new HashSet<Class>(
+            Arrays.asList(MimickerStorageArrayFactory.class, MimickerNodeFactory.class, MimickerHostFactory.class,
+                    MimickerVolumeFactory.class));
+    protected static boolean disableValidations = false;
+
+    /**
+     * Prefix for generated source, so the emitted code can use these types by simple name; each
+     * import ends its own line.
+     */
+    public static String BASEIMPORTS = "import com.hp.tpd.mimicker.data.*; \n"
+            + "import com.zennoro.inform.data.array.*;\n" + "import com.zennoro.inform.data.base.*;\n"
+            + "import com.zennoro.inform.data.base.op.*;\n" + "import java.math.*;\n" + "import java.util.*;\n"
+            + "import com.zennoro.inform.data.cage.*;\n" + "import com.zennoro.inform.data.env.*;\n"
+            + "import com.zennoro.inform.data.node.*;\n" + "import com.zennoro.inform.data.port.*;\n"
+            + "import com.zennoro.inform.data.user.*;\n" + "import com.zennoro.inform.data.provisioning.*;\n"
+            + "import com.zennoro.inform.data.provisioning.aggregate.*;\n" + "import com.zennoro.inform.data.task.*;\n"
+            + "import com.zennoro.inform.data.file.*;\n" + "import com.zennoro.inform.data.event.*;\n"
+            + "import com.zennoro.inform.data.host.*;\n" + "import com.zennoro.inform.comm.tcl.util.TPDUidUtil;\n\n";
+
+    /**
+     * Holds the package name with dots, not a path with slashes.
+     */
+    public static String MIMICKER_DIR = MimickerAbstractFactory.class.getPackage().getName();
+
+    /**
+     * Stays null until assigned. getJavaSrcForSerializedData appends it as-is, so an unset value
+     * writes the text "null" at the start of the source.
+     */
+    public static String HEADER = null;
+
+    public static String WARNING_MESSAGE = "/* \n"
+            + "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!\n"
+            + "! WARNING: This file was generated automatically by the recorder.                    !\n"
+            + "!          Do not make any modifications. Changes will be overwritten the next time  !\n"
+            + "!          the array is recorded.                                                    !\n"
+            + "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!\n"
+            + "*/ \n ";
+
+    /**
+     * With UNICODE_CHARACTER_CLASS, \w matches letters and digits of any script, not only ASCII.
+     */
+    protected static final Pattern WORD_CHARS_PATTERN = Pattern.compile("\\w+", Pattern.UNICODE_CHARACTER_CLASS);
+
+    /**
+     * Returns a Java source expression for an Integer, Long or String. 5 gives "new Integer(5)",
+     * 7L gives "new Long(7L)", and abc gives the quoted literal "abc". Any other type, and null,
+     * gives an empty string.
+     */
+    protected static String createSimpleObjectConstructor(Object o)
+    {
+        StringBuilder sb = new StringBuilder();
+
+        // Add object constructor with append method
+        if( o instanceof Integer )
+        {
+            sb.append("new ");
+            sb.append(o.getClass().getSimpleName());
+            sb.append("(");
+            sb.append(o.toString());
+            sb.append(")");
+        }
+        else if( o instanceof Long )
+        {
+            sb.append("new ");
+            sb.append(o.getClass().getSimpleName());
+            sb.append("(");
+            // The L suffix lets values beyond the int range compile as long literals.
+            sb.append(o.toString() + "L");
+            sb.append(")");
+        }
+        else if( o instanceof String )
+        {
+            // String contents are copied without escaping, so they must not hold quotes,
+            // backslashes or line breaks.
+            sb.append("\"");
+            sb.append(o);
+            sb.append("\"");
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Upper-cases only the first character: "volumes" becomes "getVolumes". An empty name throws
+     * StringIndexOutOfBoundsException.
+     */
+    protected static String createMethodName(String name)
+    {
+
+        return "get" + name.toUpperCase().charAt(0) + name.substring(1);
+    }
+
+    /**
+     * Creates a List<T> using objects recorded from the TPD array. Creates a
+     * static method to create unique instances of each object within the list
+     * in the generated class
+     * 
+     * @param mapName
+     * @param list
+     * @param out
+     */
+
+    public static void emitComplexList(String mapName, List<? extends TPDBaseObject> list, PrintStream out)
+    {
+
+        List copyList = new ArrayList();
+        if( list != null )
+        {
+
+            for( TPDBaseObject o : list )
+            {
+                Object useObj;
+                // Objects that are already javassist proxies go into the copy as they are; all
+                // others are passed through Recorder.record first.
+                if( o instanceof ProxyObject )
+                {
+                    useObj = o;
+                }
+                else
+                {
+                    useObj = Recorder.record(o);
+                }
+                copyList.add(useObj);
+            }
+            Recorder.printMethods(out, copyList);
+        }
+        // A null list still emits the method, built from an empty copy list.
+        out.println("static List<? extends TPDBaseObject> " + createMethodName(mapName) + "() {");
+        out.println("return ");
+        Recorder.emitList(copyList, out);
+        out.println(";");
+        out.println("}");
+
+    }
+
+    /**
+     * Creates a Map<?,?> using objects recorded from the TPD array. Uses simple
+     * POJO
+     * 
+     * @param mapName
+     *            of the map
+     * @param m
+     *            the map
+     * @param out
+     *            print stream
+     */
+    public static void emitSimpleMap(String mapName, Map<?, ?> m, PrintStream out)
+    {
+        // The map must not be null, and its keys and values must be Integer, Long or String.
+        // mapName is also the local variable in the generated code, so it must be a valid Java
+        // identifier.
+        out.println("static Map<?, ?> " + createMethodName(mapName) + "() {");
+        out.println("Map " + mapName + " = new HashMap();");
+        for( java.util.Map.Entry<?, ?> entry : m.entrySet() )
+        {
+            out.println(mapName + ".put(" + createSimpleObjectConstructor(entry.getKey()) + ","
+                    + createSimpleObjectConstructor(entry.getValue()) + ");");
+        }
+        out.println("return " + mapName + ";");
+        out.println("}");
+    }
+
+    /**
+     * Creates a List<?> using objects recorded from the TPD array. Uses simple
+     * POJO
+     * 
+     * @param mapName
+     * @param list
+     * @param out
+     */
+
+    public static void emitSimpleList(String mapName, List<?> list, PrintStream out)
+    {
+        out.println("static List<?> " + createMethodName(mapName) + "() {");
+        // A null or empty list emits an empty ArrayList.
+        if( list == null || list.size() == 0 )
+        {
+            out.println("return new ArrayList();");
+        }
+        else
+        {
+            out.print("return new ArrayList(Arrays.asList(");
+
+            for( int i = 0; i < list.size(); i++ )
+            {
+                out.print(createSimpleObjectConstructor(list.get(i)));
+                // Commas go between elements, never after the last.
+                if( i < list.size() - 1 )
+                {
+                    out.print(",");
+                }
+            }
+            out.print("));");
+        }
+        out.println("}");
+    }
+
+    /**
+     * Creates a Map<?,Map> using objects recorded from the TPD array. Uses
+     * simple POJO
+     * 
+     * @param mapName
+     * @param m
+     * @param out
+     */
+
+    @SuppressWarnings(
+    { "unchecked", "rawtypes" })
+    public static void emitSimpleMapOfMap(String mapName, Map m, PrintStream out)
+    {
+        // First pass emits one helper per inner map, named mapName plus its position: "cfg" with
+        // two entries gives getCfg0() and getCfg1(). Every value must be a Map.
+        int varIndex = 0;
+        m.entrySet();
+        for( Iterator<Entry<?, ?>> it = m.entrySet().iterator(); it.hasNext(); )
+        {
+            Entry<?, ?> e = it.next();
+            emitSimpleMap(mapName + varIndex, (Map<?, ?>)e.getValue(), out);
+            varIndex++;
+
+        }
+
+        out.println("static Map " + createMethodName(mapName) + "() {");
+        out.println("Map " + mapName + " = new HashMap();");
+
+        // This second pass must visit entries in the same order as the first, so each key pairs
+        // with its own helper; the map must not change between the two passes.
+        varIndex = 0;
+        for( Iterator<Entry<?, ?>> it = m.entrySet().iterator(); it.hasNext(); )
+        {
+            Entry<?, ?> e = it.next();
+            out.println(mapName + ".put(" + createSimpleObjectConstructor(e.getKey()) + "," + createMethodName(mapName + varIndex)
+                    + "());");
+
+            varIndex++;
+        }
+
+        out.println("return " + mapName + ";");
+        out.println("}");
+    }
+
+    /**
+     * Creates a Map<?,List> using objects recorded from the TPD array. Uses
+     * complex POJO
+     * 
+     * @param mapName
+     * @param map
+     * @param out
+     */
+
+    @SuppressWarnings(
+    { "unchecked", "rawtypes" })
+    public static void emitComplexMapOfList(String mapName, final Map map, PrintStream out)
+    {
+        // Every value must be a List. Its recorded copies are kept by position so the second loop
+        // can pair them with the same entries by index; the map must not change between the loops.
+        List allMapValues = new ArrayList();
+        for( Iterator<Entry<?, List<?>>> it = (Iterator<Entry<?, List<?>>>)map.entrySet().iterator(); it.hasNext(); )
+        {
+
+            Entry<?, List<?>> e = it.next();
+            List copies = Recorder.record_unsafe(e.getValue());
+            Recorder.printMethods(out, copies);
+
+            allMapValues.add(copies);
+
+        }
+
+        out.println("static Map " + createMethodName(mapName) + "() {");
+        out.println("Map " + mapName + " = new HashMap();");
+
+        int i = 0;
+        for( Iterator<Entry<?, List<?>>> it = (Iterator<Entry<?, List<?>>>)map.entrySet().iterator(); it.hasNext(); )
+        {
+
+            Entry<?, List<?>> e = it.next();
+            out.print(mapName + ".put(" + createSimpleObjectConstructor(e.getKey()) + ",");
+            Recorder.emitList((List<?>)(allMapValues.get(i)), "Object", out);
+            out.println(");");
+            i++;
+
+        }
+        out.println("return " + mapName + ";");
+        out.println("}");
+    }
+
+    /**
+     * Creates a Map<?,List> using objects recorded from the TPD array. Uses
+     * simple POJO
+     * 
+     * @param mapName
+     * @param map
+     * @param out
+     */
+    public static <K, V> void emitSimpleMapOfList(String mapName, Map<K, List<V>> map, PrintStream out)
+    {
+        out.println("static Map " + createMethodName(mapName) + "() {");
+        out.println("Map " + mapName + " = new HashMap();");
+
+        for( Iterator<java.util.Map.Entry<K, List<V>>> it = map.entrySet().iterator(); it.hasNext(); )
+        {
+            java.util.Map.Entry<K, List<V>> e = it.next();
+            out.print(mapName + ".put(" + createSimpleObjectConstructor(e.getKey()) + ",");
+            // In the generated code Arrays.asList yields a fixed-size list; an empty value list
+            // gives an empty one.
+            out.print("Arrays.asList(");
+            for( int i = 0; i < e.getValue().size(); i++ )
+            {
+                out.print(createSimpleObjectConstructor(e.getValue().get(i)));
+                if( i < e.getValue().size() - 1 )
+                    out.print(',');
+            }
+            out.print(")");
+            out.println(");");
+
+        }
+        out.println("return " + mapName + ";");
+        out.println("}");
+    }
+
+    /**
+     * The flag is static, so it applies to every factory at once.
+     */
+    public static boolean isDisableValidations()
+    {
+        return disableValidations;
+    }
+
+    public static void setDisableValidations(boolean disableValidationsChecks)
+    {
+        disableValidations = disableValidationsChecks;
+    }
+
+    public abstract TypeReference getTypeReference();
+
+    /**
+     * Obtain from the file the specified <code>jsonFileName</code> file, and
+     * de-serialize the JSON into a Java Object.
+     * 
+     * @param <T>
+     *            the type of the object that is represented by the JSON data
+     * @param baseFactoryClass
+     *            the Factory class providing the type reference for the JSON
+     *            data
+     * @param configClass
+     *            the Configuration class used to locate the JSON file
+     * @param jsonFileName
+     *            the name of the JSON file to load the default configuration
+     *            from
+     * @return the de-serialized object
+     **/
+    @SuppressWarnings("unchecked")
+    public static <T> T getDefaultDataFromJsonFile(Class<? extends MimickerAbstractFactory> baseFactoryClass,
+            Class<? extends Configuration> configClass, String jsonFileName) throws Exception
+    {
+        printClassPath();
+        // The name has no leading slash, so Class.getResource resolves it against configClass's
+        // package. For a class in a.b and "array.json", it looks for
+        // a/b/data/recorded/json/array.json.
+        String resourceName = JSON_FILES_SUB_DIR + jsonFileName;
+        URL jsonFileUrl = null;
+        jsonFileUrl = configClass.getResource(resourceName);
+        if( jsonFileUrl == null )
+        {
+            // The printed absolute path is resolved against the working directory, not the place
+            // the resource was looked up.
+            System.err.println("Could not find " + resourceName + " I looked here " + new File(resourceName).getAbsolutePath());
+            // A missing resource ends the JVM with status 1 instead of throwing to the caller.
+            System.exit(1);
+        }
+        // newInstance needs an accessible no-argument constructor on the factory. Its type
+        // reference must describe T, because this cast is unchecked.
+        TypeReference<T> typeReference = (TypeReference<T>)baseFactoryClass.newInstance().getTypeReference();
+        T retObj = MIMICKER_OBJECT_MAPPER.readValue(jsonFileUrl, typeReference);
+        // Port UID fixes run before any name-to-UID map is filled.
+        applyTpdFixes(baseFactoryClass, retObj);
+        if( factoryClassesRequiringSetNameToUidMap.contains(baseFactoryClass) )
+        {
+            setNameToUidMap(baseFactoryClass, retObj);
+        }
+        return retObj;
+    }
+
+    public abstract Object getObjectForRecorder(TPDConnector tpdConnector, TPDStorageArray recArray) throws TPDException;
+
+    @SuppressWarnings("unchecked")
+    private static <T> void applyTpdFixes(Class<? extends MimickerAbstractFactory> baseFactoryClass, T retObj)
+    {
+        // Only the storage array factory, matched exactly, gets fixes.
+        if( baseFactoryClass.equals(MimickerStorageArrayFactory.class) )
+        {
+            TPDStorageArray storageArray = (TPDStorageArray)retObj;
+            fixCnaPortUids(storageArray);
+        }
+    }
+
+    /**
+     * Resets the UID of every iSCSI and FCoE port from its parent UID; other port types keep the
+     * UIDs read from JSON.
+     */
+    private static void fixCnaPortUids(TPDStorageArray array)
+    {
+        for( TPDPort port : array.getPorts(TPDPortType.ISCSI) )
+        {
+            TPDUidUtil.setUID(port.getParentUID(), port);
+        }
+        for( TPDPort port : array.getPorts(TPDPortType.FCOE) )
+        {
+            TPDUidUtil.setUID(port.getParentUID(), port);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> void setNameToUidMap(Class<? extends MimickerAbstractFactory> baseFactoryClass, T retObj)
+    {
+        // Null data fills no map. Each branch casts to the type its factory loads, so retObj must
+        // match baseFactoryClass.
+        if( retObj == null )
+        {
+            return;
+        }
+        else if( baseFactoryClass.equals(MimickerStorageArrayFactory.class) )
+        {
+            TPDStorageArray storageArray = (TPDStorageArray)retObj;
+            // call with nodes
+            if( storageArray.getNodesCount() > 0 )
+            {
+                List<TPDControllerNode> tpdControllerNodes = storageArray.getNodes();
+                MimickerNodeFactory.setNameToUIDMap(tpdControllerNodes);
+            }
+
+        }
+        else if( baseFactoryClass.equals(MimickerNodeFactory.class) )
+        {
+            List<TPDControllerNode> tpdControllerNodes = (List<TPDControllerNode>)retObj;
+            MimickerNodeFactory.setNameToUIDMap(tpdControllerNodes);
+        }
+        else if( baseFactoryClass.equals(MimickerHostFactory.class) )
+        {
+            List<TPDHost> hosts = (List<TPDHost>)retObj;
+            MimickerHostFactory.setNameToUIDMap(hosts);
+        }
+        else if( baseFactoryClass.equals(MimickerVolumeFactory.class) )
+        {
+            List<TPDVolume> volumes = (List<TPDVolume>)retObj;
+            MimickerVolumeFactory.setNameToUIDMap(volumes);
+        }
+    }
+
+    /**
+     * Non-null once the message has been printed; after that, printClassPath returns at once.
+     */
+    private static String MAPPER_VER_AND_CLASSPATH = null;
+
+    public static void printClassPath()
+    {
+        if( MAPPER_VER_AND_CLASSPATH != null )
+        {
+            // print only once
+            return;
+        }
+        try
+        {
+            StringBuffer lines = new StringBuffer();
+            String NL = System.getProperty("line.separator");
+
+            ClassLoader cl = ClassLoader.getSystemClassLoader();
+            ((URLClassLoader)cl).getURLs();
+            String mapperVerMsg = NL
+                    + "Info message: MimickerAbstractFactory requires ObjectMapper version 2.2.3 or newer for JSON deserialization. Using version "
+                    + MIMICKER_OBJECT_MAPPER.version().toString() + NL;
+            lines.append(mapperVerMsg);
+            MAPPER_VER_AND_CLASSPATH = lines.toString();
+            System.out.println(MAPPER_VER_AND_CLASSPATH);
+        }
+        catch( Exception e )
+        {
+            System.out.println("failed to print classpath");
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Obtain the serialized file for the based on the class type specified by
+     * <code>factoryClass</code> from the classpath and de-serialize the file
+     * into a Java Object.
+     * 
+     * @param factoryClass
+     *            the name of the Factory class loading the file
+     * @return returns the Java Object that was de-serialized from the file
+     **/
+    @Deprecated
+    public static Object getDefaultFromSerializedFile(Class<?> factoryClass)
+    {
+        // Any failure, including a missing resource, is printed and null is returned.
+        Object defaultConfigObj = null;
+        // Looked up relative to factoryClass's package, as the class's simple name plus ".ser".
+        String fileName = factoryClass.getSimpleName() + ".ser";
+        try
+        {
+            InputStream file = factoryClass.getResourceAsStream(fileName);
+            InputStream bis = new BufferedInputStream(file);
+            ObjectInput input = new ObjectInputStream(bis);
+            try
+            {
+                defaultConfigObj = input.readObject();
+            }
+            finally
+            {
+                // Closing the ObjectInputStream also closes the streams it wraps.
+                input.close();
+            }
+        }
+        catch( Exception e )
+        {
+            System.out.println("Failed to read in and de-serialized default config object from: " + fileName + ". " + e.toString());
+            e.printStackTrace();
+        }
+        return defaultConfigObj;
+    }
+
+    @Deprecated
+    public static String getJavaSrcForSerializedData(Class extendedFactoryClass, Class factoryClass, String returnType)
+            throws Exception
+    {
+        String extendedFactoryName = extendedFactoryClass.getSimpleName();
+        String extraHeaders = "";
+        try
+        {
+            // getDeclaredField throws NoSuchFieldException rather than returning null, and it sees
+            // only fields declared on this class, not inherited ones. When the field is absent,
+            // the empty catch leaves extraHeaders empty. PACKAGES must be static, since it is read
+            // with a null instance.
+            Field packagesProp = extendedFactoryClass.getDeclaredField("PACKAGES");
+            if( packagesProp != null )
+            {
+                packagesProp.setAccessible(true);
+                extraHeaders = (String)packagesProp.get(null);
+            }
+        }
+        catch( Exception e )
+        {
+        }
+        String factoryClassName = factoryClass.getSimpleName();
+
+        String inputParm = "";
+        // Matched by substring of the simple name. Only these factories get a parameter on
+        // getDefault.
+        if( factoryClassName.contains("UserConnectionFactory") || factoryClassName.contains("ArrayUserFactory") )
+        {
+            inputParm = "List<TPDRbacRole> rbacRoles";
+        }
+        String NL = System.getProperty("line.separator", "\n");
+        StringBuffer javaFileSrc = new StringBuffer();
+        javaFileSrc.append(HEADER + extraHeaders + NL + NL);
+        javaFileSrc.append("public class " + factoryClassName + " extends " + extendedFactoryName + NL);
+        javaFileSrc.append("{" + NL);
+        // With returnType "List<TPDHost>" and no parameter, this emits "public static
+        // List<TPDHost> getDefault()".
+        javaFileSrc.append("    public static " + returnType + " getDefault(" + inputParm + ")" + NL);
+        javaFileSrc.append("    {" + NL);
+
+        String bodyForGetDefault = getImplForSerializedGetDefault(extendedFactoryName, factoryClassName, returnType);
+        javaFileSrc.append(bodyForGetDefault);
+        javaFileSrc.append("    }" + NL);
+        javaFileSrc.append("}" + NL);
+
+        return javaFileSrc.toString();
+    }
+
+    @Deprecated
+    public static String getImplForSerializedGetDefault(String extendedFactoryName, String factoryClassName, String returnType)
+    {
+        String NL = System.getProperty("line.separator", "\n");
+        StringBuffer getDefaultBody = new StringBuffer();
+        // use returnType and factoryClassName to get the necessary code:
+        getDefaultBody.append("        Object obj = getDefaultFromSerializedFile(" + factoryClassName + ".class);" + NL);
+        getDefaultBody.append("        " + returnType + " defaultConfig = (" + returnType + ")obj;" + NL);
+
+        // recorder specific code that should be run for factories keeping a name to UID map
+        if( extendedFactoryName.equals("MimickerHostFactory") || extendedFactoryName.equals("MimickerNodeFactory")
+                || extendedFactoryName.equals("MimickerVolumeFactory") )
+        {
+            // Factory names are compared as strings, so renaming one of these factories drops this
+            // call from the generated source. Unlike the JSON path, MimickerStorageArrayFactory is
+            // not in this list.
+            getDefaultBody.append("        setNameToUIDMap(defaultConfig);" + NL);
+        }
+        getDefaultBody.append("        return defaultConfig;" + NL);
+        return getDefaultBody.toString();
+    }
+
+}

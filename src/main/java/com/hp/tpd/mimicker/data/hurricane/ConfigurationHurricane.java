@@ -1,0 +1,25 @@
+package com.hp.tpd.mimicker.data.hurricane;
+
+import com.hp.tpd.mimicker.data.ConfigUtil;
+import com.hp.tpd.mimicker.data.Configuration;
+
+import java.util.Properties;
+
+/**
+ * Configuration whose defaults come from JSON and are then adjusted by ConfigUtil for the sales
+ * demo.
+ */
+public class ConfigurationHurricane extends Configuration {
+    public ConfigurationHurricane() throws Exception {
+        this(null);
+    }
+
+    /**
+     * conf is not read here. The implicit no-arg superclass constructor runs, then the defaults
+     * are loaded.
+     */
+    public ConfigurationHurricane(Properties conf) throws Exception {
+        setDefaultDataFromJsonFile();
+        ConfigUtil.fixSalesDemoComponents(this);
+    }
+}

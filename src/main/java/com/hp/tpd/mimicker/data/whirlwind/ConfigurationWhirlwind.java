@@ -1,0 +1,24 @@
+package com.hp.tpd.mimicker.data.whirlwind;
+
+import com.hp.tpd.mimicker.data.ConfigUtil;
+import com.hp.tpd.mimicker.data.Configuration;
+
+import java.util.Properties;
+
+/**
+ * Both constructors build the same configuration; the Properties argument is not read.
+ */
+public class ConfigurationWhirlwind extends Configuration {
+
+    public ConfigurationWhirlwind() throws Exception {
+        this(null);
+    }
+
+    public ConfigurationWhirlwind(Properties properties) throws Exception {
+        super();
+        // Must run before fixSalesDemoComponents, which adjusts the loaded defaults.
+        setDefaultDataFromJsonFile();
+        ConfigUtil.fixSalesDemoComponents(this);
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.hp.tpd.test.ui.helpers;
+
+public class RemoteCopyPlugInHelper {
+
+}

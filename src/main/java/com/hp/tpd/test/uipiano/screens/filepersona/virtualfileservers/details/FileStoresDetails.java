@@ -1,0 +1,16 @@
+package com.hp.tpd.test.uipiano.screens.filepersona.virtualfileservers.details;
+
+import com.hp.piano.test.ui.elements.By;
+import com.hp.tpd.test.uipiano.screens.storagesystems.SingleTableDetails;
+
+/**
+ * Locators for the file stores tab: a title span found by its localization key, and the table
+ * under it.
+ */
+public enum FileStoresDetails {
+	INSTANCE;
+
+	public final SingleTableDetails singleTableDetails = new SingleTableDetails(
+			By.cssSelector("span[data-localize='file.mtrees.mtrees.strees']"),
+			By.id("ssmc-file-mtrees-strees-table"));
+}

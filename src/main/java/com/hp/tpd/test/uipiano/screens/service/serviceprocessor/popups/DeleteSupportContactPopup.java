@@ -1,0 +1,43 @@
+package com.hp.tpd.test.uipiano.screens.service.serviceprocessor.popups;
+
+import com.hp.piano.test.ui.elements.Button;
+import com.hp.tpd.test.helpers.Utility;
+
+import java.util.concurrent.TimeUnit;
+
+import org.openqa.selenium.By;
+
+public enum DeleteSupportContactPopup {
+
+    INSTANCE;
+
+    public final Button yesDeleteButton = new Button(
+            By.id("ssmc-delete-dialog-yes"), "Yes, delete");
+
+    public final Button CancelButton = new Button(
+            By.className("hp-cancel"), "Cancel");
+
+    /**
+     * Probes only the Yes button, which has the same id as in DeleteFirewallRulePopup. A negative
+     * timeout skips the loop and returns false without probing.
+     */
+    public boolean isDisplayed(int timeOutSeconds) {
+        boolean returnValue = false;
+        long startTime = System.nanoTime(), endTime = 0;
+        int elapsedTime = 0;
+        while ((elapsedTime <= timeOutSeconds) && (returnValue == false)) {
+            if (yesDeleteButton.exists(0)) {
+                returnValue = true;
+            }
+            if (returnValue == false) {
+                Utility.sleep(1L, TimeUnit.SECONDS);
+                endTime = System.nanoTime();
+                long nanoTime = endTime - startTime;
+                elapsedTime = (int) TimeUnit.SECONDS.convert(nanoTime, TimeUnit.NANOSECONDS);
+            }
+        }
+
+        return returnValue;
+    }
+
+}

@@ -1,7 +1,6 @@
 package com.hp.tpd.mimicker.comm;
 
 import com.google.common.base.Throwables;
-import com.sun.net.ssl.internal.ssl.Provider;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -56,7 +55,7 @@ public class MimickerMockArray extends TPDMimickerServer implements Runnable {
     // socket.
     if (arrayConfig.isSecure()) {
       // SSL enable
-      Security.addProvider(new Provider());
+      Security.addProvider(Security.getProvider("SunJSSE"));
       System.setProperty("javax.net.ssl.keyStore", arrayConfig.getServerCertFilepath());
       System.setProperty("javax.net.ssl.keyStorePassword", arrayConfig.getServerCertFilepass());
     }

@@ -1,0 +1,19 @@
+package com.zennoro.inform.data.exception;
+
+/**
+ * Checked exception of the array API.
+ */
+public class TPDException extends Exception
+{
+    private static final long serialVersionUID = 1L;
+
+    public TPDException(String message)
+    {
+        super(message);
+    }
+
+    public TPDException(String message, Throwable cause)
+    {
+        super(message, cause);
+    }
+}

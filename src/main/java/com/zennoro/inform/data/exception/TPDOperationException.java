@@ -1,0 +1,27 @@
+package com.zennoro.inform.data.exception;
+
+/**
+ * An operation on an array failed; the code is the array's error code (0 when none is known).
+ */
+public class TPDOperationException extends TPDException
+{
+    private static final long serialVersionUID = 1L;
+
+    private final int code;
+
+    public TPDOperationException(String message)
+    {
+        this(message, 0);
+    }
+
+    public TPDOperationException(String message, int code)
+    {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode()
+    {
+        return code;
+    }
+}

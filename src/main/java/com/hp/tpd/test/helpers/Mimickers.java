@@ -110,7 +110,7 @@ public enum Mimickers {
             "com.hp.tpd.mimicker.data.shermanfsconfigured.ConfigurationShermanFsReady"),
 
     SHERMAN_FS_READY("127.0.0.16", "3paradm", "3pardata", "2FF70002AC0064BB", "1625787", false,
-            "com.hp.tpd.mimicker.data.shermanfsready.ConfigurationShermanFsReady"),
+            "com.hp.tpd.mimicker.data.shermanfsconfigured.ConfigurationShermanFsReady"),
     LINCOLN_FS_READY("127.0.0.34", "3paradm", "3pardata", "2FF70002AC0182E1", "1699041", false,
             "com.hp.tpd.mimicker.data.lincolnfsready.ConfigurationLincolnFsReady"),
 
@@ -308,13 +308,13 @@ public enum Mimickers {
             "com.hp.tpd.mimicker.data.s1974.ConfigurationS1974"),
 
     S99274_2("203.0.113.6", "3paradm", "3pardata", "2FF70002AC0183CA", "1999274", true,
-            "com.hp.tpd.mimicker.data.s99274.ConfigurationS99274_2"),
+            "com.hp.tpd.mimicker.data.s99274_2.ConfigurationS99274_2"),
 
     S99281_2("203.0.113.9", "3paradm", "3pardata", "2FF70002AC0183D1", "1999281", true,
-            "com.hp.tpd.mimicker.data.s99281.ConfigurationS99281_2"),
+            "com.hp.tpd.mimicker.data.s99281_2.ConfigurationS99281_2"),
 
     S99282_2("203.0.113.10", "3paradm", "3pardata", "2FF70002AC0183D2", "1999282", true,
-            "com.hp.tpd.mimicker.data.s99282.ConfigurationS99282_2"),
+            "com.hp.tpd.mimicker.data.s99282_2.ConfigurationS99282_2"),
 
     ORION(12, "com.hp.tpd.mimicker.data.jimorion1.ConfigurationJimOrion1"),
 

@@ -12,6 +12,11 @@ public class TPDException extends Exception
         super(message);
     }
 
+    public TPDException(Throwable cause)
+    {
+        super(cause);
+    }
+
     public TPDException(String message, Throwable cause)
     {
         super(message, cause);

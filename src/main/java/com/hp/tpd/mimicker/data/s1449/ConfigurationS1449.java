@@ -46,6 +46,11 @@ import com.hp.tpd.mimicker.data.MimickerVolumeFactory;
 import com.hp.tpd.mimicker.data.MimickerVolumeStatsFactory;
 import com.zennoro.inform.data.array.TPDStorageArray;
 import com.zennoro.inform.data.file.TPDFileServices;
+import com.zennoro.inform.data.file.TPDFsQuota;
+import com.zennoro.inform.data.file.TPDFsSnap;
+import com.zennoro.inform.data.file.TPDFsSnapClean;
+import com.zennoro.inform.data.file.TPDObjectShare;
+import com.zennoro.inform.data.file.TPDSmbShare;
 import com.zennoro.inform.data.provisioning.TPDLdSettings;
 import com.zennoro.inform.data.rc.TPDRemoteCopy;
 
@@ -264,15 +269,15 @@ public class ConfigurationS1449 extends Configuration {
         // Starts empty; snapshots exist only once added at run time, keyed by String. Map calls
         // are locked per call, and iterating its views needs a block synchronized on the map.
         fsSnapMap =
-                Collections.synchronizedMap(new HashMap<String, List<FsSnapshot>>());
+                Collections.synchronizedMap(new HashMap<String, List<TPDFsSnap>>());
         
         // Not wrapped, unlike its neighbours, so it gives no per-call locking; code sharing it
         // across threads has to lock on its own.
-        fsSnapCleans = new ArrayList<FsSnapCleanup>();
+        fsSnapCleans = new ArrayList<TPDFsSnapClean>();
 
         // Starts empty with no JSON seed, so quotas exist only once added at run time.
         fsQuotas =
-        		Collections.synchronizedList(new ArrayList<FsQuota>());
+        		Collections.synchronizedList(new ArrayList<TPDFsQuota>());
         
         nfsShares =
                 Collections.synchronizedList(MimickerNfsShareFactory.getDefaultDataFromJsonFile(MimickerNfsShareFactory.class,
@@ -280,11 +285,11 @@ public class ConfigurationS1449 extends Configuration {
 
         // Starts empty with no JSON seed; object shares exist only once added at run time.
         objectShares = 
-        		Collections.synchronizedList(new ArrayList<FileObjShare>());
+        		Collections.synchronizedList(new ArrayList<TPDObjectShare>());
 
         // Starts empty with no JSON seed; SMB shares exist only once added at run time.
         smbShares =
-        		Collections.synchronizedList(new ArrayList<CifsShare>());
+        		Collections.synchronizedList(new ArrayList<TPDSmbShare>());
 
         // Assigned as the factory returns it, without the synchronized wrapper the lists here get.
         nodeCpuStats =

@@ -1,0 +1,10 @@
+package com.zennoro.inform.data.array;
+
+import java.io.Serializable;
+
+public class TPDFlashCacheVvConfig implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+
+}

@@ -1,0 +1,10 @@
+package com.zennoro.inform.data.array;
+
+import java.io.Serializable;
+
+public class TPDSysEncryptionStatus implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+
+}

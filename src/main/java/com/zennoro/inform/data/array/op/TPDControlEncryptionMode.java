@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.array.op;
+
+public enum TPDControlEncryptionMode
+{
+    PLACEHOLDER_
+}

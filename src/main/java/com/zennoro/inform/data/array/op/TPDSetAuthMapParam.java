@@ -1,0 +1,10 @@
+package com.zennoro.inform.data.array.op;
+
+import com.zennoro.inform.data.base.op.TPDBaseOp;
+
+public class TPDSetAuthMapParam extends TPDBaseOp
+{
+    private static final long serialVersionUID = 1L;
+
+
+}

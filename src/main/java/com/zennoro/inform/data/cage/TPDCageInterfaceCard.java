@@ -1,0 +1,10 @@
+package com.zennoro.inform.data.cage;
+
+import java.io.Serializable;
+
+public class TPDCageInterfaceCard implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+
+}

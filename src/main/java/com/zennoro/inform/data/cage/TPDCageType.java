@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.cage;
+
+public enum TPDCageType
+{
+    PLACEHOLDER_
+}

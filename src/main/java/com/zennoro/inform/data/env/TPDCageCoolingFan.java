@@ -1,0 +1,10 @@
+package com.zennoro.inform.data.env;
+
+import java.io.Serializable;
+
+public class TPDCageCoolingFan implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+
+}

@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.event;
+
+public enum TPDEventSeverity
+{
+    PLACEHOLDER_
+}

@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.event.internal;
+
+public enum TPDEventComponentType
+{
+    PLACEHOLDER_
+}

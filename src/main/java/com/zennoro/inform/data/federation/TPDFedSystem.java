@@ -1,0 +1,12 @@
+package com.zennoro.inform.data.federation;
+
+import com.zennoro.inform.data.base.TPDBaseObject;
+
+public class TPDFedSystem extends TPDBaseObject
+{
+    private static final long serialVersionUID = 1L;
+
+    public TPDFedSystem()
+    {
+    }
+}

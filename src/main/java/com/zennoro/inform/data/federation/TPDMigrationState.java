@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.federation;
+
+public enum TPDMigrationState
+{
+    X
+}

@@ -1,0 +1,12 @@
+package com.zennoro.inform.data.federation.op;
+
+import com.zennoro.inform.data.base.op.TPDBaseOp;
+
+public class TPDCreateMigration extends TPDBaseOp
+{
+    private static final long serialVersionUID = 1L;
+
+    public TPDCreateMigration()
+    {
+    }
+}

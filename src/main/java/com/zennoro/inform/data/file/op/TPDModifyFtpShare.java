@@ -1,0 +1,34 @@
+package com.zennoro.inform.data.file.op;
+
+import com.zennoro.inform.data.file.TPDFtpOptions;
+
+/**
+ * Changes or removes an FTP share.
+ */
+public class TPDModifyFtpShare extends TPDSetFileShare
+{
+    private static final long serialVersionUID = 1L;
+
+    private String shareIp;
+    private Boolean ssl;
+    private TPDFtpOptions options;
+
+    public TPDModifyFtpShare()
+    {
+    }
+
+    public String getShareIp()
+    {
+        return shareIp;
+    }
+
+    public Boolean getSsl()
+    {
+        return ssl;
+    }
+
+    public TPDFtpOptions getOptions()
+    {
+        return options;
+    }
+}

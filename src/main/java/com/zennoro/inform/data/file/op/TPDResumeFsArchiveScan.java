@@ -1,0 +1,40 @@
+package com.zennoro.inform.data.file.op;
+
+import com.zennoro.inform.data.base.op.TPDBaseOp;
+
+/**
+ * Resumes a paused archive validation scan.
+ */
+public class TPDResumeFsArchiveScan extends TPDBaseOp
+{
+    private static final long serialVersionUID = 1L;
+
+    private String fpgName;
+    private String vfsName;
+    private String fstoreName;
+    private long jobId;
+
+    public TPDResumeFsArchiveScan()
+    {
+    }
+
+    public String getFpgName()
+    {
+        return fpgName;
+    }
+
+    public String getVfsName()
+    {
+        return vfsName;
+    }
+
+    public String getFstoreName()
+    {
+        return fstoreName;
+    }
+
+    public long getJobId()
+    {
+        return jobId;
+    }
+}

@@ -1,0 +1,8 @@
+package com.zennoro.inform.data.layout;
+
+import com.zennoro.inform.data.base.TPDBaseObject;
+
+public class TPDVolumeChMap extends TPDBaseObject
+{
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.ldap;
+
+public enum TPDLdapBinding
+{
+    PLACEHOLDER_
+}

@@ -1,0 +1,10 @@
+package com.zennoro.inform.data.node;
+
+import java.io.Serializable;
+
+public class TPDMicroControllerUnit implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+
+}

@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.notification;
+
+public enum TPDNotificationType
+{
+    PLACEHOLDER_
+}

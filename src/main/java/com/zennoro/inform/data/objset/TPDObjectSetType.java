@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.objset;
+
+public enum TPDObjectSetType
+{
+    PLACEHOLDER_
+}

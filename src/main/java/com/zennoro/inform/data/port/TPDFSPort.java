@@ -1,0 +1,10 @@
+package com.zennoro.inform.data.port;
+
+public class TPDFSPort extends TPDPort
+{
+    private static final long serialVersionUID = 1L;
+
+    public TPDFSPort()
+    {
+    }
+}

@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.port;
+
+public enum TPDPortType
+{
+    X
+}

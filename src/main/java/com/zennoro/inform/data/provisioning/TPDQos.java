@@ -1,0 +1,8 @@
+package com.zennoro.inform.data.provisioning;
+
+import com.zennoro.inform.data.base.TPDBaseObject;
+
+public class TPDQos extends TPDBaseObject
+{
+    private static final long serialVersionUID = 1L;
+}

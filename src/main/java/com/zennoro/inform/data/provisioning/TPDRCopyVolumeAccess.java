@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.provisioning;
+
+public enum TPDRCopyVolumeAccess
+{
+    NOT_APPLICABLE
+}

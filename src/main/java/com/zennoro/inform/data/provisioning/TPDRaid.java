@@ -1,0 +1,10 @@
+package com.zennoro.inform.data.provisioning;
+
+public enum TPDRaid
+{
+    ZERO,
+    ONE,
+    FIVE,
+    SIX,
+    UNKNOWN
+}

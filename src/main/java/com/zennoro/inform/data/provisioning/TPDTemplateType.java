@@ -1,0 +1,8 @@
+package com.zennoro.inform.data.provisioning;
+
+public enum TPDTemplateType
+{
+    CPG,
+    LD,
+    VV
+}

@@ -1,0 +1,8 @@
+package com.zennoro.inform.data.provisioning.op;
+
+import com.zennoro.inform.data.base.op.TPDBaseOp;
+
+public class TPDSetCpg extends TPDBaseOp
+{
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.rc;
+
+public enum TPDRCopyGroupRole
+{
+    X
+}

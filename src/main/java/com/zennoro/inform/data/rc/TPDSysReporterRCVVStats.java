@@ -1,0 +1,12 @@
+package com.zennoro.inform.data.rc;
+
+import com.zennoro.inform.data.base.TPDBaseObject;
+
+public class TPDSysReporterRCVVStats extends TPDBaseObject
+{
+    private static final long serialVersionUID = 1L;
+
+    public TPDSysReporterRCVVStats()
+    {
+    }
+}

@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.rc.op;
+
+public enum TPDRemoteCopyMode
+{
+    X
+}

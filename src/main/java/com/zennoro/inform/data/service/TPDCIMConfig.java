@@ -1,0 +1,10 @@
+package com.zennoro.inform.data.service;
+
+import java.io.Serializable;
+
+public class TPDCIMConfig implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+
+}

@@ -1,0 +1,10 @@
+package com.zennoro.inform.data.task;
+
+import java.io.Serializable;
+
+public class TPDScheduleTask implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+
+}

@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.task;
+
+public enum TPDTaskState
+{
+    PLACEHOLDER_
+}

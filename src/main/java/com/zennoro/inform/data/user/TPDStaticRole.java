@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.user;
+
+public enum TPDStaticRole
+{
+    PLACEHOLDER_
+}

@@ -1,0 +1,8 @@
+package com.zennoro.inform.data.vvol;
+
+import com.zennoro.inform.data.base.TPDBaseObject;
+
+public class TPDVlunVVol extends TPDBaseObject
+{
+    private static final long serialVersionUID = 1L;
+}

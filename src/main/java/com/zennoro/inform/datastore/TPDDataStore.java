@@ -1,6 +1,8 @@
 package com.zennoro.inform.datastore;
 
 import com.zennoro.inform.data.base.TPDBaseObject;
+import com.zennoro.inform.data.objset.TPDObjectSet;
+import com.zennoro.inform.data.objset.TPDObjectSetType;
 import com.zennoro.inform.datastore.immutable.IList;
 
 import java.lang.reflect.InvocationTargetException;
@@ -86,6 +88,19 @@ public final class TPDDataStore implements TPDDataStoreInterface
             if (Objects.equals(parentUID, o.getArrayUID()))
             {
                 return o;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public TPDObjectSet getObjectSetByName(TPDObjectSetType type, String arrayUID, String name)
+    {
+        for (TPDObjectSet set : get(TPDObjectSet.class, arrayUID))
+        {
+            if (set.getType() == type && Objects.equals(name, set.getName()))
+            {
+                return set;
             }
         }
         return null;

@@ -1,6 +1,8 @@
 package com.zennoro.inform.datastore;
 
 import com.zennoro.inform.data.base.TPDBaseObject;
+import com.zennoro.inform.data.objset.TPDObjectSet;
+import com.zennoro.inform.data.objset.TPDObjectSetType;
 import com.zennoro.inform.datastore.immutable.IList;
 
 import java.util.List;
@@ -35,6 +37,9 @@ public interface TPDDataStoreInterface
 
     /** The object of the class with this name whose parent UID (or, failing that, array UID) is parentUID; or null. */
     <T extends TPDBaseObject> T getByName(Class<T> cls, String parentUID, String name);
+
+    /** The object set of this type and name on the array, or null. */
+    TPDObjectSet getObjectSetByName(TPDObjectSetType type, String arrayUID, String name);
 
     /** The objects of the class on the array, by ID. */
     <T extends TPDBaseObject> Map<Long, T> mapById(Class<T> cls, String arrayUID);

@@ -15,6 +15,11 @@ public class TPDBaseObject implements Serializable
     protected String arrayUID;
     protected String name;
     protected long ID;
+    protected String domain;
+    protected boolean domainAllowed;
+    protected TPDOverallState overallState;
+    protected boolean shadowObject;
+    protected boolean locateON;
 
     public TPDBaseObject()
     {
@@ -27,6 +32,11 @@ public class TPDBaseObject implements Serializable
         this.arrayUID = builder.arrayUID;
         this.name = builder.name;
         this.ID = builder.ID;
+        this.domain = builder.domain;
+        this.domainAllowed = builder.domainAllowed;
+        this.overallState = builder.overallState;
+        this.shadowObject = builder.shadowObject;
+        this.locateON = builder.locateON;
     }
 
     public String getUID()
@@ -79,6 +89,60 @@ public class TPDBaseObject implements Serializable
         this.ID = id;
     }
 
+    /** The name of the domain the object is in, or null. */
+    public String getDomain()
+    {
+        return domain;
+    }
+
+    public void setDomain(String domain)
+    {
+        this.domain = domain;
+    }
+
+    /** Whether the object is of a kind that can be in a domain, so that domain rules apply to operations on it. */
+    public boolean isDomainAllowed()
+    {
+        return domainAllowed;
+    }
+
+    public void setDomainAllowed(boolean domainAllowed)
+    {
+        this.domainAllowed = domainAllowed;
+    }
+
+    public TPDOverallState getOverallState()
+    {
+        return overallState;
+    }
+
+    public void setOverallState(TPDOverallState overallState)
+    {
+        this.overallState = overallState;
+    }
+
+    /** Whether the object only mirrors one on another array (such as a remote copy group seen from its target). */
+    public boolean isShadowObject()
+    {
+        return shadowObject;
+    }
+
+    public void setShadowObject(boolean shadowObject)
+    {
+        this.shadowObject = shadowObject;
+    }
+
+    /** Whether the object's locate LED is on. */
+    public boolean getLocateON()
+    {
+        return locateON;
+    }
+
+    public void setLocateON(boolean locateON)
+    {
+        this.locateON = locateON;
+    }
+
     /** The name shown to a user: the name, or the UID when the object has none. */
     public String getDisplayName()
     {
@@ -107,6 +171,11 @@ public class TPDBaseObject implements Serializable
         protected String arrayUID;
         protected String name;
         protected long ID;
+        protected String domain;
+        protected boolean domainAllowed;
+        protected TPDOverallState overallState;
+        protected boolean shadowObject;
+        protected boolean locateON;
 
         public Builder()
         {
@@ -121,6 +190,11 @@ public class TPDBaseObject implements Serializable
                 this.arrayUID = copy.arrayUID;
                 this.name = copy.name;
                 this.ID = copy.ID;
+                this.domain = copy.domain;
+                this.domainAllowed = copy.domainAllowed;
+                this.overallState = copy.overallState;
+                this.shadowObject = copy.shadowObject;
+                this.locateON = copy.locateON;
             }
         }
 
@@ -177,6 +251,29 @@ public class TPDBaseObject implements Serializable
         public long getID()
         {
             return ID;
+        }
+
+        public T setDomain(String domain)
+        {
+            this.domain = domain;
+            return (T) this;
+        }
+
+        public String getDomain()
+        {
+            return domain;
+        }
+
+        public T setDomainAllowed(boolean domainAllowed)
+        {
+            this.domainAllowed = domainAllowed;
+            return (T) this;
+        }
+
+        public T setOverallState(TPDOverallState overallState)
+        {
+            this.overallState = overallState;
+            return (T) this;
         }
 
         public TPDBaseObject build()

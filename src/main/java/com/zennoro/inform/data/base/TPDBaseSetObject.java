@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the data objects that can be members of an object set: each knows its domain and the names of the sets
- * it belongs to.
+ * Base of the data objects that can be members of an object set: each knows the names and UIDs of the sets it
+ * belongs to.
  */
 public class TPDBaseSetObject extends TPDBaseObject
 {
     private static final long serialVersionUID = 1L;
 
-    protected String domain;
     protected List<String> setNames;
+    protected List<String> setUIDs;
 
     public TPDBaseSetObject()
     {
@@ -21,18 +21,8 @@ public class TPDBaseSetObject extends TPDBaseObject
     protected TPDBaseSetObject(Builder<?> builder)
     {
         super(builder);
-        this.domain = builder.domain;
         this.setNames = builder.setNames;
-    }
-
-    public String getDomain()
-    {
-        return domain;
-    }
-
-    public void setDomain(String domain)
-    {
-        this.domain = domain;
+        this.setUIDs = builder.setUIDs;
     }
 
     /** The names of the sets this object belongs to, or null when it belongs to none. */
@@ -46,11 +36,22 @@ public class TPDBaseSetObject extends TPDBaseObject
         this.setNames = setNames;
     }
 
+    /** The UIDs of the sets this object belongs to, or null when none are recorded. */
+    public List<String> getSetUIDs()
+    {
+        return setUIDs;
+    }
+
+    public void setSetUIDs(List<String> setUIDs)
+    {
+        this.setUIDs = setUIDs;
+    }
+
     @SuppressWarnings("unchecked")
     public static class Builder<T extends Builder> extends TPDBaseObject.Builder<T>
     {
-        protected String domain;
         protected List<String> setNames;
+        protected List<String> setUIDs;
 
         public Builder()
         {
@@ -61,20 +62,9 @@ public class TPDBaseSetObject extends TPDBaseObject
             super(copy);
             if (copy != null)
             {
-                this.domain = copy.domain;
                 this.setNames = copy.setNames == null ? null : new ArrayList<>(copy.setNames);
+                this.setUIDs = copy.setUIDs == null ? null : new ArrayList<>(copy.setUIDs);
             }
-        }
-
-        public T setDomain(String domain)
-        {
-            this.domain = domain;
-            return (T) this;
-        }
-
-        public String getDomain()
-        {
-            return domain;
         }
 
         public T setSetNames(List<String> setNames)
@@ -86,6 +76,12 @@ public class TPDBaseSetObject extends TPDBaseObject
         public List<String> getSetNames()
         {
             return setNames;
+        }
+
+        public T setSetUIDs(List<String> setUIDs)
+        {
+            this.setUIDs = setUIDs;
+            return (T) this;
         }
 
         @Override

@@ -5,10 +5,23 @@ package com.zennoro.inform.data.base;
  */
 public enum TPDOverallState
 {
-    NORMAL,
-    DEGRADED,
-    FAILED,
-    UNKNOWN;
+    NORMAL(1),
+    DEGRADED(2),
+    FAILED(3),
+    UNKNOWN(0);
+
+    private final int stateValue;
+
+    TPDOverallState(int stateValue)
+    {
+        this.stateValue = stateValue;
+    }
+
+    /** The number the state is recorded as. */
+    public int getStateValue()
+    {
+        return stateValue;
+    }
 
     /** The state as shown to a user: "Normal", "Degraded", "Failed", "Unknown". */
     public String toLocalizedString()

@@ -54,6 +54,26 @@ public class TPDXlatType implements Serializable, Immutable
         return newBuilder().setId(id).setDescription(description).setShortDescription(shortDescription).build();
     }
 
+    /**
+     * Whether the text is this value's description or, failing that, its short description; ignoreCase says
+     * whether case is ignored.
+     */
+    public boolean equalDescription(String text, boolean ignoreCase)
+    {
+        return same(text, description, ignoreCase) || same(text, shortDescription, ignoreCase);
+    }
+
+    private static boolean same(String a, String b, boolean ignoreCase)
+    {
+        return a != null && (ignoreCase ? a.equalsIgnoreCase(b) : a.equals(b));
+    }
+
+    /** A value whose short description is its description. */
+    public static TPDXlatType build(BigInteger id, String description)
+    {
+        return build(id, description, description);
+    }
+
     public static Builder newBuilder()
     {
         return new Builder();

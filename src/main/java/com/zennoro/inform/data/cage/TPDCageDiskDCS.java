@@ -1,8 +1,6 @@
 package com.zennoro.inform.data.cage;
 
-import java.io.Serializable;
-
-public class TPDCageDiskDCS implements Serializable
+public class TPDCageDiskDCS extends TPDCageDisk
 {
     private static final long serialVersionUID = 1L;
 

@@ -1,10 +1,20 @@
 package com.zennoro.inform.data.cage;
 
-import java.io.Serializable;
+import com.zennoro.inform.data.base.TPDComponentState;
 
-public class TPDCageInterfaceCardDCS implements Serializable
+public class TPDCageInterfaceCardDCS extends TPDCageInterfaceCard
 {
     private static final long serialVersionUID = 1L;
 
+    private TPDComponentState moduleState;
 
+    public TPDComponentState getModuleState()
+    {
+        return moduleState;
+    }
+
+    public void setModuleState(TPDComponentState moduleState)
+    {
+        this.moduleState = moduleState;
+    }
 }

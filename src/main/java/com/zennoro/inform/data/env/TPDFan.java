@@ -1,8 +1,8 @@
 package com.zennoro.inform.data.env;
 
-import java.io.Serializable;
+import com.zennoro.inform.data.base.TPDBaseObject;
 
-public class TPDFan implements Serializable
+public class TPDFan extends TPDBaseObject
 {
     private static final long serialVersionUID = 1L;
 

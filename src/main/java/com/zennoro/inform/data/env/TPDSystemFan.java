@@ -1,10 +1,33 @@
 package com.zennoro.inform.data.env;
 
-import java.io.Serializable;
+import com.zennoro.inform.data.base.TPDBaseObject;
+import com.zennoro.inform.data.base.TPDLedState;
 
-public class TPDSystemFan implements Serializable
+public class TPDSystemFan extends TPDBaseObject
 {
     private static final long serialVersionUID = 1L;
 
+    private TPDLedState serviceLED;
+    private boolean locateON;
+    private long primaryNodeID;
 
+    public TPDLedState getServiceLED()
+    {
+        return serviceLED;
+    }
+
+    public void setServiceLED(TPDLedState serviceLED)
+    {
+        this.serviceLED = serviceLED;
+    }
+
+    public void setLocateON(boolean locateON)
+    {
+        this.locateON = locateON;
+    }
+
+    public long getPrimaryNodeID()
+    {
+        return primaryNodeID;
+    }
 }

@@ -2,5 +2,5 @@ package com.zennoro.inform.data.event;
 
 public enum TPDAlertState
 {
-    PLACEHOLDER_
+    NEW, ACKED, FIXED
 }

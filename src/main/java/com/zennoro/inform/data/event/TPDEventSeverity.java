@@ -2,5 +2,5 @@ package com.zennoro.inform.data.event;
 
 public enum TPDEventSeverity
 {
-    PLACEHOLDER_
+    MAJOR, DEGRADED
 }

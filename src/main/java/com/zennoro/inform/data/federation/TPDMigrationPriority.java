@@ -2,5 +2,7 @@ package com.zennoro.inform.data.federation;
 
 public enum TPDMigrationPriority
 {
-    X
+    LOW,
+    MEDIUM,
+    HIGH
 }

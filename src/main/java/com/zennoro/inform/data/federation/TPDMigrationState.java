@@ -2,5 +2,7 @@ package com.zennoro.inform.data.federation;
 
 public enum TPDMigrationState
 {
-    X
+    RUNNING,
+    SUSPENDED,
+    COMPLETED
 }

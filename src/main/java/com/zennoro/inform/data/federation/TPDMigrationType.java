@@ -2,5 +2,6 @@ package com.zennoro.inform.data.federation;
 
 public enum TPDMigrationType
 {
-    X
+    ONLINE,
+    OFFLINE
 }

@@ -1,6 +1,7 @@
 package com.zennoro.inform.data.file;
 
 import com.zennoro.inform.data.base.TPDBaseObject;
+import com.zennoro.inform.data.base.TPDOverallState;
 
 /**
  * A share of a file store, served over one protocol. A share is identified by its share name, file store, virtual
@@ -10,13 +11,14 @@ public abstract class TPDFileShare extends TPDBaseObject
 {
     private static final long serialVersionUID = 1L;
 
-    protected String fspName;
-    protected String vfsName;
-    protected String fstoreName;
-    protected String shareName;
-    protected String shareDir;
-    protected String comment;
-    protected TPDFileShareProtocol protocol;
+    private String fspName;
+    private String vfsName;
+    private String fstoreName;
+    private String shareName;
+    private String shareDir;
+    private String comment;
+    private TPDFileShareProtocol protocol;
+    private TPDOverallState overallState;
 
     public TPDFileShare()
     {
@@ -75,5 +77,10 @@ public abstract class TPDFileShare extends TPDBaseObject
     public void setProtocol(TPDFileShareProtocol protocol)
     {
         this.protocol = protocol;
+    }
+
+    public void setOverallState(TPDOverallState overallState)
+    {
+        this.overallState = overallState;
     }
 }

@@ -1,6 +1,7 @@
 package com.zennoro.inform.data.file;
 
 import com.zennoro.inform.data.base.TPDBaseObject;
+import com.zennoro.inform.data.base.TPDOverallState;
 
 import java.util.List;
 
@@ -32,6 +33,7 @@ public class TPDFileStoragePool extends TPDBaseObject
     private List<String> hosts;
     private List<String> vvs;
     private List<TPDFileSegment> segments;
+    private TPDOverallState overallState;
 
     public TPDFileStoragePool()
     {
@@ -190,5 +192,10 @@ public class TPDFileStoragePool extends TPDBaseObject
     public List<TPDFileSegment> getSegments()
     {
         return segments;
+    }
+
+    public void setOverallState(TPDOverallState overallState)
+    {
+        this.overallState = overallState;
     }
 }

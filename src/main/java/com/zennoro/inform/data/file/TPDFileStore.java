@@ -1,6 +1,7 @@
 package com.zennoro.inform.data.file;
 
 import com.zennoro.inform.data.base.TPDBaseObject;
+import com.zennoro.inform.data.base.TPDOverallState;
 
 import java.util.Calendar;
 
@@ -19,6 +20,7 @@ public class TPDFileStore extends TPDBaseObject
     private Calendar atlasModified;
     private TPDFileStoreSecurityMode securityMode;
     private Boolean secOpErrorSuppression;
+    private TPDOverallState overallState;
 
     public TPDFileStore()
     {
@@ -77,5 +79,10 @@ public class TPDFileStore extends TPDBaseObject
     public void setSecOpErrorSuppression(Boolean secOpErrorSuppression)
     {
         this.secOpErrorSuppression = secOpErrorSuppression;
+    }
+
+    public void setOverallState(TPDOverallState overallState)
+    {
+        this.overallState = overallState;
     }
 }

@@ -12,7 +12,8 @@ public class TPDFsAntivirusPolicyPair extends TPDBaseObject
     private String value;
     private Boolean override;
 
-    public TPDFsAntivirusPolicyPair()
+    /** For the JSON reader of the recorded data. */
+    private TPDFsAntivirusPolicyPair()
     {
     }
 
@@ -21,7 +22,7 @@ public class TPDFsAntivirusPolicyPair extends TPDBaseObject
         this.value = value;
     }
 
-    public TPDFsAntivirusPolicyPair(String value, Boolean override)
+    public TPDFsAntivirusPolicyPair(String value, boolean override)
     {
         this.value = value;
         this.override = override;

@@ -1,6 +1,7 @@
 package com.zennoro.inform.data.file;
 
 import com.zennoro.inform.data.base.TPDBaseObject;
+import com.zennoro.inform.data.base.TPDOverallState;
 
 /**
  * A file quota: capacity and file limits of a file store, user or group on a virtual file server.
@@ -23,6 +24,7 @@ public class TPDFsQuota extends TPDBaseObject
     private long currentFile;
     private String graceCapacity;
     private String graceFile;
+    private TPDOverallState overallState;
 
     public TPDFsQuota()
     {
@@ -146,5 +148,10 @@ public class TPDFsQuota extends TPDBaseObject
     public void setGraceFile(String graceFile)
     {
         this.graceFile = graceFile;
+    }
+
+    public void setOverallState(TPDOverallState overallState)
+    {
+        this.overallState = overallState;
     }
 }

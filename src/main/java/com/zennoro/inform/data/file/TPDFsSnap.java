@@ -1,6 +1,7 @@
 package com.zennoro.inform.data.file;
 
 import com.zennoro.inform.data.base.TPDBaseObject;
+import com.zennoro.inform.data.base.TPDOverallState;
 
 import java.util.Calendar;
 
@@ -15,6 +16,7 @@ public class TPDFsSnap extends TPDBaseObject
     private String vfsName;
     private String fstoreName;
     private Calendar createTime;
+    private TPDOverallState overallState;
 
     public TPDFsSnap()
     {
@@ -53,5 +55,10 @@ public class TPDFsSnap extends TPDBaseObject
     public void setCreateTime(Calendar createTime)
     {
         this.createTime = createTime;
+    }
+
+    public void setOverallState(TPDOverallState overallState)
+    {
+        this.overallState = overallState;
     }
 }

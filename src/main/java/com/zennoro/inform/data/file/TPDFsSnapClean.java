@@ -1,6 +1,7 @@
 package com.zennoro.inform.data.file;
 
 import com.zennoro.inform.data.base.TPDBaseObject;
+import com.zennoro.inform.data.base.TPDOverallState;
 
 /**
  * A snapshot reclamation task on a file storage pool.
@@ -24,6 +25,7 @@ public class TPDFsSnapClean extends TPDBaseObject
     private long numInodesReclaimed;
     private long numInodesSkipped;
     private Long spaceRecoveredCumulative;
+    private TPDOverallState overallState;
 
     public TPDFsSnapClean()
     {
@@ -112,5 +114,10 @@ public class TPDFsSnapClean extends TPDBaseObject
     public void setSpaceRecoveredCumulative(Long spaceRecoveredCumulative)
     {
         this.spaceRecoveredCumulative = spaceRecoveredCumulative;
+    }
+
+    public void setOverallState(TPDOverallState overallState)
+    {
+        this.overallState = overallState;
     }
 }

@@ -16,6 +16,11 @@ public class TPDNfsOptions implements Serializable
     private Boolean skipAuthentication;
     private String otherOptions;
 
+    /** For the JSON reader of the recorded data. */
+    private TPDNfsOptions()
+    {
+    }
+
     public TPDNfsOptions(Boolean allowRequests, Boolean noWriteDelay, TPDNfsPrivilege privilege,
             TPDNfsPermission permission, Boolean skipAuthentication, String otherOptions)
     {

@@ -21,7 +21,8 @@ public class TPDSmbGlobals implements Serializable
     private boolean enableDirLeases;
     private boolean enableSmb2;
 
-    public TPDSmbGlobals()
+    /** For the JSON reader of the recorded data. */
+    private TPDSmbGlobals()
     {
     }
 

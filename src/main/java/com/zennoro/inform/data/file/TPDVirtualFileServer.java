@@ -1,6 +1,7 @@
 package com.zennoro.inform.data.file;
 
 import com.zennoro.inform.data.base.TPDBaseObject;
+import com.zennoro.inform.data.base.TPDOverallState;
 
 import java.util.Calendar;
 import java.util.List;
@@ -23,6 +24,7 @@ public class TPDVirtualFileServer extends TPDBaseObject
     private Calendar atlasModified;
     private List<TPDVirtualIp> vips;
     private List<TPDCertificate> certs;
+    private TPDOverallState overallState;
 
     public TPDVirtualFileServer()
     {
@@ -101,5 +103,10 @@ public class TPDVirtualFileServer extends TPDBaseObject
     public void setCerts(List<TPDCertificate> certs)
     {
         this.certs = certs;
+    }
+
+    public void setOverallState(TPDOverallState overallState)
+    {
+        this.overallState = overallState;
     }
 }

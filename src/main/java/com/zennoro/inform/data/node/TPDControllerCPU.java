@@ -1,8 +1,8 @@
 package com.zennoro.inform.data.node;
 
-import java.io.Serializable;
+import com.zennoro.inform.data.base.TPDBaseObject;
 
-public class TPDControllerCPU implements Serializable
+public class TPDControllerCPU extends TPDBaseObject
 {
     private static final long serialVersionUID = 1L;
 

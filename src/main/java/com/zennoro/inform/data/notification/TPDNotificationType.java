@@ -2,5 +2,5 @@ package com.zennoro.inform.data.notification;
 
 public enum TPDNotificationType
 {
-    PLACEHOLDER_
+
 }

@@ -1,8 +1,8 @@
 package com.zennoro.inform.data.pm;
 
-import java.io.Serializable;
+import com.zennoro.inform.data.base.TPDBaseObject;
 
-public class TPDPMTarget implements Serializable
+public class TPDPMTarget extends TPDBaseObject
 {
     private static final long serialVersionUID = 1L;
 

@@ -7,4 +7,10 @@ public class TPDFSPort extends TPDPort
     public TPDFSPort()
     {
     }
+
+    public TPDFSPort(String UID, String parentUID)
+    {
+        this.UID = UID;
+        this.parentUID = parentUID;
+    }
 }

@@ -6,7 +6,19 @@ public class TPDPortPersona extends TPDBaseObject
 {
     private static final long serialVersionUID = 1L;
 
+    private int displayID;
+
     public TPDPortPersona()
     {
+    }
+
+    public int getDisplayID()
+    {
+        return displayID;
+    }
+
+    public void setDisplayID(int displayID)
+    {
+        this.displayID = displayID;
     }
 }

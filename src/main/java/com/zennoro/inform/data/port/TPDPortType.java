@@ -2,5 +2,18 @@ package com.zennoro.inform.data.port;
 
 public enum TPDPortType
 {
-    X
+    FC,
+    ISCSI,
+    RCFC,
+    RCIP,
+    SAS,
+    FSIP,
+    FCOE,
+    UNKNOWN;
+
+    /** The number that stands for the type in statistics output: its position in this list. */
+    public int getStateValue()
+    {
+        return ordinal();
+    }
 }

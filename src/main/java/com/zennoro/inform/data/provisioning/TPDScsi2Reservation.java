@@ -1,8 +1,9 @@
 package com.zennoro.inform.data.provisioning;
 
-import com.zennoro.inform.data.base.TPDBaseObject;
-
-public class TPDScsi2Reservation extends TPDBaseObject
+/**
+ * A SCSI-2 reservation.
+ */
+public class TPDScsi2Reservation extends TPDReservation
 {
     private static final long serialVersionUID = 1L;
 }

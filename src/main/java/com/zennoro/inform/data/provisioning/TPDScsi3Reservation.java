@@ -1,8 +1,9 @@
 package com.zennoro.inform.data.provisioning;
 
-import com.zennoro.inform.data.base.TPDBaseObject;
-
-public class TPDScsi3Reservation extends TPDBaseObject
+/**
+ * A SCSI-3 persistent reservation.
+ */
+public class TPDScsi3Reservation extends TPDReservation
 {
     private static final long serialVersionUID = 1L;
 }

@@ -5,6 +5,9 @@ import com.fasterxml.jackson.databind.annotation.JsonPOJOBuilder;
 import com.zennoro.inform.data.Immutable;
 import com.zennoro.inform.data.base.TPDBaseObject;
 
+/**
+ * Alerts raised on one space of a volume.
+ */
 @JsonDeserialize(builder = TPDSpaceAlerts.Builder.class)
 public class TPDSpaceAlerts extends TPDBaseObject implements Immutable
 {

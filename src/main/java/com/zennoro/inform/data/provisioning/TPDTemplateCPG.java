@@ -1,8 +1,28 @@
 package com.zennoro.inform.data.provisioning;
 
-import com.zennoro.inform.data.base.TPDBaseObject;
-
-public class TPDTemplateCPG extends TPDBaseObject
+/**
+ * A template of CPG options; growth sizes in MiB.
+ */
+public class TPDTemplateCPG extends TPDTemplate
 {
     private static final long serialVersionUID = 1L;
+
+    private Long growthIncrProp;
+    private Long growthLimitProp;
+    private Long growthWarnProp;
+
+    public void setGrowthIncrProp(Long growthIncrProp)
+    {
+        this.growthIncrProp = growthIncrProp;
+    }
+
+    public void setGrowthLimitProp(Long growthLimitProp)
+    {
+        this.growthLimitProp = growthLimitProp;
+    }
+
+    public void setGrowthWarnProp(Long growthWarnProp)
+    {
+        this.growthWarnProp = growthWarnProp;
+    }
 }

@@ -1,8 +1,9 @@
 package com.zennoro.inform.data.provisioning;
 
-import com.zennoro.inform.data.base.TPDBaseObject;
-
-public class TPDTemplateLD extends TPDBaseObject
+/**
+ * A template of LD options.
+ */
+public class TPDTemplateLD extends TPDTemplate
 {
     private static final long serialVersionUID = 1L;
 }

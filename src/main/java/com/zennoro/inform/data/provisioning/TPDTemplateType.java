@@ -1,5 +1,8 @@
 package com.zennoro.inform.data.provisioning;
 
+/**
+ * What a template creates.
+ */
 public enum TPDTemplateType
 {
     CPG,

@@ -1,5 +1,8 @@
 package com.zennoro.inform.data.provisioning;
 
+/**
+ * Provisioning type of a volume.
+ */
 public enum TPDTpType
 {
     BASE,

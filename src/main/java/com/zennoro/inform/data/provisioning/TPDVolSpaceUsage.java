@@ -1,5 +1,8 @@
 package com.zennoro.inform.data.provisioning;
 
+/**
+ * Kind of volume space an LD was made for.
+ */
 public enum TPDVolSpaceUsage
 {
     USER,

@@ -1,6 +1,12 @@
 package com.zennoro.inform.data.rc;
 
+/**
+ * The role of a remote copy group: primary or secondary, and whether that is reversed from its natural role.
+ */
 public enum TPDRCopyGroupRole
 {
-    X
+    PRIMARY,
+    PRIMARY_REV,
+    SECONDARY,
+    SECONDARY_REV
 }

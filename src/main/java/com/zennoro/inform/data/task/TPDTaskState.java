@@ -2,5 +2,5 @@ package com.zennoro.inform.data.task;
 
 public enum TPDTaskState
 {
-    PLACEHOLDER_
+    NEW, PENDING, RUNNING, SUSPENDED, COMPLETED, EXCEPTION, TERMINATED
 }

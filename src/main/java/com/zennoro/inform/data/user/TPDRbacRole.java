@@ -1,8 +1,8 @@
 package com.zennoro.inform.data.user;
 
-import java.io.Serializable;
+import com.zennoro.inform.data.base.TPDBaseObject;
 
-public class TPDRbacRole implements Serializable
+public class TPDRbacRole extends TPDBaseObject
 {
     private static final long serialVersionUID = 1L;
 

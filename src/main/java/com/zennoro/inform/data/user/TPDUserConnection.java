@@ -1,8 +1,6 @@
 package com.zennoro.inform.data.user;
 
-import java.io.Serializable;
-
-public class TPDUserConnection implements Serializable
+public class TPDUserConnection extends TPDUser
 {
     private static final long serialVersionUID = 1L;
 

@@ -1,13 +1,11 @@
 package com.zennoro.inform.data.util;
 
-import com.zennoro.inform.datastore.immutable.IList;
-
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -19,14 +17,10 @@ public final class TPDCollectionUtil
     {
     }
 
-    public static boolean nullOrEmpty(Collection<?> collection)
+    /** Whether there is nothing to iterate over: null, or no element (collections, ILists and other iterables). */
+    public static boolean nullOrEmpty(Iterable<?> elements)
     {
-        return collection == null || collection.isEmpty();
-    }
-
-    public static boolean nullOrEmpty(IList<?> list)
-    {
-        return list == null || list.isEmpty();
+        return elements == null || !elements.iterator().hasNext();
     }
 
     /** A new modifiable list with the same elements (a list that stays valid after its source changes). */
@@ -40,6 +34,12 @@ public final class TPDCollectionUtil
     public static <T> Set<T> createSet(T... elements)
     {
         return new LinkedHashSet<>(Arrays.asList(elements));
+    }
+
+    /** The map wrapped so that each call on it is synchronized; null stays null. */
+    public static <K, V> Map<K, V> synchronizedMap(Map<K, V> map)
+    {
+        return map == null ? null : Collections.synchronizedMap(map);
     }
 
     /** The list wrapped so that each call on it is synchronized; null stays null. */

@@ -239,10 +239,10 @@ public class Browser implements SearchContext {
 
     /**
      * Saves a screenshot as logs/screenshots/[filename]_[timestamp].png under the ServerTests
-     * folder; a path in filename is dropped. A screenshot that cannot be taken is logged, not
-     * thrown.
+     * folder; a path in filename is dropped. Returns the file's path, or null (logged) when the
+     * screenshot cannot be taken.
      */
-    public void takeScreenShot(String filename) {
+    public String takeScreenShot(String filename) {
         try {
             File screenShotDirectory = new File(Utility.getBasePath() + File.separator + "logs" + File.separator + "screenshots");
             screenShotDirectory.mkdirs();
@@ -252,8 +252,10 @@ public class Browser implements SearchContext {
             File screenshot = ((TakesScreenshot) driver).getScreenshotAs(OutputType.FILE);
             Files.move(screenshot.toPath(), target.toPath());
             Utility.log("Took screenshot and placed it in file " + target);
+            return target.getPath();
         } catch (Exception e) {
             Utility.fail("INTERNAL LOGGING ERROR: Unable to capture screenshot: " + e);
+            return null;
         }
     }
 

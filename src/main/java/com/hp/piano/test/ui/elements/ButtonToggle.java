@@ -9,20 +9,17 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 
 /**
- * An on/off toggle. The optional labels are the on label followed by the off label as one string
- * (e.g. "EnabledDisabled").
+ * An on/off toggle button. Its expected label is the on label followed by the off label as one
+ * string (e.g. "EnabledDisabled"), or empty.
  */
-public class ButtonToggle extends BaseElement {
-
-    private final String labels;
+public class ButtonToggle extends Button {
 
     public ButtonToggle(final By locator) {
-        this(locator, null);
+        this(locator, "");
     }
 
     public ButtonToggle(final By locator, final String labels) {
-        super(locator);
-        this.labels = labels;
+        super(locator, labels);
     }
 
     /**
@@ -48,16 +45,20 @@ public class ButtonToggle extends BaseElement {
         }
         // the labels start with the on label, so a toggle showing that label is on
         String text = element.getText().trim();
+        String labels = getExpectedLabel();
         return labels != null && !text.isEmpty() && labels.startsWith(text);
     }
 
+    /**
+     * Clicks the toggle; a hidden check box is clicked through its label.
+     */
+    @Override
     public void click() {
         if (isStubbed()) {
             Utility.log("=== This ButtonToggle's locator is currently stubbed out.  It will not be clicked. ===");
         } else {
             WebElement element = getWebElement();
             if (!element.isDisplayed()) {
-                // a hidden check box: click the label or widget drawn for it
                 List<WebElement> labelsFor = Globals.browser.findElements(By.cssSelector("label[for='" + element.getAttribute("id") + "']"));
                 if (!labelsFor.isEmpty()) {
                     element = labelsFor.get(0);
@@ -80,16 +81,5 @@ public class ButtonToggle extends BaseElement {
         for (int i = 0; i < 10 && isToggleOn() == before; i++) {
             Utility.sleep(500, TimeUnit.MILLISECONDS);
         }
-    }
-
-    /**
-     * Returns the label shown on the toggle; "VALUE" when stubbed.
-     */
-    public String getText() {
-        if (isStubbed()) {
-            Utility.log("=== This ButtonToggle's locator is currently stubbed out. Returning value 'VALUE' ===");
-            return "VALUE";
-        }
-        return getWebElement().getText().trim();
     }
 }

@@ -23,6 +23,7 @@ import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
 import org.openqa.selenium.firefox.FirefoxBinary;
 import org.openqa.selenium.firefox.FirefoxDriver;
+import org.openqa.selenium.firefox.FirefoxOptions;
 import org.openqa.selenium.firefox.FirefoxProfile;
 import org.openqa.selenium.ie.InternetExplorerDriver;
 import org.openqa.selenium.internal.WrapsDriver;
@@ -416,7 +417,7 @@ public class Browser implements SearchContext, JavascriptExecutor, WrapsDriver {
 				System.setProperty("webdriver.firefox.driver", firefoxPath.getAbsolutePath());
 				FirefoxBinary ffBinary = new FirefoxBinary(firefoxPath);
 				FirefoxProfile firefoxProfile = new FirefoxProfile();
-				driver = new FirefoxDriver(ffBinary, firefoxProfile);
+				driver = new FirefoxDriver(new FirefoxOptions().setBinary(ffBinary).setProfile(firefoxProfile));
 			} else {
 				driver = new FirefoxDriver();
 			}

@@ -120,7 +120,7 @@ public class Navigator
                     WebElement element = Globals.browser.getDriver().findElement(by);
                     return element != null && element.isDisplayed();
                 }
-            });
+            }::apply);
 
             WebElement we = Globals.browser.getDriver().findElement(By.jQuery(query));
             // Clicks only when the text is exactly "Show all", so a menu that is already expanded
@@ -171,7 +171,7 @@ public class Navigator
                 WebElement element = Globals.browser.getDriver().findElement(by);
                 return element != null && element.isDisplayed();
             }
-        });
+        }::apply);
 
         WebElement we = Globals.browser.getDriver().findElement(By.jQuery(query));
         it.accept(we);
@@ -191,7 +191,7 @@ public class Navigator
                 WebElement element = Globals.browser.getDriver().findElement(by);
                 return element != null && element.isDisplayed();
             }
-        });
+        }::apply);
 
         WebElement we = Globals.browser.getDriver().findElement(By.jQuery(query));
         it.accept(we);

@@ -36,7 +36,7 @@ public enum ServiceLogInScreen {
 	 */
 	public boolean isAvailable(final int timeOutSeconds){
         try {
-        	Globals.browser.getWebDriverWait(timeOutSeconds).until(new IsAvailable(this));
+        	Globals.browser.getWebDriverWait(timeOutSeconds).until(new IsAvailable(this)::apply);
         
 	        return true;
         } catch(TimeoutException e) {

@@ -2,5 +2,5 @@ package com.zennoro.inform.data.array.op;
 
 public enum TPDControlEncryptionMode
 {
-    PLACEHOLDER_
+    ENABLE_START, ENABLE_START_EKM, ENABLE_FINISH, ENABLE_FINISH_EKM, BACKUP_FINISH, REKEY_FINISH, RESTORE
 }

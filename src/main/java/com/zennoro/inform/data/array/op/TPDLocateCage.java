@@ -6,5 +6,20 @@ public class TPDLocateCage extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
+    private int timer;
 
+    public int getTimer()
+    {
+        return timer;
+    }
+
+    public TPDLocateCage()
+    {
+    }
+
+    public TPDLocateCage(int timer, String cageName)
+    {
+        this.timer = timer;
+        setName(cageName);
+    }
 }

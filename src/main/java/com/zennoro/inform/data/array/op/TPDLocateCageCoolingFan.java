@@ -1,10 +1,13 @@
 package com.zennoro.inform.data.array.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
-
-public class TPDLocateCageCoolingFan extends TPDBaseOp
+public class TPDLocateCageCoolingFan extends TPDLocateCage
 {
     private static final long serialVersionUID = 1L;
 
+    private long fanID;
 
+    public long getFanID()
+    {
+        return fanID;
+    }
 }

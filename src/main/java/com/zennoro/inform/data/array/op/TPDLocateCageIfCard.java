@@ -1,10 +1,13 @@
 package com.zennoro.inform.data.array.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
-
-public class TPDLocateCageIfCard extends TPDBaseOp
+public class TPDLocateCageIfCard extends TPDLocateCage
 {
     private static final long serialVersionUID = 1L;
 
+    private long cardID;
 
+    public long getCardID()
+    {
+        return cardID;
+    }
 }

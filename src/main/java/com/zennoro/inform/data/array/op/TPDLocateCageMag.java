@@ -1,10 +1,23 @@
 package com.zennoro.inform.data.array.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
-
-public class TPDLocateCageMag extends TPDBaseOp
+public class TPDLocateCageMag extends TPDLocateCage
 {
     private static final long serialVersionUID = 1L;
 
+    private long magID;
 
+    public long getMagID()
+    {
+        return magID;
+    }
+
+    public TPDLocateCageMag()
+    {
+    }
+
+    public TPDLocateCageMag(int timer, String cageName, long magID)
+    {
+        super(timer, cageName);
+        this.magID = magID;
+    }
 }

@@ -1,10 +1,13 @@
 package com.zennoro.inform.data.array.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
-
-public class TPDLocateCagePort extends TPDBaseOp
+public class TPDLocateCagePort extends TPDLocateCage
 {
     private static final long serialVersionUID = 1L;
 
+    private String port;
 
+    public String getPort()
+    {
+        return port;
+    }
 }

@@ -1,10 +1,13 @@
 package com.zennoro.inform.data.array.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
-
-public class TPDLocateCagePsu extends TPDBaseOp
+public class TPDLocateCagePsu extends TPDLocateCage
 {
     private static final long serialVersionUID = 1L;
 
+    private long psID;
 
+    public long getPsID()
+    {
+        return psID;
+    }
 }

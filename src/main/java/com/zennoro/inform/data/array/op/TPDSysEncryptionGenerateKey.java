@@ -1,10 +1,13 @@
 package com.zennoro.inform.data.array.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
-
-public class TPDSysEncryptionGenerateKey extends TPDBaseOp
+public class TPDSysEncryptionGenerateKey extends TPDSysEncryptionOp
 {
     private static final long serialVersionUID = 1L;
 
+    private String password;
 
+    public String getPassword()
+    {
+        return password;
+    }
 }

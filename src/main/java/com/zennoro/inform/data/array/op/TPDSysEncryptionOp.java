@@ -6,5 +6,10 @@ public class TPDSysEncryptionOp extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
+    private TPDControlEncryptionMode operation;
 
+    public TPDControlEncryptionMode getOperation()
+    {
+        return operation;
+    }
 }

@@ -10,9 +10,17 @@ public class TPDBaseOp implements Serializable
     private static final long serialVersionUID = 1L;
 
     private String name;
+    private String arrayUID;
+    private Boolean forget;
 
     public TPDBaseOp()
     {
+    }
+
+    /** A request on the object with this name. */
+    public TPDBaseOp(String name)
+    {
+        this.name = name;
     }
 
     public String getName()
@@ -23,5 +31,27 @@ public class TPDBaseOp implements Serializable
     public void setName(String name)
     {
         this.name = name;
+    }
+
+    /** The UID of the array the request is for. */
+    public String getArrayUID()
+    {
+        return arrayUID;
+    }
+
+    public void setArrayUID(String arrayUID)
+    {
+        this.arrayUID = arrayUID;
+    }
+
+    /** For a removal: whether the array should only forget the object (null when not said). */
+    public Boolean getForget()
+    {
+        return forget;
+    }
+
+    public void setForget(Boolean forget)
+    {
+        this.forget = forget;
     }
 }

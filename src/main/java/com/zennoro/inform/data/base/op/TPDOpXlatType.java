@@ -38,9 +38,7 @@ public class TPDOpXlatType extends TPDXlatType implements Immutable
 
     public static TPDOpXlatType build(BigInteger id, String description, String shortDescription)
     {
-        Builder builder = newBuilder();
-        builder.setId(id).setDescription(description).setShortDescription(shortDescription);
-        return builder.build();
+        return newBuilder().setId(id).setDescription(description).setShortDescription(shortDescription).build();
     }
 
     public static Builder newBuilder()
@@ -72,6 +70,34 @@ public class TPDOpXlatType extends TPDXlatType implements Immutable
             super(copy);
             this.deefault = copy.deefault;
             this.cmdOption = copy.cmdOption;
+        }
+
+        @Override
+        public Builder setId(BigInteger id)
+        {
+            super.setId(id);
+            return this;
+        }
+
+        @Override
+        public Builder setLongId(long longId)
+        {
+            super.setLongId(longId);
+            return this;
+        }
+
+        @Override
+        public Builder setDescription(String description)
+        {
+            super.setDescription(description);
+            return this;
+        }
+
+        @Override
+        public Builder setShortDescription(String shortDescription)
+        {
+            super.setShortDescription(shortDescription);
+            return this;
         }
 
         public Builder setDeefault(boolean deefault)

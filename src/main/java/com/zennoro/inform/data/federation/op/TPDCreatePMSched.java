@@ -1,8 +1,11 @@
 package com.zennoro.inform.data.federation.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
+import com.zennoro.inform.data.task.op.TPDCreateSchedule;
 
-public class TPDCreatePMSched extends TPDBaseOp
+/**
+ * Schedules a peer motion command.
+ */
+public class TPDCreatePMSched extends TPDCreateSchedule
 {
     private static final long serialVersionUID = 1L;
 

@@ -6,5 +6,26 @@ public class TPDLocateNode extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
+    private int timer;
+    private long ID;
 
+    public int getTimer()
+    {
+        return timer;
+    }
+
+    public long getID()
+    {
+        return ID;
+    }
+
+    public TPDLocateNode()
+    {
+    }
+
+    public TPDLocateNode(int timer, long nodeID)
+    {
+        this.timer = timer;
+        this.ID = nodeID;
+    }
 }

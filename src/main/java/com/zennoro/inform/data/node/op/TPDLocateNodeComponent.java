@@ -1,10 +1,23 @@
 package com.zennoro.inform.data.node.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
-
-public class TPDLocateNodeComponent extends TPDBaseOp
+public class TPDLocateNodeComponent extends TPDLocateNode
 {
     private static final long serialVersionUID = 1L;
 
+    private long componentId;
 
+    public long getComponentId()
+    {
+        return componentId;
+    }
+
+    public TPDLocateNodeComponent()
+    {
+    }
+
+    public TPDLocateNodeComponent(int timer, long nodeID, long componentId)
+    {
+        super(timer, nodeID);
+        this.componentId = componentId;
+    }
 }

@@ -6,7 +6,19 @@ public class TPDSetPortStateFS extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
+    private boolean stateUp;
+
     public TPDSetPortStateFS()
     {
+    }
+
+    public boolean getStateUp()
+    {
+        return stateUp;
+    }
+
+    public void setStateUp(boolean stateUp)
+    {
+        this.stateUp = stateUp;
     }
 }

@@ -6,7 +6,19 @@ public class TPDSetPortStateRCIP extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
+    private boolean stateUP;
+
     public TPDSetPortStateRCIP()
     {
+    }
+
+    public boolean isStateUP()
+    {
+        return stateUP;
+    }
+
+    public void setStateUP(boolean stateUP)
+    {
+        this.stateUP = stateUP;
     }
 }

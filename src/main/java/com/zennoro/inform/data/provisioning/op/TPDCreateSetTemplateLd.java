@@ -1,8 +1,9 @@
 package com.zennoro.inform.data.provisioning.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
-
-public class TPDCreateSetTemplateLd extends TPDBaseOp
+/**
+ * Creates or changes an LD template.
+ */
+public class TPDCreateSetTemplateLd extends TPDLdSettingsTemplateOp
 {
     private static final long serialVersionUID = 1L;
 }

@@ -1,8 +1,9 @@
 package com.zennoro.inform.data.provisioning.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
-
-public class TPDCreateSetTemplateVolumeCPVV extends TPDBaseOp
+/**
+ * Creates or changes a template of volumes with snapshot space in a copy CPG.
+ */
+public class TPDCreateSetTemplateVolumeCPVV extends TPDVolumeLdSettingsTemplateOp
 {
     private static final long serialVersionUID = 1L;
 }

@@ -1,8 +1,9 @@
 package com.zennoro.inform.data.provisioning.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
-
-public class TPDCreateSetTemplateVolumeTPVV extends TPDBaseOp
+/**
+ * Creates or changes a template of thinly provisioned volumes.
+ */
+public class TPDCreateSetTemplateVolumeTPVV extends TPDVolumeTemplateOp
 {
     private static final long serialVersionUID = 1L;
 }

@@ -1,8 +1,21 @@
 package com.zennoro.inform.data.provisioning.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
-
-public class TPDCreateVolumeCPVV extends TPDBaseOp
+/**
+ * Creates volumes on LDs of their own, with snapshot space in a copy CPG.
+ */
+public class TPDCreateVolumeCPVV extends TPDCreateVolumeAL
 {
     private static final long serialVersionUID = 1L;
+
+    private TPDVolumeSpaceSet copySpace;
+
+    public TPDVolumeSpaceSet getCopySpace()
+    {
+        return copySpace;
+    }
+
+    public void setCopySpace(TPDVolumeSpaceSet copySpace)
+    {
+        this.copySpace = copySpace;
+    }
 }

@@ -1,8 +1,9 @@
 package com.zennoro.inform.data.provisioning.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
-
-public class TPDCreateVolumeFP extends TPDBaseOp
+/**
+ * Creates fully provisioned volumes from a CPG.
+ */
+public class TPDCreateVolumeFP extends TPDCreateVolume
 {
     private static final long serialVersionUID = 1L;
 }

@@ -1,8 +1,11 @@
 package com.zennoro.inform.data.rc.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
+import com.zennoro.inform.data.sysreporter.op.TPDSysReporterOp;
 
-public class TPDGetSRStatRCopyLinkOp extends TPDBaseOp
+/**
+ * Asks System Reporter for remote copy link statistics.
+ */
+public class TPDGetSRStatRCopyLinkOp extends TPDSysReporterOp
 {
     private static final long serialVersionUID = 1L;
 

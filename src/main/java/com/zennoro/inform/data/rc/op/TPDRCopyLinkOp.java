@@ -1,12 +1,57 @@
 package com.zennoro.inform.data.rc.op;
 
 import com.zennoro.inform.data.base.op.TPDBaseOp;
+import com.zennoro.inform.data.port.TPDPort;
 
+/**
+ * A link of a remote copy target: a local port and the remote port it reaches.
+ */
 public class TPDRCopyLinkOp extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
+    private TPDPort localPort;
+    private TPDPort remotePort;
+    private boolean FC;
+
     public TPDRCopyLinkOp()
     {
+    }
+
+    public TPDRCopyLinkOp(TPDPort localPort, TPDPort remotePort, boolean FC)
+    {
+        this.localPort = localPort;
+        this.remotePort = remotePort;
+        this.FC = FC;
+    }
+
+    public TPDPort getLocalPort()
+    {
+        return localPort;
+    }
+
+    public void setLocalPort(TPDPort localPort)
+    {
+        this.localPort = localPort;
+    }
+
+    public TPDPort getRemotePort()
+    {
+        return remotePort;
+    }
+
+    public void setRemotePort(TPDPort remotePort)
+    {
+        this.remotePort = remotePort;
+    }
+
+    public boolean isFC()
+    {
+        return FC;
+    }
+
+    public void setFC(boolean FC)
+    {
+        this.FC = FC;
     }
 }

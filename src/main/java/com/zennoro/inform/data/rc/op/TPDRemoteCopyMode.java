@@ -2,5 +2,7 @@ package com.zennoro.inform.data.rc.op;
 
 public enum TPDRemoteCopyMode
 {
-    X
+    SYNC,
+    PERIODIC,
+    ASYNC
 }

@@ -6,7 +6,25 @@ public class TPDRemoveRCopyTarget extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
+    private boolean clearGroups;
+
     public TPDRemoveRCopyTarget()
     {
+    }
+
+    public TPDRemoveRCopyTarget(String name, boolean clearGroups)
+    {
+        setName(name);
+        this.clearGroups = clearGroups;
+    }
+
+    public boolean isClearGroups()
+    {
+        return clearGroups;
+    }
+
+    public void setClearGroups(boolean clearGroups)
+    {
+        this.clearGroups = clearGroups;
     }
 }

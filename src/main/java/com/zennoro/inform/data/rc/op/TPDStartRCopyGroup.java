@@ -6,7 +6,36 @@ public class TPDStartRCopyGroup extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
+    private boolean noInitialSync;
+    private String targetName;
+
     public TPDStartRCopyGroup()
     {
+    }
+
+    public TPDStartRCopyGroup(String name, boolean noInitialSync)
+    {
+        setName(name);
+        this.noInitialSync = noInitialSync;
+    }
+
+    public boolean isNoInitialSync()
+    {
+        return noInitialSync;
+    }
+
+    public void setNoInitialSync(boolean noInitialSync)
+    {
+        this.noInitialSync = noInitialSync;
+    }
+
+    public String getTargetName()
+    {
+        return targetName;
+    }
+
+    public void setTargetName(String targetName)
+    {
+        this.targetName = targetName;
     }
 }

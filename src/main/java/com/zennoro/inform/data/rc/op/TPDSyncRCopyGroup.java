@@ -6,7 +6,49 @@ public class TPDSyncRCopyGroup extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
+    private boolean waitForCompletion;
+    private boolean override;
+    private String targetName;
+
     public TPDSyncRCopyGroup()
     {
+    }
+
+    public TPDSyncRCopyGroup(String name, boolean waitForCompletion, boolean override, String targetName)
+    {
+        setName(name);
+        this.waitForCompletion = waitForCompletion;
+        this.override = override;
+        this.targetName = targetName;
+    }
+
+    public boolean isWaitForCompletion()
+    {
+        return waitForCompletion;
+    }
+
+    public void setWaitForCompletion(boolean waitForCompletion)
+    {
+        this.waitForCompletion = waitForCompletion;
+    }
+
+    public boolean isOverride()
+    {
+        return override;
+    }
+
+    public void setOverride(boolean override)
+    {
+        this.override = override;
+    }
+
+    public String getTargetName()
+    {
+        return targetName;
+    }
+
+    public void setTargetName(String targetName)
+    {
+        this.targetName = targetName;
     }
 }

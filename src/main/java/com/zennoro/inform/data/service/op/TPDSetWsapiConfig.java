@@ -6,5 +6,22 @@ public class TPDSetWsapiConfig extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
+    private String httpState;
+    private String httpsState;
+    private Integer sessionTimeout;
 
+    public String getHttpState()
+    {
+        return httpState;
+    }
+
+    public String getHttpsState()
+    {
+        return httpsState;
+    }
+
+    public Integer getSessionTimeout()
+    {
+        return sessionTimeout;
+    }
 }

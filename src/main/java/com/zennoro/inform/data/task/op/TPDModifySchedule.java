@@ -1,10 +1,13 @@
 package com.zennoro.inform.data.task.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
-
-public class TPDModifySchedule extends TPDBaseOp
+public class TPDModifySchedule extends TPDScheduleOp
 {
     private static final long serialVersionUID = 1L;
 
+    private String newName;
 
+    public String getNewName()
+    {
+        return newName;
+    }
 }

@@ -6,5 +6,10 @@ public class TPDSetPassword extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
+    private String password;
 
+    public String getPassword()
+    {
+        return password;
+    }
 }

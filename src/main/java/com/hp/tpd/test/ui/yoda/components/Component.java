@@ -343,7 +343,7 @@ public class Component implements SearchContext, JavascriptExecutor, WrapsElemen
 				public boolean apply(Component thisComponent) {
 					return thisComponent.isVisible();
 				}
-			});
+			}::apply);
 		} catch (TimeoutException e) {
 			TimeoutException te = e;
 			// If the id lookup also fails, its message is appended to the timeout so the cause is
@@ -370,7 +370,7 @@ public class Component implements SearchContext, JavascriptExecutor, WrapsElemen
 			public boolean apply(Component thisComponent) {
 				return !thisComponent.isVisible();
 			}
-		});
+		}::apply);
 	}
 
 	public void waitUntilLoadingComplete() {

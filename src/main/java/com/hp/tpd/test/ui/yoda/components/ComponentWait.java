@@ -1,12 +1,11 @@
 package com.hp.tpd.test.ui.yoda.components;
 
+import java.time.Clock;
 import java.util.concurrent.TimeUnit;
 
 import org.openqa.selenium.NotFoundException;
-import org.openqa.selenium.support.ui.Clock;
 import org.openqa.selenium.support.ui.FluentWait;
 import org.openqa.selenium.support.ui.Sleeper;
-import org.openqa.selenium.support.ui.SystemClock;
 
 public class ComponentWait extends FluentWait<Component> {
   /**
@@ -24,11 +23,11 @@ public class ComponentWait extends FluentWait<Component> {
   }
   
   public ComponentWait(Component input, long timeOutInSeconds) {
-    this(input, new SystemClock(), Sleeper.SYSTEM_SLEEPER, timeOutInSeconds, getDefaultPoolingTimeout(timeOutInSeconds));
+    this(input, Clock.systemDefaultZone(), Sleeper.SYSTEM_SLEEPER, timeOutInSeconds, getDefaultPoolingTimeout(timeOutInSeconds));
   }
   
   public ComponentWait(Component input, long timeOutInSeconds, long sleepInMillis) {
-    this(input, new SystemClock(), Sleeper.SYSTEM_SLEEPER, timeOutInSeconds, sleepInMillis);
+    this(input, Clock.systemDefaultZone(), Sleeper.SYSTEM_SLEEPER, timeOutInSeconds, sleepInMillis);
   }
   
   protected ComponentWait(Component input, Clock clock, Sleeper sleeper, long timeOutInSeconds, long sleepTimeOut) {

@@ -14,6 +14,11 @@ public enum Logger {
    */
   public final boolean isDebugOn = true;
   public final boolean isTraceOn = true;
+
+  /**
+   * When set, components do not log their details (see Component.toDumpDetails).
+   */
+  public boolean DISABLE = false;
   
   public void log(String msg) {
     Utility.log(msg);

@@ -1,0 +1,5 @@
+package com.zennoro.inform.api;
+
+public class TPDApi
+{
+}

@@ -1,0 +1,6 @@
+package com.zennoro.inform.data.host;
+
+public enum TPDHostState
+{
+
+}

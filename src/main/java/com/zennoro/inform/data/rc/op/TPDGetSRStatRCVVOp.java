@@ -1,0 +1,15 @@
+package com.zennoro.inform.data.rc.op;
+
+import com.zennoro.inform.data.sysreporter.op.TPDSysReporterOp;
+
+/**
+ * Asks System Reporter for remote copy volume statistics.
+ */
+public class TPDGetSRStatRCVVOp extends TPDSysReporterOp
+{
+    private static final long serialVersionUID = 1L;
+
+    public TPDGetSRStatRCVVOp()
+    {
+    }
+}

@@ -1,0 +1,12 @@
+package com.zennoro.inform.data.rc.op;
+
+import com.zennoro.inform.data.base.op.TPDBaseOp;
+
+public class TPDRecoverRCopyFPGVolumeOp extends TPDBaseOp
+{
+    private static final long serialVersionUID = 1L;
+
+    public TPDRecoverRCopyFPGVolumeOp()
+    {
+    }
+}

@@ -1,0 +1,5 @@
+package com.zennoro.inform.data.sysreporter.alerts;
+
+public class TPDThresholdAlert extends com.zennoro.inform.data.base.TPDBaseObject
+{
+}

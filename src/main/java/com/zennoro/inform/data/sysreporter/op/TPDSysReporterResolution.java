@@ -1,0 +1,5 @@
+package com.zennoro.inform.data.sysreporter.op;
+
+public enum TPDSysReporterResolution
+{
+}

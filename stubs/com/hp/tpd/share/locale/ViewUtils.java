@@ -16,7 +16,7 @@ public final class ViewUtils {
         return defaultText;
     }
 
-    public static String localizedString(String key, String defaultText, String[] args) {
+    public static String localizedString(String key, String defaultText, String... args) {
         if (args == null || args.length == 0) {
             return defaultText;
         }

@@ -21,6 +21,7 @@ import com.zennoro.inform.data.event.TPDAlert;
 import com.zennoro.inform.data.event.TPDEvent;
 import com.zennoro.inform.data.exception.TPDException;
 import com.zennoro.inform.data.federation.TPDFederation;
+import com.zennoro.inform.data.federation.op.TPDBaseFederationOp;
 import com.zennoro.inform.data.federation.TPDPeer;
 import com.zennoro.inform.data.file.TPDFileStoragePool;
 import com.zennoro.inform.data.file.TPDVirtualFileServer;
@@ -47,6 +48,7 @@ import com.zennoro.inform.data.provisioning.TPDQos;
 import com.zennoro.inform.data.provisioning.TPDTemplate;
 import com.zennoro.inform.data.provisioning.TPDVlun;
 import com.zennoro.inform.data.provisioning.TPDVolume;
+import com.zennoro.inform.data.provisioning.op.TPDCreateCpg;
 import com.zennoro.inform.data.provisioning.op.TPDCreateVlun;
 import com.zennoro.inform.data.provisioning.op.TPDCreateVolumeBase;
 import com.zennoro.inform.data.provisioning.op.TPDCreateVolumeCPVV;
@@ -175,6 +177,16 @@ public interface TPDConnector
     List<TPDVvolDetail> getVvolDetails();
     List<TPDVlun> getVvolVluns(boolean active);
     TPDCliResponse sendCommandQuiet(TclServerCommand command);
+
+    List<TPDBaseObject> getDomainCapacity();
+
+    Map<TPDLpid, Map<BigInteger, List<BigInteger>>> getRemoteVPortWWNs(List<TPDLpid> portLpidList);
+
+    void createCpg(TPDCreateCpg createCpg) throws TPDException;
+
+    void createFederation(TPDBaseFederationOp createfed) throws TPDException;
+
+    void joinFederation(TPDBaseFederationOp joinfed) throws TPDException;
 
     /*
      * The file service objects below are answered from the data store: those of this

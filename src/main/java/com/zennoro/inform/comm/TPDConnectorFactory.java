@@ -40,6 +40,8 @@ public final class TPDConnectorFactory
     private final Map<String, TPDConnector> connectors = new ConcurrentHashMap<>();
     /** The CLI sessions of the connections made to arrays, by array UID. */
     private final Map<String, TPDCliDataTranslator> sessions = new ConcurrentHashMap<>();
+    /** The sessions that validateUser left open, by user and array UID. */
+    private final Map<String, Map<String, TPDCliDataTranslator>> tempSessions = new ConcurrentHashMap<>();
 
     private TPDConnectorFactory()
     {
@@ -141,8 +143,8 @@ public final class TPDConnectorFactory
     }
 
     /**
-     * Checks that the user can log in where the connection goes. A mimicker takes every user; an
-     * array is asked in a separate session, closed again at once.
+     * Logs the user in where the connection goes. A mimicker takes every user; on an array the
+     * user's session stays open as a temporary connection until removeTempConnectors.
      */
     public static void validateUser(TPDCommInfo commInfo, String user, String password,
             TPDAuthenticationMethod authMethod) throws TPDException
@@ -153,14 +155,49 @@ public final class TPDConnectorFactory
         }
         TPDCliDataTranslator session = new TPDCliDataTranslator(new TPDCommInfo(commInfo.getConnectionIP(),
                 commInfo.isSecure(), commInfo.getPort(), commInfo.getClientName(), commInfo.getClientVersion()));
-        try
+        session.connect(user, password, authMethod, true);
+        TPDCliDataTranslator old = INSTANCE.tempSessions.computeIfAbsent(user, u -> new ConcurrentHashMap<>())
+                .put(String.valueOf(commInfo.getArrayUID()), session);
+        if (old != null)
         {
-            session.connect(user, password, authMethod, true);
+            old.disconnect();
         }
-        finally
+    }
+
+    /**
+     * Ends the temporary connections of the user to the arrays.
+     */
+    public void removeTempConnectors(String user, Set<String> arrayUIDs)
+    {
+        Map<String, TPDCliDataTranslator> ofUser = user == null ? null : tempSessions.get(user);
+        if (ofUser == null || arrayUIDs == null)
         {
-            session.disconnect();
+            return;
         }
+        for (String arrayUID : arrayUIDs)
+        {
+            TPDCliDataTranslator session = ofUser.remove(String.valueOf(arrayUID));
+            if (session != null)
+            {
+                session.disconnect();
+            }
+        }
+    }
+
+    /**
+     * Every connector known: the registered mimickers and the connectors of the connections made.
+     */
+    public List<TPDConnector> getConnectors()
+    {
+        List<TPDConnector> all = new ArrayList<>(mimickers.values());
+        for (TPDConnector c : connectors.values())
+        {
+            if (!all.contains(c))
+            {
+                all.add(c);
+            }
+        }
+        return all;
     }
 
     /**

@@ -538,7 +538,6 @@ public abstract class MimickerAbstractFactory
             String NL = System.getProperty("line.separator");
 
             ClassLoader cl = ClassLoader.getSystemClassLoader();
-            ((URLClassLoader)cl).getURLs();
             String mapperVerMsg = NL
                     + "Info message: MimickerAbstractFactory requires ObjectMapper version 2.2.3 or newer for JSON deserialization. Using version "
                     + MIMICKER_OBJECT_MAPPER.version().toString() + NL;

@@ -225,7 +225,7 @@ public class MimickerObjSetsFactory extends MimickerAbstractFactory {
 	 * Maps the operation's type ID to the set type with the same state value.
 	 */
 	private static TPDObjectSetType getObjectSetType(TPDObjectSetOp setOp) {
-		int value = setOp.getType().getID();
+		int value = setOp.getType().getID().intValue();
 		return TPDObjectSetType.getState(value);
 	}
 
@@ -257,7 +257,7 @@ public class MimickerObjSetsFactory extends MimickerAbstractFactory {
 
 		// The type in the request must match the stored set's type. Modify never changes a set's
 		// type.
-		int newSetTypeId = setObjSet.getType().getID();
+		int newSetTypeId = setObjSet.getType().getID().intValue();
 		int currSetTypeId = objSet.getType().getStateValue();
 
 		if (newSetTypeId != currSetTypeId) {
@@ -389,7 +389,7 @@ public class MimickerObjSetsFactory extends MimickerAbstractFactory {
 			throws TPDOperationException {
 		TPDObjectSet objSet = (TPDObjectSet) ConfigUtil.validateAndGetTPDBaseObjectByName(
 				remObjSet.getName(), objSets);
-		int newSetTypeId = remObjSet.getType().getID();
+		int newSetTypeId = remObjSet.getType().getID().intValue();
 		int currSetTypeId = objSet.getType().getStateValue();
 		if (newSetTypeId != currSetTypeId) {
 			throw new TPDOperationException("setType is not same", 1);

@@ -5177,7 +5177,7 @@ public abstract class FederationTestHelper {
                                                     .orElseGet(() -> (Tuple<String, TPDBaseObject>)config.getObjSets()
                                                                                                          .stream()
                                                                                                          .map(o -> (TPDBaseObject)o)
-                                                                                                         .filter(os -> os.getType() ==
+                                                                                                         .filter(os -> ((TPDObjectSet)os).getType() ==
                                                                                                                        TPDObjectSetType.VOLUME &&
                                                                                                                        ((TPDObjectSet)os).getName()
                                                                                                                                          .equals(vvName))

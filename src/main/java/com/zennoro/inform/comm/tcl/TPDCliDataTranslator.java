@@ -158,7 +158,7 @@ public class TPDCliDataTranslator
 
     private void readSystem() throws TPDOperationException
     {
-        TclObjectList sys = sendOperation(new TclServerCommand("getsys", "-nopsbat")).getObjectList(0);
+        TclObjectList sys = sendOperation(new TclServerCommand("getsys", "-nopsbat")).getDataList();
         if (sys.size() <= SYS_WWN)
         {
             throw new TPDOperationException("Short getsys reply from " + ipAddress + ": " + sys);

@@ -8,6 +8,7 @@ import com.zennoro.inform.data.base.TPDDiskPosition;
 import com.zennoro.inform.data.base.TPDLpid;
 import com.zennoro.inform.data.base.TPDOverallState;
 import com.zennoro.inform.data.base.TPDXlatType;
+import com.zennoro.inform.data.cage.TPDCageDiskLoop;
 import java.math.BigInteger;
 
 public class TPDSystemDisk extends TPDBaseObject
@@ -55,10 +56,10 @@ public class TPDSystemDisk extends TPDBaseObject
     private boolean quadPort;
     private TPDXlatType SEDState;
     private TPDDevSpeed speed;
-    private String loopA0;
-    private String loopB0;
-    private String loopA1;
-    private String loopB1;
+    private TPDCageDiskLoop loopA0;
+    private TPDCageDiskLoop loopB0;
+    private TPDCageDiskLoop loopA1;
+    private TPDCageDiskLoop loopB1;
     private TPDOverallState overallState;
     private TPDXlatType[] degradedStates;
     private TPDXlatType[] failedStates;
@@ -314,22 +315,22 @@ public class TPDSystemDisk extends TPDBaseObject
         this.speed = speed;
     }
 
-    public String getLoopA0()
+    public TPDCageDiskLoop getLoopA0()
     {
         return loopA0;
     }
 
-    public String getLoopB0()
+    public TPDCageDiskLoop getLoopB0()
     {
         return loopB0;
     }
 
-    public String getLoopA1()
+    public TPDCageDiskLoop getLoopA1()
     {
         return loopA1;
     }
 
-    public String getLoopB1()
+    public TPDCageDiskLoop getLoopB1()
     {
         return loopB1;
     }

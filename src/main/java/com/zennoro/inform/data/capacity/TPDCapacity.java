@@ -114,11 +114,6 @@ public class TPDCapacity extends TPDBaseObject
         this.devType = devType;
     }
 
-    public boolean isDomainCapacity()
-    {
-        return domainCapacity;
-    }
-
     public void setDomainCapacity(boolean domainCapacity)
     {
         this.domainCapacity = domainCapacity;

@@ -7,21 +7,13 @@ public class TPDOperationException extends TPDException
 {
     private static final long serialVersionUID = 1L;
 
-    private final int code;
-
     public TPDOperationException(String message)
     {
-        this(message, 0);
+        super(message);
     }
 
     public TPDOperationException(String message, int code)
     {
-        super(message);
-        this.code = code;
-    }
-
-    public int getCode()
-    {
-        return code;
+        super(message, code);
     }
 }

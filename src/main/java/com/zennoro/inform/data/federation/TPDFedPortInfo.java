@@ -31,11 +31,6 @@ public class TPDFedPortInfo extends TPDBaseObject
         return nsp;
     }
 
-    public void setNsp(String nsp)
-    {
-        this.nsp = nsp;
-    }
-
     public String getPortWWN()
     {
         return portWWN;
@@ -59,10 +54,5 @@ public class TPDFedPortInfo extends TPDBaseObject
     public int getIndex()
     {
         return index;
-    }
-
-    public void setIndex(int index)
-    {
-        this.index = index;
     }
 }

@@ -58,19 +58,9 @@ public class TPDFedSystem extends TPDBaseObject
         return createdDateTime;
     }
 
-    public void setCreatedDateTime(Calendar createdDateTime)
-    {
-        this.createdDateTime = createdDateTime;
-    }
-
     public boolean isSmartSANZoned()
     {
         return smartSANZoned;
-    }
-
-    public void setSmartSANZoned(boolean smartSANZoned)
-    {
-        this.smartSANZoned = smartSANZoned;
     }
 
     public TPDFedSystem(String name, String arrayUID, String type, List<TPDFedPortInfo> hostPorts,

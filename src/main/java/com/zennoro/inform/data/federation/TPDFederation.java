@@ -1,7 +1,6 @@
 package com.zennoro.inform.data.federation;
 
 import com.zennoro.inform.data.base.TPDBaseObject;
-import com.zennoro.inform.data.base.TPDOverallState;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -9,7 +8,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * The federation an array belongs to, with the members it knows of.
+ * The federation an array belongs to, with its members and the migration sources that feed them.
  */
 public class TPDFederation extends TPDBaseObject
 {
@@ -19,8 +18,8 @@ public class TPDFederation extends TPDBaseObject
     private String comments;
     private String arrayName;
     private Calendar lastModifiedDate;
-    private TPDOverallState overallState;
     private List<TPDFedSystem> fedMembers = new ArrayList<>();
+    private List<TPDFedSystem> migrationSources;
 
     public TPDFederation()
     {
@@ -71,24 +70,14 @@ public class TPDFederation extends TPDBaseObject
         this.lastModifiedDate = lastModifiedDate;
     }
 
-    public TPDOverallState getOverallState()
-    {
-        return overallState;
-    }
-
-    public void setOverallState(TPDOverallState overallState)
-    {
-        this.overallState = overallState;
-    }
-
     public List<TPDFedSystem> getFedMembers()
     {
         return fedMembers;
     }
 
-    public void setFedMembers(List<TPDFedSystem> fedMembers)
+    public List<TPDFedSystem> getMigrationSources()
     {
-        this.fedMembers = fedMembers;
+        return migrationSources;
     }
 
     public void addFedMember(TPDFedSystem member)

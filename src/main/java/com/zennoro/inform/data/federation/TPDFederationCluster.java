@@ -5,7 +5,6 @@ import com.fasterxml.jackson.databind.annotation.JsonPOJOBuilder;
 import com.zennoro.inform.data.Immutable;
 import com.zennoro.inform.data.base.TPDBaseObject;
 import com.zennoro.inform.data.base.TPDLpid;
-import com.zennoro.inform.data.base.TPDOverallState;
 import com.zennoro.inform.data.federation.op.TPDCreateClusterMember;
 
 import java.util.ArrayList;
@@ -24,7 +23,6 @@ public class TPDFederationCluster extends TPDBaseObject implements Immutable
 
     private final String fedUUID;
     private final Calendar createdDateTime;
-    private final TPDOverallState overallState;
     private final List<TPDFederatedSystem> federatedSystems;
     private final List<TPDMigrationSystem> migrationSystems;
     private final List<TPDFederationPeerLink> peerLinks;
@@ -34,7 +32,6 @@ public class TPDFederationCluster extends TPDBaseObject implements Immutable
         super(builder);
         this.fedUUID = builder.fedUUID;
         this.createdDateTime = builder.createdDateTime;
-        this.overallState = builder.overallState;
         this.federatedSystems = builder.federatedSystems;
         this.migrationSystems = builder.migrationSystems;
         this.peerLinks = builder.peerLinks;
@@ -48,11 +45,6 @@ public class TPDFederationCluster extends TPDBaseObject implements Immutable
     public Calendar getCreatedDateTime()
     {
         return createdDateTime;
-    }
-
-    public TPDOverallState getOverallState()
-    {
-        return overallState;
     }
 
     public List<TPDFederatedSystem> getFederatedSystems()
@@ -163,7 +155,6 @@ public class TPDFederationCluster extends TPDBaseObject implements Immutable
     {
         private String fedUUID;
         private Calendar createdDateTime;
-        private TPDOverallState overallState;
         private List<TPDFederatedSystem> federatedSystems;
         private List<TPDMigrationSystem> migrationSystems;
         private List<TPDFederationPeerLink> peerLinks;
@@ -177,9 +168,8 @@ public class TPDFederationCluster extends TPDBaseObject implements Immutable
             super(copy);
             this.fedUUID = copy.fedUUID;
             this.createdDateTime = copy.createdDateTime;
-            this.overallState = copy.overallState;
-            this.federatedSystems = copy.federatedSystems;
-            this.migrationSystems = copy.migrationSystems;
+            this.federatedSystems = copy.federatedSystems == null ? null : new ArrayList<>(copy.federatedSystems);
+            this.migrationSystems = copy.migrationSystems == null ? null : new ArrayList<>(copy.migrationSystems);
             this.peerLinks = copy.peerLinks;
         }
 
@@ -192,12 +182,6 @@ public class TPDFederationCluster extends TPDBaseObject implements Immutable
         public Builder setCreatedDateTime(Calendar createdDateTime)
         {
             this.createdDateTime = createdDateTime;
-            return this;
-        }
-
-        public Builder setOverallState(TPDOverallState overallState)
-        {
-            this.overallState = overallState;
             return this;
         }
 

@@ -2,7 +2,6 @@ package com.zennoro.inform.data.federation;
 
 import com.zennoro.inform.data.base.TPDBaseObject;
 import com.zennoro.inform.data.base.TPDLpid;
-import com.zennoro.inform.data.base.TPDOverallState;
 
 import java.util.List;
 
@@ -18,7 +17,6 @@ public class TPDFederationPeerLink extends TPDBaseObject
     private TPDLpid hostPort;
     private TPDLpid peerPort;
     private List<TPDFederationPort> virtualPorts;
-    private TPDOverallState overallState;
 
     public TPDFederationPeerLink()
     {
@@ -72,15 +70,5 @@ public class TPDFederationPeerLink extends TPDBaseObject
     public void setVirtualPorts(List<TPDFederationPort> virtualPorts)
     {
         this.virtualPorts = virtualPorts;
-    }
-
-    public TPDOverallState getOverallState()
-    {
-        return overallState;
-    }
-
-    public void setOverallState(TPDOverallState overallState)
-    {
-        this.overallState = overallState;
     }
 }

@@ -32,19 +32,9 @@ public class TPDFederationPortPair extends TPDBaseObject
         return port1;
     }
 
-    public void setPort1(TPDPort port1)
-    {
-        this.port1 = port1;
-    }
-
     public TPDPort getPort2()
     {
         return port2;
-    }
-
-    public void setPort2(TPDPort port2)
-    {
-        this.port2 = port2;
     }
 
     /** The pair as port infos of the given kind, indexed 1 and 2. */

@@ -41,29 +41,14 @@ public class TPDMigration extends TPDBaseObject
         return activities;
     }
 
-    public void setActivities(List<TPDMigrationActivity> activities)
-    {
-        this.activities = activities;
-    }
-
     public TPDMigrationActivity getCurrentActivity()
     {
         return currentActivity;
     }
 
-    public void setCurrentActivity(TPDMigrationActivity currentActivity)
-    {
-        this.currentActivity = currentActivity;
-    }
-
     public Calendar getCreatedTime()
     {
         return createdTime;
-    }
-
-    public void setCreatedTime(Calendar createdTime)
-    {
-        this.createdTime = createdTime;
     }
 
     public boolean isPausePeerMotion()

@@ -32,11 +32,6 @@ public class TPDMigrationVVSet extends TPDBaseObject
         return consistent;
     }
 
-    public void setConsistent(boolean consistent)
-    {
-        this.consistent = consistent;
-    }
-
     public List<TPDMigrationVolume> getVolumes()
     {
         return volumes;

@@ -45,19 +45,9 @@ public class TPDMigrationVolume extends TPDBaseObject
         return srcSystemWWN;
     }
 
-    public void setSrcSystemWWN(String srcSystemWWN)
-    {
-        this.srcSystemWWN = srcSystemWWN;
-    }
-
     public String getDstCpgName()
     {
         return dstCpgName;
-    }
-
-    public void setDstCpgName(String dstCpgName)
-    {
-        this.dstCpgName = dstCpgName;
     }
 
     public TPDMigrationPriority getPriority()
@@ -73,10 +63,5 @@ public class TPDMigrationVolume extends TPDBaseObject
     public TPDTpType getProvisioningType()
     {
         return provisioningType;
-    }
-
-    public void setProvisioningType(TPDTpType provisioningType)
-    {
-        this.provisioningType = provisioningType;
     }
 }

@@ -16,10 +16,10 @@ public class TPDFsQuota extends TPDBaseObject
     private String fstoreName;
     private long key;
     private String keyName;
-    private Long softCapacity;
-    private Long hardCapacity;
-    private Long softFile;
-    private Long hardFile;
+    private long softCapacity;
+    private long hardCapacity;
+    private long softFile;
+    private long hardFile;
     private long currentCapacity;
     private long currentFile;
     private String graceCapacity;
@@ -90,32 +90,32 @@ public class TPDFsQuota extends TPDBaseObject
         this.keyName = keyName;
     }
 
-    public void setSoftCapacity(Long softCapacity)
+    public void setSoftCapacity(long softCapacity)
     {
         this.softCapacity = softCapacity;
     }
 
-    public void setHardCapacity(Long hardCapacity)
+    public void setHardCapacity(long hardCapacity)
     {
         this.hardCapacity = hardCapacity;
     }
 
-    public Long getSoftFile()
+    public long getSoftFile()
     {
         return softFile;
     }
 
-    public void setSoftFile(Long softFile)
+    public void setSoftFile(long softFile)
     {
         this.softFile = softFile;
     }
 
-    public Long getHardFile()
+    public long getHardFile()
     {
         return hardFile;
     }
 
-    public void setHardFile(Long hardFile)
+    public void setHardFile(long hardFile)
     {
         this.hardFile = hardFile;
     }

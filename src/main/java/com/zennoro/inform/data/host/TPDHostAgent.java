@@ -14,7 +14,6 @@ public class TPDHostAgent extends TPDBaseObject
     private String hostUID;
     private long hostID;
     private String OS;
-    private String domain;
     private String architecture;
     private String OSVersion;
     private String OSPatch;
@@ -58,16 +57,6 @@ public class TPDHostAgent extends TPDBaseObject
     public void setOS(String OS)
     {
         this.OS = OS;
-    }
-
-    public String getDomain()
-    {
-        return domain;
-    }
-
-    public void setDomain(String domain)
-    {
-        this.domain = domain;
     }
 
     public String getArchitecture()

@@ -8,14 +8,14 @@ public class TPDLdapConfig extends TPDBaseObject
 {
     private static final long serialVersionUID = 1L;
 
-    private Map<String,List<String>> params;
+    private Map<String, List<String>> params;
 
-    public Map<String,List<String>> getParams()
+    public Map<String, List<String>> getParams()
     {
         return params;
     }
 
-    public void setParams(Map<String,List<String>> params)
+    public void setParams(Map<String, List<String>> params)
     {
         this.params = params;
     }

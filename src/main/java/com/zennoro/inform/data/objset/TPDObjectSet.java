@@ -147,6 +147,11 @@ public class TPDObjectSet extends TPDBaseObject implements Immutable
             return this;
         }
 
+        public List<String> getMembers()
+        {
+            return members;
+        }
+
         @Override
         public Builder setID(long id)
         {

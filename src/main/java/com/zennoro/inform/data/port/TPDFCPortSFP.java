@@ -4,7 +4,6 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonPOJOBuilder;
 import com.zennoro.inform.data.Immutable;
 import com.zennoro.inform.data.base.TPDBaseObject;
-import com.zennoro.inform.data.base.TPDOverallState;
 import com.zennoro.inform.data.base.TPDXlatType;
 
 import java.util.List;
@@ -21,7 +20,6 @@ public class TPDFCPortSFP extends TPDBaseObject implements Immutable
     private final String FWVersion;
     private final boolean qualified;
     private final boolean RXPowerLow;
-    private final TPDOverallState overallState;
     private final boolean DDMAvailable;
     private final TPDXlatType TXDisablePin;
     private final TPDXlatType RXLossPin;
@@ -38,7 +36,6 @@ public class TPDFCPortSFP extends TPDBaseObject implements Immutable
         this.FWVersion = builder.FWVersion;
         this.qualified = builder.qualified;
         this.RXPowerLow = builder.RXPowerLow;
-        this.overallState = builder.overallState;
         this.DDMAvailable = builder.DDMAvailable;
         this.TXDisablePin = builder.TXDisablePin;
         this.RXLossPin = builder.RXLossPin;
@@ -79,11 +76,6 @@ public class TPDFCPortSFP extends TPDBaseObject implements Immutable
     public boolean isRXPowerLow()
     {
         return RXPowerLow;
-    }
-
-    public TPDOverallState getOverallState()
-    {
-        return overallState;
     }
 
     public boolean isDDMAvailable()
@@ -135,7 +127,6 @@ public class TPDFCPortSFP extends TPDBaseObject implements Immutable
         private String FWVersion;
         private boolean qualified;
         private boolean RXPowerLow;
-        private TPDOverallState overallState;
         private boolean DDMAvailable;
         private TPDXlatType TXDisablePin;
         private TPDXlatType RXLossPin;
@@ -156,7 +147,6 @@ public class TPDFCPortSFP extends TPDBaseObject implements Immutable
             this.FWVersion = copy.FWVersion;
             this.qualified = copy.qualified;
             this.RXPowerLow = copy.RXPowerLow;
-            this.overallState = copy.overallState;
             this.DDMAvailable = copy.DDMAvailable;
             this.TXDisablePin = copy.TXDisablePin;
             this.RXLossPin = copy.RXLossPin;
@@ -203,12 +193,6 @@ public class TPDFCPortSFP extends TPDBaseObject implements Immutable
         public Builder setRXPowerLow(boolean RXPowerLow)
         {
             this.RXPowerLow = RXPowerLow;
-            return this;
-        }
-
-        public Builder setOverallState(TPDOverallState overallState)
-        {
-            this.overallState = overallState;
             return this;
         }
 

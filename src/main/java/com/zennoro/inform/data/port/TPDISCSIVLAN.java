@@ -6,6 +6,9 @@ import com.zennoro.inform.data.Immutable;
 import com.zennoro.inform.data.base.TPDBaseObject;
 import com.zennoro.inform.data.base.TPDLpid;
 
+/**
+ * A VLAN of an iSCSI port; the entry with VLAN ID -1 is the untagged one.
+ */
 @JsonDeserialize(builder = TPDISCSIVLAN.Builder.class)
 public class TPDISCSIVLAN extends TPDBaseObject implements Immutable
 {
@@ -98,7 +101,7 @@ public class TPDISCSIVLAN extends TPDBaseObject implements Immutable
     public static class Builder<T extends Builder> extends TPDBaseObject.Builder<Builder>
     {
         private TPDLpid lpid;
-        private int vlanId;
+        private int vlanId = -1;
         private int mtu;
         private String subnetMask;
         private String ipAddress;
@@ -177,6 +180,12 @@ public class TPDISCSIVLAN extends TPDBaseObject implements Immutable
         {
             this.stgt = stgt;
             return this;
+        }
+
+        /** The VLAN ID set so far; -1 (the untagged entry) until one is set. */
+        public int getVlanId()
+        {
+            return vlanId;
         }
 
         public TPDISCSIVLAN build()

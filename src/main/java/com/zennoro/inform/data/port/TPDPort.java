@@ -235,9 +235,10 @@ public abstract class TPDPort extends TPDBaseObject
         this.MACAddress = MACAddress;
     }
 
-    /** The overall state of the port, read from its component state; null while the port has no state. */
+    /** The overall state of the port: that of its component state, when it has one. */
+    @Override
     public TPDOverallState getOverallState()
     {
-        return state == null ? null : state.getOverall();
+        return state == null ? super.getOverallState() : state.getOverall();
     }
 }

@@ -1,7 +1,6 @@
 package com.zennoro.inform.data.rc;
 
 import com.zennoro.inform.data.base.TPDBaseObject;
-import com.zennoro.inform.data.base.TPDOverallState;
 import com.zennoro.inform.data.base.TPDXlatType;
 
 /**
@@ -12,7 +11,6 @@ public abstract class TPDRemoteCopyComponent extends TPDBaseObject
     private static final long serialVersionUID = 1L;
 
     private TPDXlatType state;
-    private TPDOverallState overallState;
 
     public TPDRemoteCopyComponent()
     {
@@ -26,15 +24,5 @@ public abstract class TPDRemoteCopyComponent extends TPDBaseObject
     public void setState(TPDXlatType state)
     {
         this.state = state;
-    }
-
-    public TPDOverallState getOverallState()
-    {
-        return overallState;
-    }
-
-    public void setOverallState(TPDOverallState overallState)
-    {
-        this.overallState = overallState;
     }
 }

@@ -16,7 +16,6 @@ public class TPDRemoteCopyGroup extends TPDRemoteCopyComponent
 
     private boolean rolePrimary;
     private boolean naturalPrimary;
-    private String domain;
     private String remoteName;
     private long userCpgId;
     private long snapCpgId;
@@ -46,16 +45,6 @@ public class TPDRemoteCopyGroup extends TPDRemoteCopyComponent
     public void setNaturalPrimary(boolean naturalPrimary)
     {
         this.naturalPrimary = naturalPrimary;
-    }
-
-    public String getDomain()
-    {
-        return domain;
-    }
-
-    public void setDomain(String domain)
-    {
-        this.domain = domain;
     }
 
     public String getRemoteName()

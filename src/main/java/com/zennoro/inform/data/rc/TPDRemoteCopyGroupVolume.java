@@ -9,7 +9,6 @@ public class TPDRemoteCopyGroupVolume extends TPDRemoteCopyComponent
 {
     private static final long serialVersionUID = 1L;
 
-    private String domain;
     private String groupName;
     private TPDRCopyGroupRole groupRole;
     private String targetName;
@@ -27,16 +26,6 @@ public class TPDRemoteCopyGroupVolume extends TPDRemoteCopyComponent
 
     public TPDRemoteCopyGroupVolume()
     {
-    }
-
-    public String getDomain()
-    {
-        return domain;
-    }
-
-    public void setDomain(String domain)
-    {
-        this.domain = domain;
     }
 
     public String getGroupName()

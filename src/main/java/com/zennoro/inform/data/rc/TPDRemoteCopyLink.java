@@ -17,7 +17,6 @@ public class TPDRemoteCopyLink extends TPDRemoteCopyComponent
     private boolean linkUp;
     private long throughput;
     private String ipcName;
-    private String domain;
 
     public TPDRemoteCopyLink()
     {
@@ -91,15 +90,5 @@ public class TPDRemoteCopyLink extends TPDRemoteCopyComponent
     public void setIpcName(String ipcName)
     {
         this.ipcName = ipcName;
-    }
-
-    public String getDomain()
-    {
-        return domain;
-    }
-
-    public void setDomain(String domain)
-    {
-        this.domain = domain;
     }
 }

@@ -9,16 +9,6 @@ public class TPDSNMPConfig extends TPDBaseObject
 
     private List<TPDSNMPMgr> managers;
 
-    public List<TPDSNMPMgr> getManagers()
-    {
-        return managers;
-    }
-
-    public void setManagers(List<TPDSNMPMgr> managers)
-    {
-        this.managers = managers;
-    }
-
     public TPDSNMPConfig()
     {
     }
@@ -27,5 +17,15 @@ public class TPDSNMPConfig extends TPDBaseObject
     {
         setUID(uid);
         setParentUID(parentUID);
+    }
+
+    public List<TPDSNMPMgr> getManagers()
+    {
+        return managers;
+    }
+
+    public void setManagers(List<TPDSNMPMgr> managers)
+    {
+        this.managers = managers;
     }
 }

@@ -1,5 +1,15 @@
 package com.zennoro.inform.data.stats;
 
-public class TPDIscsiSessionStatsRecord extends com.zennoro.inform.data.base.TPDBaseObject
+import com.zennoro.inform.data.base.TPDBaseObject;
+
+/**
+ * Statistics of an iSCSI session.
+ */
+public class TPDIscsiSessionStatsRecord extends TPDBaseObject
 {
+    private static final long serialVersionUID = 1L;
+
+    public TPDIscsiSessionStatsRecord()
+    {
+    }
 }

@@ -1,5 +1,15 @@
 package com.zennoro.inform.data.stats;
 
-public class TPDNodeCmpStatsRecord extends com.zennoro.inform.data.base.TPDBaseObject
+import com.zennoro.inform.data.base.TPDBaseObject;
+
+/**
+ * Cache memory statistics of a controller node.
+ */
+public class TPDNodeCmpStatsRecord extends TPDBaseObject
 {
+    private static final long serialVersionUID = 1L;
+
+    public TPDNodeCmpStatsRecord()
+    {
+    }
 }

@@ -1,5 +1,15 @@
 package com.zennoro.inform.data.stats;
 
-public class TPDNodeCpuMemStatsRecord extends com.zennoro.inform.data.base.TPDBaseObject
+import com.zennoro.inform.data.base.TPDBaseObject;
+
+/**
+ * CPU and memory statistics of a controller node.
+ */
+public class TPDNodeCpuMemStatsRecord extends TPDBaseObject
 {
+    private static final long serialVersionUID = 1L;
+
+    public TPDNodeCpuMemStatsRecord()
+    {
+    }
 }

@@ -1,5 +1,15 @@
 package com.zennoro.inform.data.stats;
 
-public class TPDNodeLinksStatsRecord extends com.zennoro.inform.data.base.TPDBaseObject
+import com.zennoro.inform.data.base.TPDBaseObject;
+
+/**
+ * Statistics of the links between controller nodes.
+ */
+public class TPDNodeLinksStatsRecord extends TPDBaseObject
 {
+    private static final long serialVersionUID = 1L;
+
+    public TPDNodeLinksStatsRecord()
+    {
+    }
 }

@@ -12,16 +12,6 @@ public class TPDRecurrenceRange implements Serializable
     private int from;
     private int to;
 
-    public int getFrom()
-    {
-        return from;
-    }
-
-    public int getTo()
-    {
-        return to;
-    }
-
     public TPDRecurrenceRange()
     {
     }
@@ -30,5 +20,10 @@ public class TPDRecurrenceRange implements Serializable
     {
         this.from = from;
         this.to = to;
+    }
+
+    public int getFrom()
+    {
+        return from;
     }
 }

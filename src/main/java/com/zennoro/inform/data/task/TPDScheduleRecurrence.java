@@ -19,6 +19,20 @@ public class TPDScheduleRecurrence implements Serializable
     private List<TPDRecurrenceRange> months;
     private List<TPDRecurrenceRange> daysOfWeek;
 
+    public TPDScheduleRecurrence()
+    {
+    }
+
+    /** A recurrence at one minute, hour, day of the month, month and day of the week. */
+    public TPDScheduleRecurrence(int minute, int hour, int dayOfMonth, int month, int dayOfWeek)
+    {
+        this.minutes = single(minute);
+        this.hours = single(hour);
+        this.daysOfMonth = single(dayOfMonth);
+        this.months = single(month);
+        this.daysOfWeek = single(dayOfWeek);
+    }
+
     public List<TPDRecurrenceRange> getMinutes()
     {
         return minutes;
@@ -67,20 +81,6 @@ public class TPDScheduleRecurrence implements Serializable
     public void setDaysOfWeek(List<TPDRecurrenceRange> daysOfWeek)
     {
         this.daysOfWeek = daysOfWeek;
-    }
-
-    public TPDScheduleRecurrence()
-    {
-    }
-
-    /** A recurrence at one minute, hour, day of the month, month and day of the week. */
-    public TPDScheduleRecurrence(int minute, int hour, int dayOfMonth, int month, int dayOfWeek)
-    {
-        this.minutes = single(minute);
-        this.hours = single(hour);
-        this.daysOfMonth = single(dayOfMonth);
-        this.months = single(month);
-        this.daysOfWeek = single(dayOfWeek);
     }
 
     private static List<TPDRecurrenceRange> single(int value)

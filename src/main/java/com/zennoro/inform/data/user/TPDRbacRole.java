@@ -5,6 +5,4 @@ import com.zennoro.inform.data.base.TPDBaseObject;
 public class TPDRbacRole extends TPDBaseObject
 {
     private static final long serialVersionUID = 1L;
-
-
 }

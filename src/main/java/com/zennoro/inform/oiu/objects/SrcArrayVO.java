@@ -33,9 +33,12 @@ public class SrcArrayVO
         this.hostPorts = hostPorts;
     }
 
-    public ArrayID getArrayID()
+    /**
+     * The array's ID as text.
+     */
+    public String getArrayID()
     {
-        return arrayID;
+        return arrayID == null ? null : arrayID.getId();
     }
 
     public String getName()

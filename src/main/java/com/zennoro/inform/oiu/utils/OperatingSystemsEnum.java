@@ -5,5 +5,14 @@ package com.zennoro.inform.oiu.utils;
  */
 public enum OperatingSystemsEnum
 {
-    LINUX
+    LINUX,
+    SOLARIS,
+    NETWARE,
+    IBM_AIX,
+    VMWARE_EXTENSION,
+    VMWARE,
+    OPENVMS,
+    HP_UX,
+    WINDOWS,
+    WINDOWS_SERVER_2008
 }

@@ -31,7 +31,7 @@ public class TPDOperationExceptionTest
         catch (TPDException e)
         {
             assertTrue(e instanceof TPDOperationException);
-            assertEquals(1, ((TPDOperationException) e).getCode());
+            assertEquals(1, e.getCode());
             assertEquals("Host name must be specified.", e.getMessage());
         }
         try
@@ -41,7 +41,7 @@ public class TPDOperationExceptionTest
         }
         catch (TPDException e)
         {
-            assertEquals(0, ((TPDOperationException) e).getCode());
+            assertEquals(0, e.getCode());
         }
     }
 }

@@ -3,6 +3,7 @@ package com.hp.piano.test.ui.elements;
 import com.hp.tpd.test.helpers.Utility;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.NoSuchElementException;
@@ -75,7 +76,7 @@ public class BaseElement {
             if (System.nanoTime() >= deadline) {
                 throw new NoSuchElementException("ERROR!  This " + getName() + " was not found within " + timeoutInSeconds + " seconds.");
             }
-            Utility.sleep(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Utility.sleep(250, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -111,17 +112,14 @@ public class BaseElement {
         }
     }
 
+    /** Looks once (through findElement, which subclasses may narrow) and tells whether the element is shown. */
     private boolean isDisplayedNow() {
         try {
-            for (WebElement element : Globals.browser.findElements(locator)) {
-                if (element.isDisplayed()) {
-                    return true;
-                }
-            }
+            return findElement(0).isDisplayed();
         } catch (WebDriverException e) {
             // not there yet, or replaced while it was read
+            return false;
         }
-        return false;
     }
 
     /**

@@ -169,7 +169,9 @@ public class Browser implements SearchContext {
      */
     public void close() {
         try {
-            driver.quit();
+            if (driver != null) {
+                driver.quit();
+            }
         } finally {
             driver = null;
             if (profileDir != null) {

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.openqa.selenium.By;
+import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.Keys;
 import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.StaleElementReferenceException;
@@ -31,8 +32,23 @@ public class Table extends BaseElement {
 
     // ------------------------------------------------------------------ reading the table
 
-    private boolean isTableElement(final WebElement element) {
-        return "table".equalsIgnoreCase(element.getTagName());
+    /**
+     * The tables the element stands for: itself when it is a table, else the outermost tables in it
+     * (a scrolling table is drawn as a heading table and a body table; tables nested in details
+     * rows are left out).
+     */
+    @SuppressWarnings("unchecked")
+    private List<WebElement> getTableElements() {
+        WebElement element = getWebElement();
+        if ("table".equalsIgnoreCase(element.getTagName())) {
+            return java.util.Collections.singletonList(element);
+        }
+        return (List<WebElement>) ((JavascriptExecutor) Globals.browser.getDriver()).executeScript(
+                "var root = arguments[0];"
+                + "return Array.prototype.filter.call(root.querySelectorAll('table'), function(table) {"
+                + "  var outer = table.parentElement.closest('table');"
+                + "  return !outer || !root.contains(outer);"
+                + "});", element);
     }
 
     /**
@@ -40,8 +56,10 @@ public class Table extends BaseElement {
      * left out).
      */
     private List<WebElement> getHeadingElements() {
-        WebElement element = getWebElement();
-        List<WebElement> headings = element.findElements(By.xpath(isTableElement(element) ? "./thead/tr/th" : ".//thead/tr/th"));
+        List<WebElement> headings = new ArrayList<WebElement>();
+        for (WebElement table : getTableElements()) {
+            headings.addAll(table.findElements(By.xpath("./thead/tr/th")));
+        }
         List<WebElement> shown = new ArrayList<WebElement>();
         for (WebElement heading : headings) {
             if (heading.isDisplayed()) {
@@ -55,16 +73,15 @@ public class Table extends BaseElement {
      * Returns the data rows, in page order.
      */
     protected List<WebElement> getRowElements() {
-        WebElement element = getWebElement();
-        List<WebElement> rows = element.findElements(By.xpath(isTableElement(element) ? "./tbody/tr" : ".//tbody/tr"));
         List<WebElement> dataRows = new ArrayList<WebElement>();
-        for (WebElement row : rows) {
-            List<String> classes = ElementUtil.getCSSClasses(row);
-            if (classes.contains("hp-row-details-row") || !row.findElements(By.className("dataTables_empty")).isEmpty()
-                    || row.findElements(By.xpath("./td")).isEmpty()) {
-                continue;
+        for (WebElement table : getTableElements()) {
+            for (WebElement row : table.findElements(By.xpath("./tbody/tr"))) {
+                if (ElementUtil.hasCSSClass(row, "hp-row-details-row") || !row.findElements(By.className("dataTables_empty")).isEmpty()
+                        || row.findElements(By.xpath("./td")).isEmpty()) {
+                    continue;
+                }
+                dataRows.add(row);
             }
-            dataRows.add(row);
         }
         return dataRows;
     }

@@ -247,7 +247,7 @@ public class MimickerRemoteCopyVVSysReporterResult implements
 	@SuppressWarnings("boxing")
 	@Override
 	public List getGroupbyData(TPDSysReporterOp params) {
-		List<TPDRemoteCopyComponent> rcComponents;
+		List<? extends TPDRemoteCopyComponent> rcComponents;
 		List<TPDRCVolumesGroupBys> rcVolumes = new ArrayList<TPDRCVolumesGroupBys>();
 		for (TPDRemoteCopyGroup rcGroup : rcGroups) {
 			rcComponents = rcGroup.getTargets();

@@ -116,7 +116,7 @@ abstract class MAConfigUtil implements Serializable{
             // with target 7 need 5 clones, which is three passes.
             while (newObjects.size() + initialObjects.size() != targetSize) {
                 for (T obj : initialObjects) {
-                    newObjects.add(CloneUtils.deepClone(obj));
+                    newObjects.add((T) CloneUtils.deepClone(obj));
                     if (newObjects.size() + initialObjects.size() == targetSize) {
                         break;
                     }

@@ -184,7 +184,6 @@ public class ConfigurationS040 extends Configuration {
      * Reads the S040 data tracker file. The constructor calls this method before loading the other
      * collections.
      */
-    @Override
     protected DataTrackerInfo initDataTrackerInfo() throws Exception {
         return MimickerDataTrackerFactory.getDefaultDataFromJsonFile(MimickerDataTrackerFactory.class, ConfigurationS040.class, "MimickerDataTrackerFactoryS040WithSmbGlobalParams.json");
     }

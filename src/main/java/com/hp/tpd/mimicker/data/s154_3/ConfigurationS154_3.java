@@ -274,9 +274,9 @@ public class ConfigurationS154_3 extends Configuration {
                     MimickerFsUserFactory.class, ConfigurationS154_3.class,
                     "MimickerFsUserFactoryS154_3.json"));
         // Snapshot data, clean entries and quotas have no JSON seed and always start empty. The
-        // outer map is synchronized, but the inner Map<String, Long> values are not.
+        // outer map is synchronized, but the inner lists are not.
         fsSnapMap = Collections
-                .synchronizedMap(new HashMap<String, Map<String, Long>>());
+                .synchronizedMap(new HashMap<>());
         fsSnapCleans = Collections.synchronizedList(new ArrayList<>());
         fsQuotas = Collections.synchronizedList(new ArrayList<>());
         nfsShares = Collections.synchronizedList(

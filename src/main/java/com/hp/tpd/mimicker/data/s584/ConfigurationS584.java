@@ -195,7 +195,6 @@ public class ConfigurationS584 extends Configuration {
      * @return the DataTrackerInfo for this configuration
      * @throws Exception on error
      */
-    @Override
     protected DataTrackerInfo initDataTrackerInfo() throws Exception {
     	// Reads the data tracker seed for this configuration from its own JSON file; subclasses
     	// overriding this method replace the data tracker content assigned in the constructor.

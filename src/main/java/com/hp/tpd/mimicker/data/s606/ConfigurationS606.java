@@ -219,7 +219,6 @@ public class ConfigurationS606 extends Configuration {
      * Supplies the data tracker from the S606 JSON resource. The constructor calls this before
      * loading the other collections.
      */
-    @Override
     protected DataTrackerInfo initDataTrackerInfo() throws Exception {
         return (DataTrackerInfo) MimickerDataTrackerFactory.getDefaultDataFromJsonFile(MimickerDataTrackerFactory.class,
                 ConfigurationS606.class, "MimickerDataTrackerFactoryS606.json");

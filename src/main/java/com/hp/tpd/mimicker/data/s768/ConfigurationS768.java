@@ -301,7 +301,6 @@ public class ConfigurationS768 extends Configuration
     /**
      * Supplies the S768 tracker data from its own JSON file instead of the superclass default.
      */
-    @Override
     protected DataTrackerInfo initDataTrackerInfo()
         throws Exception
     {

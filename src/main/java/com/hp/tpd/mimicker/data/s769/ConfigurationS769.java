@@ -180,7 +180,6 @@ public class ConfigurationS769 extends Configuration
     * This hook supplies the data tracker for the S769 preset from its own JSON resource. Any
     * exception from the factory propagates to the caller.
     */
-   @Override
    protected DataTrackerInfo initDataTrackerInfo() throws Exception 
    {
       return MimickerDataTrackerFactory.getDefaultDataFromJsonFile(MimickerDataTrackerFactory.class, ConfigurationS769.class, "MimickerDataTrackerFactoryS769.json");

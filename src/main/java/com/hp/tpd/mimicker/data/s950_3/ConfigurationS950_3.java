@@ -121,9 +121,9 @@ public class ConfigurationS950_3 extends Configuration {
         // The snapshot map, snapshot clean list and quota list have no JSON resource and always
         // start empty. They are still wrapped so later writers get the same locking as the loaded
         // collections.
-        fsSnapMap =  Collections.synchronizedMap(new HashMap<Integer, Long>());
-        fsSnapCleans =  Collections.synchronizedList(new ArrayList<Integer>());
-        fsQuotas =  Collections.synchronizedList(new ArrayList<Integer>());
+        fsSnapMap =  Collections.synchronizedMap(new HashMap<>());
+        fsSnapCleans =  Collections.synchronizedList(new ArrayList<>());
+        fsQuotas =  Collections.synchronizedList(new ArrayList<>());
         nfsShares =  Collections.synchronizedList(MimickerNfsShareFactory.getDefaultDataFromJsonFile(MimickerNfsShareFactory.class, ConfigurationS950_3.class, "MimickerNfsShareFactoryS950_3.json"));
         // Object and SMB shares also start empty. They are raw ArrayLists, so element types are
         // not checked at compile time.

@@ -192,7 +192,7 @@ public class ConfigurationS99114 extends Configuration {
         // Starts empty because no JSON file seeds snapshots for this configuration.
         fsSnapMap = Collections.synchronizedMap(new HashMap<>());
 
-        fsSnapCleans = new ArrayList<List<String>>();
+        fsSnapCleans = new ArrayList<>();
 
         // Quotas, object shares and SMB shares start empty because no JSON file seeds them here.
         // NFS shares are loaded from their file.

@@ -357,7 +357,6 @@ public class ConfigurationSim extends Configuration {
    * different type fails only when the value is used.
    */
   @SuppressWarnings("unchecked")
-  @Override
   protected DataTrackerInfo initDataTrackerInfo() throws Exception {
     return MimickerDataTrackerFactory.getDefaultDataFromJsonFile(MimickerDataTrackerFactory.class, ConfigurationSim.class,
         "MimickerDataTrackerFactorySim.json");

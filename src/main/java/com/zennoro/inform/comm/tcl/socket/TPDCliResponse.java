@@ -83,6 +83,14 @@ public class TPDCliResponse
     }
 
     /**
+     * The data read as one list (for a command that answers a single record).
+     */
+    public TclObjectList getDataList()
+    {
+        return list();
+    }
+
+    /**
      * Element index of the data, read as a list.
      */
     public TclObjectList getObjectList(int index)

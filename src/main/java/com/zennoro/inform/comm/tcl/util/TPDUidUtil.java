@@ -5,7 +5,6 @@ import com.zennoro.inform.data.base.TPDBaseObject;
 import com.zennoro.inform.data.base.TPDLpid;
 import com.zennoro.inform.data.port.TPDFCPortSFP;
 import com.zennoro.inform.data.port.TPDPort;
-import com.zennoro.inform.data.provisioning.TPDVlun;
 
 /**
  * Gives objects their UIDs. The array's UID is its WWN; every other UID is its parent's UID, the
@@ -48,9 +47,10 @@ public final class TPDUidUtil
     }
 
     /**
-     * A VLUN is keyed by its volume, its host (null for a port presentation) and its LUN.
+     * A VLUN (or a record of its statistics) is keyed by its volume, its host (null for a port
+     * presentation) and its LUN.
      */
-    public static void setUID(String parentUID, TPDVlun vlun, String volumeUID, String hostUID)
+    public static void setUID(String parentUID, TPDBaseObject vlun, String volumeUID, String hostUID)
     {
         setUID(parentUID, vlun, volumeUID + SEPARATOR + hostUID + SEPARATOR + vlun.getID());
     }

@@ -8,11 +8,6 @@ public class TPDLocateCage extends TPDBaseOp
 
     private int timer;
 
-    public int getTimer()
-    {
-        return timer;
-    }
-
     public TPDLocateCage()
     {
     }
@@ -21,5 +16,10 @@ public class TPDLocateCage extends TPDBaseOp
     {
         this.timer = timer;
         setName(cageName);
+    }
+
+    public int getTimer()
+    {
+        return timer;
     }
 }

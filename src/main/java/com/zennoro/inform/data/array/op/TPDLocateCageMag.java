@@ -6,11 +6,6 @@ public class TPDLocateCageMag extends TPDLocateCage
 
     private long magID;
 
-    public long getMagID()
-    {
-        return magID;
-    }
-
     public TPDLocateCageMag()
     {
     }
@@ -19,5 +14,10 @@ public class TPDLocateCageMag extends TPDLocateCage
     {
         super(timer, cageName);
         this.magID = magID;
+    }
+
+    public long getMagID()
+    {
+        return magID;
     }
 }

@@ -1,7 +1,6 @@
 package com.zennoro.inform.data.array.op;
 
 import com.zennoro.inform.data.base.op.TPDBaseOp;
-import java.util.Calendar;
 
 public class TPDSetBattery extends TPDBaseOp
 {
@@ -11,7 +10,7 @@ public class TPDSetBattery extends TPDBaseOp
     private long batID;
     private boolean resetLog;
     private String serialNumber;
-    private Calendar expDate;
+    private String expDate;
     private boolean recharge;
 
     public Long getNodeID()
@@ -34,7 +33,7 @@ public class TPDSetBattery extends TPDBaseOp
         return serialNumber;
     }
 
-    public Calendar getExpDate()
+    public String getExpDate()
     {
         return expDate;
     }

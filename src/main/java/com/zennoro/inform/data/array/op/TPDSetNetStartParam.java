@@ -5,6 +5,4 @@ import com.zennoro.inform.data.base.op.TPDBaseOp;
 public class TPDSetNetStartParam extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
-
-
 }

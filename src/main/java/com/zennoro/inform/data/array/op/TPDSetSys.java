@@ -20,6 +20,15 @@ public class TPDSetSys extends TPDBaseOp
     private long maxVolumeRetention = -1L;
     private Boolean disableCompr;
 
+    public TPDSetSys()
+    {
+    }
+
+    public TPDSetSys(String newName)
+    {
+        this.newName = newName;
+    }
+
     public String getNewName()
     {
         return newName;
@@ -83,14 +92,5 @@ public class TPDSetSys extends TPDBaseOp
     public void setDisableCompr(Boolean disableCompr)
     {
         this.disableCompr = disableCompr;
-    }
-
-    public TPDSetSys()
-    {
-    }
-
-    public TPDSetSys(String newName)
-    {
-        this.newName = newName;
     }
 }

@@ -16,10 +16,6 @@ public class TPDBaseFederationOp extends TPDBaseOp
     private String comments;
     private TPDFedSystem fedSystem;
 
-    public TPDBaseFederationOp()
-    {
-    }
-
     public TPDBaseFederationOp(String name, String fedUUID, String comments, TPDFedSystem fedSystem)
     {
         setName(name);
@@ -61,11 +57,6 @@ public class TPDBaseFederationOp extends TPDBaseOp
     public TPDFedSystem getFedSystem()
     {
         return fedSystem;
-    }
-
-    public void setFedSystem(TPDFedSystem fedSystem)
-    {
-        this.fedSystem = fedSystem;
     }
 
     /** The key under which the member is recorded: its array UID, or null without a member. */

@@ -52,11 +52,6 @@ public class TPDCreateFederationCluster extends TPDBaseOp
         return smartSANZoned;
     }
 
-    public void setSmartSANZoned(boolean smartSANZoned)
-    {
-        this.smartSANZoned = smartSANZoned;
-    }
-
     public boolean isForce()
     {
         return force;
@@ -70,10 +65,5 @@ public class TPDCreateFederationCluster extends TPDBaseOp
     public List<TPDCreateClusterMember> getClusterMembers()
     {
         return clusterMembers;
-    }
-
-    public void setClusterMembers(List<TPDCreateClusterMember> clusterMembers)
-    {
-        this.clusterMembers = clusterMembers;
     }
 }

@@ -60,11 +60,6 @@ public class TPDCreateMigration extends TPDBaseOp
         return migrationType;
     }
 
-    public void setMigrationType(TPDMigrationType migrationType)
-    {
-        this.migrationType = migrationType;
-    }
-
     public String getUserName()
     {
         return userName;
@@ -90,11 +85,6 @@ public class TPDCreateMigration extends TPDBaseOp
         return authenticationMethod;
     }
 
-    public void setAuthenticationMethod(TPDAuthenticationMethod authenticationMethod)
-    {
-        this.authenticationMethod = authenticationMethod;
-    }
-
     public String getFedUUID()
     {
         return fedUUID;
@@ -110,19 +100,9 @@ public class TPDCreateMigration extends TPDBaseOp
         return srcSystemWWN;
     }
 
-    public void setSrcSystemWWN(String srcSystemWWN)
-    {
-        this.srcSystemWWN = srcSystemWWN;
-    }
-
     public String getDstSystemWWN()
     {
         return dstSystemWWN;
-    }
-
-    public void setDstSystemWWN(String dstSystemWWN)
-    {
-        this.dstSystemWWN = dstSystemWWN;
     }
 
     public String getObjectNames()
@@ -130,19 +110,9 @@ public class TPDCreateMigration extends TPDBaseOp
         return objectNames;
     }
 
-    public void setObjectNames(String objectNames)
-    {
-        this.objectNames = objectNames;
-    }
-
     public String getObjectType()
     {
         return objectType;
-    }
-
-    public void setObjectType(String objectType)
-    {
-        this.objectType = objectType;
     }
 
     public boolean isAutoResolve()
@@ -150,19 +120,9 @@ public class TPDCreateMigration extends TPDBaseOp
         return autoResolve;
     }
 
-    public void setAutoResolve(boolean autoResolve)
-    {
-        this.autoResolve = autoResolve;
-    }
-
     public boolean isStartPaused()
     {
         return startPaused;
-    }
-
-    public void setStartPaused(boolean startPaused)
-    {
-        this.startPaused = startPaused;
     }
 
     public List<TPDMigrationVVSet> getVvSets()
@@ -170,29 +130,14 @@ public class TPDCreateMigration extends TPDBaseOp
         return vvSets;
     }
 
-    public void setVvSets(List<TPDMigrationVVSet> vvSets)
-    {
-        this.vvSets = vvSets;
-    }
-
     public Map<String, List<String>> getHostVolumes()
     {
         return hostVolumes;
     }
 
-    public void setHostVolumes(Map<String, List<String>> hostVolumes)
-    {
-        this.hostVolumes = hostVolumes;
-    }
-
     public Map<String, List<String>> getHostSetVolumes()
     {
         return hostSetVolumes;
-    }
-
-    public void setHostSetVolumes(Map<String, List<String>> hostSetVolumes)
-    {
-        this.hostSetVolumes = hostSetVolumes;
     }
 
     public String getDomain()
@@ -208,11 +153,6 @@ public class TPDCreateMigration extends TPDBaseOp
     public Map<String, Boolean> getVolumeCompression()
     {
         return volumeCompression;
-    }
-
-    public void setVolumeCompression(Map<String, Boolean> volumeCompression)
-    {
-        this.volumeCompression = volumeCompression;
     }
 
     public String getComment()

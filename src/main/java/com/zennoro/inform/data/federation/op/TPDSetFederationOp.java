@@ -12,18 +12,9 @@ public class TPDSetFederationOp extends TPDBaseFederationOp
 
     private String keyValuePairOp;
 
-    public TPDSetFederationOp()
-    {
-    }
-
     public String getKeyValuePairOp()
     {
         return keyValuePairOp;
-    }
-
-    public void setKeyValuePairOp(String keyValuePairOp)
-    {
-        this.keyValuePairOp = keyValuePairOp;
     }
 
     public TPDSetFederationOp(String name, String comments, TPDFedSystem fedSystem)

@@ -25,11 +25,6 @@ public class TPDSetFileShare extends TPDBaseOp
         return shareName;
     }
 
-    public void setShareName(String shareName)
-    {
-        this.shareName = shareName;
-    }
-
     public String getFspName()
     {
         return fspName;
@@ -43,11 +38,6 @@ public class TPDSetFileShare extends TPDBaseOp
     public String getVfsName()
     {
         return vfsName;
-    }
-
-    public void setVfsName(String vfsName)
-    {
-        this.vfsName = vfsName;
     }
 
     public String getFstoreName()

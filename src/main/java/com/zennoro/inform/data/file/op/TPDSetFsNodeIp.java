@@ -9,7 +9,7 @@ public class TPDSetFsNodeIp extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
-    private int node;
+    private Integer node;
     private String ipAddress;
     private String subnetMask;
     private Integer vlanTag;
@@ -18,7 +18,7 @@ public class TPDSetFsNodeIp extends TPDBaseOp
     {
     }
 
-    public int getNode()
+    public Integer getNode()
     {
         return node;
     }

@@ -18,18 +18,8 @@ public class TPDUpdateLdapConfig extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
-    private Map<String,List<String>> params = new HashMap<>();
+    private Map<String, List<String>> params = new HashMap<>();
     private boolean shadowObject;
-
-    public Map<String,List<String>> getParams()
-    {
-        return params;
-    }
-
-    public boolean isShadowObject()
-    {
-        return shadowObject;
-    }
 
     public TPDUpdateLdapConfig()
     {
@@ -42,6 +32,16 @@ public class TPDUpdateLdapConfig extends TPDBaseOp
         {
             params.putAll(config.getParams());
         }
+    }
+
+    public Map<String, List<String>> getParams()
+    {
+        return params;
+    }
+
+    public boolean isShadowObject()
+    {
+        return shadowObject;
     }
 
     private void put(String param, Object value)

@@ -9,16 +9,6 @@ public class TPDLocateNode extends TPDBaseOp
     private int timer;
     private long ID;
 
-    public int getTimer()
-    {
-        return timer;
-    }
-
-    public long getID()
-    {
-        return ID;
-    }
-
     public TPDLocateNode()
     {
     }
@@ -27,5 +17,15 @@ public class TPDLocateNode extends TPDBaseOp
     {
         this.timer = timer;
         this.ID = nodeID;
+    }
+
+    public int getTimer()
+    {
+        return timer;
+    }
+
+    public long getID()
+    {
+        return ID;
     }
 }

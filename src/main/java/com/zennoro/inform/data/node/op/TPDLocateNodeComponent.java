@@ -6,11 +6,6 @@ public class TPDLocateNodeComponent extends TPDLocateNode
 
     private long componentId;
 
-    public long getComponentId()
-    {
-        return componentId;
-    }
-
     public TPDLocateNodeComponent()
     {
     }
@@ -19,5 +14,10 @@ public class TPDLocateNodeComponent extends TPDLocateNode
     {
         super(timer, nodeID);
         this.componentId = componentId;
+    }
+
+    public long getComponentId()
+    {
+        return componentId;
     }
 }

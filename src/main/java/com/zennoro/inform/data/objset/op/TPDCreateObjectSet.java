@@ -11,6 +11,18 @@ public class TPDCreateObjectSet extends TPDObjectSetOp
     private String[] objectsAdd;
     private String arrayUID;
 
+    public TPDCreateObjectSet()
+    {
+    }
+
+    public TPDCreateObjectSet(String name, String domainName, TPDOpXlatType type, String comment, String[] objectsAdd)
+    {
+        super(name, type);
+        this.domainName = domainName;
+        this.comment = comment;
+        this.objectsAdd = objectsAdd;
+    }
+
     public String getDomainName()
     {
         return domainName;
@@ -34,17 +46,5 @@ public class TPDCreateObjectSet extends TPDObjectSetOp
     public String getArrayUID()
     {
         return arrayUID;
-    }
-
-    public TPDCreateObjectSet()
-    {
-    }
-
-    public TPDCreateObjectSet(String name, String domainName, TPDOpXlatType type, String comment, String[] objectsAdd)
-    {
-        super(name, type);
-        this.domainName = domainName;
-        this.comment = comment;
-        this.objectsAdd = objectsAdd;
     }
 }

@@ -9,11 +9,6 @@ public class TPDObjectSetOp extends TPDBaseOp
 
     private TPDOpXlatType type;
 
-    public TPDOpXlatType getType()
-    {
-        return type;
-    }
-
     public TPDObjectSetOp()
     {
     }
@@ -22,5 +17,10 @@ public class TPDObjectSetOp extends TPDBaseOp
     {
         setName(name);
         this.type = type;
+    }
+
+    public TPDOpXlatType getType()
+    {
+        return type;
     }
 }

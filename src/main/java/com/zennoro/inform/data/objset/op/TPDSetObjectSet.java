@@ -9,16 +9,6 @@ public class TPDSetObjectSet extends TPDCreateObjectSet
     private String newName;
     private String[] objectsRemove;
 
-    public String getNewName()
-    {
-        return newName;
-    }
-
-    public String[] getObjectsRemove()
-    {
-        return objectsRemove;
-    }
-
     public TPDSetObjectSet()
     {
     }
@@ -29,5 +19,15 @@ public class TPDSetObjectSet extends TPDCreateObjectSet
         super(name, null, type, comment, objectsAdd);
         this.newName = newName;
         this.objectsRemove = objectsRemove;
+    }
+
+    public String getNewName()
+    {
+        return newName;
+    }
+
+    public String[] getObjectsRemove()
+    {
+        return objectsRemove;
     }
 }

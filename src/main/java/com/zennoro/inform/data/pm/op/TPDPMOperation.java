@@ -15,7 +15,7 @@ public class TPDPMOperation extends TPDBaseOp
     private String srcArrayUID;
     private String dstArrayUID;
     private List<String> volumesToMigrate;
-    private Map<String,String> wwnsToAdmitMap;
+    private Map<String, String> wwnsToAdmitMap;
     private String userCPGName;
     private String snapCPGName;
     private boolean consistencyGroup;
@@ -60,7 +60,7 @@ public class TPDPMOperation extends TPDBaseOp
         return volumesToMigrate;
     }
 
-    public Map<String,String> getWwnsToAdmitMap()
+    public Map<String, String> getWwnsToAdmitMap()
     {
         return wwnsToAdmitMap;
     }

@@ -32,9 +32,4 @@ public class TPDAddDeleteFsPort extends TPDBaseOp
     {
         return portAdd;
     }
-
-    public void setPortAdd(boolean portAdd)
-    {
-        this.portAdd = portAdd;
-    }
 }

@@ -1,11 +1,11 @@
 package com.zennoro.inform.data.provisioning.op;
 
-import com.zennoro.inform.data.base.op.TPDBaseOp;
+import com.zennoro.inform.data.sysreporter.op.TPDSysReporterOp;
 
 /**
- * Asks for file-provisioning-group statistics of the system reporter.
+ * A System Reporter query for statistics of file provisioning groups.
  */
-public class TPDGetSRStatFsFpgOp extends TPDBaseOp
+public class TPDGetSRStatFsFpgOp extends TPDSysReporterOp
 {
     private static final long serialVersionUID = 1L;
 }

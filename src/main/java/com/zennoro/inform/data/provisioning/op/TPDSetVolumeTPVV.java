@@ -39,19 +39,9 @@ public class TPDSetVolumeTPVV extends TPDSetVolumeOp
         return userAllocWarning;
     }
 
-    public void setUserAllocWarning(long userAllocWarning)
-    {
-        this.userAllocWarning = userAllocWarning;
-    }
-
     public long getUserAllocLimit()
     {
         return userAllocLimit;
-    }
-
-    public void setUserAllocLimit(long userAllocLimit)
-    {
-        this.userAllocLimit = userAllocLimit;
     }
 
     public Boolean isZeroDetect()
@@ -59,18 +49,8 @@ public class TPDSetVolumeTPVV extends TPDSetVolumeOp
         return zeroDetect;
     }
 
-    public void setZeroDetect(Boolean zeroDetect)
-    {
-        this.zeroDetect = zeroDetect;
-    }
-
     public Boolean isZeroFill()
     {
         return zeroFill;
-    }
-
-    public void setZeroFill(Boolean zeroFill)
-    {
-        this.zeroFill = zeroFill;
     }
 }

@@ -43,19 +43,9 @@ public class TPDCreateGroupTarget extends TPDBaseOp
         return period;
     }
 
-    public void setPeriod(long period)
-    {
-        this.period = period;
-    }
-
     public List<TPDVolumePair> getVolumePairs()
     {
         return volumePairs;
-    }
-
-    public void setVolumePairs(List<TPDVolumePair> volumePairs)
-    {
-        this.volumePairs = volumePairs;
     }
 
     public TPDRCopyGroupPolicy getPolicy()
@@ -81,10 +71,5 @@ public class TPDCreateGroupTarget extends TPDBaseOp
     public long getFreq()
     {
         return freq;
-    }
-
-    public void setFreq(long freq)
-    {
-        this.freq = freq;
     }
 }

@@ -58,19 +58,9 @@ public class TPDCreateRCopyGroup extends TPDBaseOp
         return rcCpg;
     }
 
-    public void setRcCpg(TPDRCopyGroupCpg rcCpg)
-    {
-        this.rcCpg = rcCpg;
-    }
-
     public boolean isAutoSetRemoteVolumeWWN()
     {
         return autoSetRemoteVolumeWWN;
-    }
-
-    public void setAutoSetRemoteVolumeWWN(boolean autoSetRemoteVolumeWWN)
-    {
-        this.autoSetRemoteVolumeWWN = autoSetRemoteVolumeWWN;
     }
 
     public boolean isAutoStart1()
@@ -88,29 +78,14 @@ public class TPDCreateRCopyGroup extends TPDBaseOp
         return noInitialSync1;
     }
 
-    public void setNoInitialSync1(boolean noInitialSync1)
-    {
-        this.noInitialSync1 = noInitialSync1;
-    }
-
     public boolean isAutoStart2()
     {
         return autoStart2;
     }
 
-    public void setAutoStart2(boolean autoStart2)
-    {
-        this.autoStart2 = autoStart2;
-    }
-
     public boolean isNoInitialSync2()
     {
         return noInitialSync2;
-    }
-
-    public void setNoInitialSync2(boolean noInitialSync2)
-    {
-        this.noInitialSync2 = noInitialSync2;
     }
 
     public TPDCreateRCopyGroup(String name, String domainName, TPDCreateGroupTarget... targets)

@@ -22,29 +22,14 @@ public class TPDCreateRCopyTarget extends TPDBaseOp
         return FC;
     }
 
-    public void setFC(boolean FC)
-    {
-        this.FC = FC;
-    }
-
     public boolean isDisabled()
     {
         return disabled;
     }
 
-    public void setDisabled(boolean disabled)
-    {
-        this.disabled = disabled;
-    }
-
     public String getRemoteSystemWWN()
     {
         return remoteSystemWWN;
-    }
-
-    public void setRemoteSystemWWN(String remoteSystemWWN)
-    {
-        this.remoteSystemWWN = remoteSystemWWN;
     }
 
     public List<TPDRCopyLinkOp> getLinks()

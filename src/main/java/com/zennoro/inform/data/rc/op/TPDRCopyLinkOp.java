@@ -14,10 +14,6 @@ public class TPDRCopyLinkOp extends TPDBaseOp
     private TPDPort remotePort;
     private boolean FC;
 
-    public TPDRCopyLinkOp()
-    {
-    }
-
     public TPDRCopyLinkOp(TPDPort localPort, TPDPort remotePort, boolean FC)
     {
         this.localPort = localPort;
@@ -30,28 +26,13 @@ public class TPDRCopyLinkOp extends TPDBaseOp
         return localPort;
     }
 
-    public void setLocalPort(TPDPort localPort)
-    {
-        this.localPort = localPort;
-    }
-
     public TPDPort getRemotePort()
     {
         return remotePort;
     }
 
-    public void setRemotePort(TPDPort remotePort)
-    {
-        this.remotePort = remotePort;
-    }
-
     public boolean isFC()
     {
         return FC;
-    }
-
-    public void setFC(boolean FC)
-    {
-        this.FC = FC;
     }
 }

@@ -8,10 +8,6 @@ public class TPDRemoveRCopyTarget extends TPDBaseOp
 
     private boolean clearGroups;
 
-    public TPDRemoveRCopyTarget()
-    {
-    }
-
     public TPDRemoveRCopyTarget(String name, boolean clearGroups)
     {
         setName(name);
@@ -21,10 +17,5 @@ public class TPDRemoveRCopyTarget extends TPDBaseOp
     public boolean isClearGroups()
     {
         return clearGroups;
-    }
-
-    public void setClearGroups(boolean clearGroups)
-    {
-        this.clearGroups = clearGroups;
     }
 }

@@ -9,10 +9,6 @@ public class TPDStartRCopyGroup extends TPDBaseOp
     private boolean noInitialSync;
     private String targetName;
 
-    public TPDStartRCopyGroup()
-    {
-    }
-
     public TPDStartRCopyGroup(String name, boolean noInitialSync)
     {
         setName(name);
@@ -22,11 +18,6 @@ public class TPDStartRCopyGroup extends TPDBaseOp
     public boolean isNoInitialSync()
     {
         return noInitialSync;
-    }
-
-    public void setNoInitialSync(boolean noInitialSync)
-    {
-        this.noInitialSync = noInitialSync;
     }
 
     public String getTargetName()

@@ -9,10 +9,6 @@ public class TPDStopRCopyGroup extends TPDBaseOp
     private boolean force;
     private String targetName;
 
-    public TPDStopRCopyGroup()
-    {
-    }
-
     public TPDStopRCopyGroup(String name, boolean force)
     {
         setName(name);

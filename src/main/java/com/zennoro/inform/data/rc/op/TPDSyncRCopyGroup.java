@@ -10,10 +10,6 @@ public class TPDSyncRCopyGroup extends TPDBaseOp
     private boolean override;
     private String targetName;
 
-    public TPDSyncRCopyGroup()
-    {
-    }
-
     public TPDSyncRCopyGroup(String name, boolean waitForCompletion, boolean override, String targetName)
     {
         setName(name);
@@ -27,19 +23,9 @@ public class TPDSyncRCopyGroup extends TPDBaseOp
         return waitForCompletion;
     }
 
-    public void setWaitForCompletion(boolean waitForCompletion)
-    {
-        this.waitForCompletion = waitForCompletion;
-    }
-
     public boolean isOverride()
     {
         return override;
-    }
-
-    public void setOverride(boolean override)
-    {
-        this.override = override;
     }
 
     public String getTargetName()

@@ -35,11 +35,6 @@ public class TPDVolumePair extends TPDBaseOp
         return autoCreate;
     }
 
-    public void setAutoCreate(boolean autoCreate)
-    {
-        this.autoCreate = autoCreate;
-    }
-
     public String getLocalName()
     {
         return local == null ? null : local.getName();

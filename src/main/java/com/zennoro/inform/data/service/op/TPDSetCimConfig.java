@@ -6,22 +6,22 @@ public class TPDSetCimConfig extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
-    private String slpState;
-    private String httpState;
-    private String httpsState;
+    private Boolean slpState;
+    private Boolean httpState;
+    private Boolean httpsState;
     private String policy;
 
-    public String getSlpState()
+    public Boolean getSlpState()
     {
         return slpState;
     }
 
-    public String getHttpState()
+    public Boolean getHttpState()
     {
         return httpState;
     }
 
-    public String getHttpsState()
+    public Boolean getHttpsState()
     {
         return httpsState;
     }

@@ -6,16 +6,16 @@ public class TPDSetWsapiConfig extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
 
-    private String httpState;
-    private String httpsState;
+    private Boolean httpState;
+    private Boolean httpsState;
     private Integer sessionTimeout;
 
-    public String getHttpState()
+    public Boolean getHttpState()
     {
         return httpState;
     }
 
-    public String getHttpsState()
+    public Boolean getHttpsState()
     {
         return httpsState;
     }

@@ -1,5 +1,13 @@
 package com.zennoro.inform.data.sysreporter.op;
 
-public class TPDGetSRAoMovesOp extends com.zennoro.inform.data.sysreporter.op.TPDSysReporterOp
+/**
+ * Asks System Reporter for adaptive optimization region moves.
+ */
+public class TPDGetSRAoMovesOp extends TPDSysReporterOp
 {
+    private static final long serialVersionUID = 1L;
+
+    public TPDGetSRAoMovesOp()
+    {
+    }
 }

@@ -1,5 +1,13 @@
 package com.zennoro.inform.data.sysreporter.op;
 
-public class TPDGetSRCpgSpaceOp extends com.zennoro.inform.data.sysreporter.op.TPDSysReporterOp
+/**
+ * Asks System Reporter for CPG space.
+ */
+public class TPDGetSRCpgSpaceOp extends TPDSysReporterOp
 {
+    private static final long serialVersionUID = 1L;
+
+    public TPDGetSRCpgSpaceOp()
+    {
+    }
 }

@@ -1,5 +1,13 @@
 package com.zennoro.inform.data.sysreporter.op;
 
-public class TPDGetSRHistLdOp extends com.zennoro.inform.data.sysreporter.op.TPDSysReporterOp
+/**
+ * Asks System Reporter for histograms of logical disks.
+ */
+public class TPDGetSRHistLdOp extends TPDSRHistogramOp
 {
+    private static final long serialVersionUID = 1L;
+
+    public TPDGetSRHistLdOp()
+    {
+    }
 }

@@ -1,5 +1,13 @@
 package com.zennoro.inform.data.sysreporter.op;
 
-public class TPDGetSRHistPdOp extends com.zennoro.inform.data.sysreporter.op.TPDSysReporterOp
+/**
+ * Asks System Reporter for histograms of physical disks.
+ */
+public class TPDGetSRHistPdOp extends TPDSRHistogramOp
 {
+    private static final long serialVersionUID = 1L;
+
+    public TPDGetSRHistPdOp()
+    {
+    }
 }

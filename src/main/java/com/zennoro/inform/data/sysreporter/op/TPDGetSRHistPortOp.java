@@ -1,5 +1,13 @@
 package com.zennoro.inform.data.sysreporter.op;
 
-public class TPDGetSRHistPortOp extends com.zennoro.inform.data.sysreporter.op.TPDSysReporterOp
+/**
+ * Asks System Reporter for histograms of ports.
+ */
+public class TPDGetSRHistPortOp extends TPDSRHistogramOp
 {
+    private static final long serialVersionUID = 1L;
+
+    public TPDGetSRHistPortOp()
+    {
+    }
 }

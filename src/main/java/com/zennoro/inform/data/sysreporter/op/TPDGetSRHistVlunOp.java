@@ -1,5 +1,13 @@
 package com.zennoro.inform.data.sysreporter.op;
 
-public class TPDGetSRHistVlunOp extends com.zennoro.inform.data.sysreporter.op.TPDSysReporterOp
+/**
+ * Asks System Reporter for histograms of VLUNs.
+ */
+public class TPDGetSRHistVlunOp extends TPDSRHistogramOp
 {
+    private static final long serialVersionUID = 1L;
+
+    public TPDGetSRHistVlunOp()
+    {
+    }
 }

@@ -1,5 +1,13 @@
 package com.zennoro.inform.data.sysreporter.op;
 
-public class TPDGetSRLdSpaceOp extends com.zennoro.inform.data.sysreporter.op.TPDSysReporterOp
+/**
+ * Asks System Reporter for logical disk space.
+ */
+public class TPDGetSRLdSpaceOp extends TPDSysReporterOp
 {
+    private static final long serialVersionUID = 1L;
+
+    public TPDGetSRLdSpaceOp()
+    {
+    }
 }

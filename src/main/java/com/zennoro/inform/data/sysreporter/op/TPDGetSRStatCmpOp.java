@@ -1,5 +1,13 @@
 package com.zennoro.inform.data.sysreporter.op;
 
-public class TPDGetSRStatCmpOp extends com.zennoro.inform.data.sysreporter.op.TPDSysReporterOp
+/**
+ * Asks System Reporter for node cache memory statistics.
+ */
+public class TPDGetSRStatCmpOp extends TPDSysReporterOp
 {
+    private static final long serialVersionUID = 1L;
+
+    public TPDGetSRStatCmpOp()
+    {
+    }
 }

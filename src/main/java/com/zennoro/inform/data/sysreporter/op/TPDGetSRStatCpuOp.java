@@ -1,5 +1,13 @@
 package com.zennoro.inform.data.sysreporter.op;
 
-public class TPDGetSRStatCpuOp extends com.zennoro.inform.data.sysreporter.op.TPDSysReporterOp
+/**
+ * Asks System Reporter for node CPU statistics.
+ */
+public class TPDGetSRStatCpuOp extends TPDSysReporterOp
 {
+    private static final long serialVersionUID = 1L;
+
+    public TPDGetSRStatCpuOp()
+    {
+    }
 }

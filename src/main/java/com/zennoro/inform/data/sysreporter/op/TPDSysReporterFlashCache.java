@@ -1,5 +1,13 @@
 package com.zennoro.inform.data.sysreporter.op;
 
-public class TPDSysReporterFlashCache extends com.zennoro.inform.data.sysreporter.op.TPDSysReporterOp
+/**
+ * Asks System Reporter for adaptive flash cache statistics.
+ */
+public class TPDSysReporterFlashCache extends TPDSysReporterOp
 {
+    private static final long serialVersionUID = 1L;
+
+    public TPDSysReporterFlashCache()
+    {
+    }
 }

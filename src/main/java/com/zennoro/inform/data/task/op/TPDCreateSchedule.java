@@ -9,6 +9,15 @@ public class TPDCreateSchedule extends TPDScheduleOp
     private String command;
     private String arrayUID;
 
+    public TPDCreateSchedule()
+    {
+    }
+
+    public TPDCreateSchedule(String name, TPDScheduleRecurrence recurrence)
+    {
+        super(name, recurrence);
+    }
+
     public String getCommand()
     {
         return command;
@@ -27,14 +36,5 @@ public class TPDCreateSchedule extends TPDScheduleOp
     public void setArrayUID(String arrayUID)
     {
         this.arrayUID = arrayUID;
-    }
-
-    public TPDCreateSchedule()
-    {
-    }
-
-    public TPDCreateSchedule(String name, TPDScheduleRecurrence recurrence)
-    {
-        super(name, recurrence);
     }
 }

@@ -10,16 +10,6 @@ public class TPDScheduleOp extends TPDBaseOp
     private TPDScheduleRecurrence recurrence;
     private boolean noAlert;
 
-    public TPDScheduleRecurrence getRecurrence()
-    {
-        return recurrence;
-    }
-
-    public boolean isNoAlert()
-    {
-        return noAlert;
-    }
-
     public TPDScheduleOp()
     {
     }
@@ -28,5 +18,15 @@ public class TPDScheduleOp extends TPDBaseOp
     {
         setName(name);
         this.recurrence = recurrence;
+    }
+
+    public TPDScheduleRecurrence getRecurrence()
+    {
+        return recurrence;
+    }
+
+    public boolean isNoAlert()
+    {
+        return noAlert;
     }
 }

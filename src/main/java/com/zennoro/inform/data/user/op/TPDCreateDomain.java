@@ -10,6 +10,17 @@ public class TPDCreateDomain extends TPDBaseOp
     private long maxVolumeRetention;
     private String arrayUID;
 
+    public TPDCreateDomain()
+    {
+    }
+
+    public TPDCreateDomain(String name, String comment, long maxVolumeRetention)
+    {
+        setName(name);
+        this.comment = comment;
+        this.maxVolumeRetention = maxVolumeRetention;
+    }
+
     public String getComment()
     {
         return comment;
@@ -28,16 +39,5 @@ public class TPDCreateDomain extends TPDBaseOp
     public void setArrayUID(String arrayUID)
     {
         this.arrayUID = arrayUID;
-    }
-
-    public TPDCreateDomain()
-    {
-    }
-
-    public TPDCreateDomain(String name, String comment, long maxVolumeRetention)
-    {
-        setName(name);
-        this.comment = comment;
-        this.maxVolumeRetention = maxVolumeRetention;
     }
 }

@@ -11,6 +11,19 @@ public class TPDCreateUser extends TPDBaseOp
     private String priviledge;
     private boolean force;
 
+    public TPDCreateUser()
+    {
+    }
+
+    public TPDCreateUser(String name, String password, String domainName, String priviledge, boolean force)
+    {
+        setName(name);
+        this.password = password;
+        this.domainName = domainName;
+        this.priviledge = priviledge;
+        this.force = force;
+    }
+
     public String getPassword()
     {
         return password;
@@ -29,18 +42,5 @@ public class TPDCreateUser extends TPDBaseOp
     public boolean isForce()
     {
         return force;
-    }
-
-    public TPDCreateUser()
-    {
-    }
-
-    public TPDCreateUser(String name, String password, String domainName, String priviledge, boolean force)
-    {
-        setName(name);
-        this.password = password;
-        this.domainName = domainName;
-        this.priviledge = priviledge;
-        this.force = force;
     }
 }

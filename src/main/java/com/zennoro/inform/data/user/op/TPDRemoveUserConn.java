@@ -5,6 +5,4 @@ import com.zennoro.inform.data.base.op.TPDBaseOp;
 public class TPDRemoveUserConn extends TPDBaseOp
 {
     private static final long serialVersionUID = 1L;
-
-
 }

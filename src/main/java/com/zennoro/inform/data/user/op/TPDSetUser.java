@@ -10,21 +10,6 @@ public class TPDSetUser extends TPDBaseOp
     private String role;
     private boolean addDomain;
 
-    public String getDomainName()
-    {
-        return domainName;
-    }
-
-    public String getRole()
-    {
-        return role;
-    }
-
-    public boolean isAddDomain()
-    {
-        return addDomain;
-    }
-
     public TPDSetUser()
     {
     }
@@ -37,9 +22,14 @@ public class TPDSetUser extends TPDBaseOp
         this.addDomain = addDomain;
     }
 
-    /** The domain privilege in the form "domain:role". */
+    public boolean isAddDomain()
+    {
+        return addDomain;
+    }
+
+    /** The domain privilege in the form "domain:role"; no domain stands for all domains ("all:role"). */
     public String getDomain()
     {
-        return domainName + ":" + role;
+        return (domainName == null ? "all" : domainName) + ":" + role;
     }
 }

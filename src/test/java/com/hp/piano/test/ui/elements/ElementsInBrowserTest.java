@@ -26,8 +26,8 @@ public class ElementsInBrowserTest {
             + "<button id='greet' onclick=\"document.getElementById('out').textContent = 'Hello, ' + document.getElementById('name').value;\">Greet</button>"
             + "<span id='out'></span>"
             + "<input id='agree' type='checkbox'>"
-            + "<table id='systems'><thead><tr><th>Name</th><th>State</th></tr></thead><tbody>"
-            + "<tr><td>alpha</td><td>Normal</td></tr><tr><td>beta</td><td>Degraded</td></tr></tbody></table>"
+            + "<div id='systems-wrapper' class='dataTables_wrapper'><table id='systems'><thead><tr><th>Name</th><th>State</th></tr></thead><tbody>"
+            + "<tr><td>alpha</td><td>Normal</td></tr><tr><td>beta</td><td>Degraded</td></tr></tbody></table></div>"
             + "</body></html>";
 
     @Rule
@@ -52,7 +52,7 @@ public class ElementsInBrowserTest {
         new Button(By.id("greet"), "Greet").click();
         assertEquals("Hello, array", new Text(By.id("out")).getText());
 
-        Table table = new Table(By.id("systems"));
+        Table table = new Table(By.id("systems-wrapper"));
         assertEquals(2, table.getRowCount());
         assertEquals(2, table.getColumnIndex("State"));
         assertArrayEquals(new String[] { "beta", "Degraded" }, table.getRowText(2));

@@ -238,7 +238,6 @@ public class CreateDialog extends BaseDialog {
      *
      * @return true if the dialog appeared and the size units menu offers "GiB"
      */
-    @Override
     public boolean waitForDialogReady() {
         // Wait for dialog to appear
         long startTime = System.nanoTime();

@@ -1,5 +1,6 @@
 package com.zennoro.inform.data.task.op;
 
+import com.zennoro.inform.data.exception.TPDException;
 import com.zennoro.inform.data.task.TPDScheduleRecurrence;
 
 public class TPDCreateSchedule extends TPDScheduleOp
@@ -23,8 +24,13 @@ public class TPDCreateSchedule extends TPDScheduleOp
         return command;
     }
 
-    public void setCommand(String command)
+    /** The CLI command the schedule runs; a schedule without one is refused. */
+    public void setCommand(String command) throws TPDException
     {
+        if (command == null || command.trim().isEmpty())
+        {
+            throw new TPDException("A schedule needs a command");
+        }
         this.command = command;
     }
 

@@ -26,9 +26,8 @@ public class ServiceProcessorPanel extends BasePanel {
 
     private ServiceProcessorPanel() {
         super("Service Processor", By.id("ssmc-serviceconsole-serviceproc-page"));
-        // The page shows one service processor, with no table and no item count.
+        // The page shows the one service processor, with no item count to wait for.
         hasTableCount = false;
-        hasTable = false;
     }
 
     public final Menu actionsMenu = new Menu(By.id("ssmc-serviceconsole-serviceproc-actions"));

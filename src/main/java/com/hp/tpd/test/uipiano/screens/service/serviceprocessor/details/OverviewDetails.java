@@ -15,8 +15,6 @@ public enum OverviewDetails {
 
     public final FieldSet generalFieldSet = new FieldSet(By.id("ssmc-serviceconsole-serviceproc-show-overview"), "General");
 
-    public final FieldSet healthFieldSet = new FieldSet(By.id("ssmc-serviceconsole-serviceproc-show-overview"), "Health");
-
     public final FieldSet supportFieldSet = new FieldSet(By.id("ssmc-serviceconsole-serviceproc-show-overview"), "Support");
 
     /**
@@ -32,7 +30,7 @@ public enum OverviewDetails {
     public final Text spVersion = new Text(By.id("ssmc-serviceconsole-serviceproc-general-version"));
 
     /**
-     * The storage space state in the Health field set.
+     * The state of the service processor's storage space, shown in the Health field set.
      */
     public final Text spstorageStatus = new Text(By.id("ssmc-serviceconsole-serviceproc-health-storage"));
 

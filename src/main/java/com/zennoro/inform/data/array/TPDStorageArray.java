@@ -47,7 +47,6 @@ public class TPDStorageArray extends TPDBaseObject
     private String model;
     private String timeZone;
     private boolean quadPort;
-    private String domain;
     private TPDXlatType systemType;
     private boolean supportsSTR;
     private TPDVersion version;
@@ -126,11 +125,6 @@ public class TPDStorageArray extends TPDBaseObject
     public boolean isQuadPort()
     {
         return quadPort;
-    }
-
-    public String getDomain()
-    {
-        return domain;
     }
 
     public TPDXlatType getSystemType()

@@ -2,7 +2,6 @@ package com.zennoro.inform.data.env;
 
 import com.zennoro.inform.data.base.TPDBaseObject;
 import com.zennoro.inform.data.base.TPDLedState;
-import com.zennoro.inform.data.base.TPDOverallState;
 import com.zennoro.inform.data.base.TPDXlatType;
 import java.util.Calendar;
 import java.util.List;
@@ -15,7 +14,6 @@ public class TPDBattery extends TPDBaseObject
     private long powerSupplyID;
     private TPDLedState serviceLED;
     private boolean locateON;
-    private TPDOverallState overallState;
     private List<Object> logs;
     private String serialNumber;
     private String manufacturer;
@@ -60,11 +58,6 @@ public class TPDBattery extends TPDBaseObject
     public void setLocateON(boolean locateON)
     {
         this.locateON = locateON;
-    }
-
-    public TPDOverallState getOverallState()
-    {
-        return overallState;
     }
 
     public List<Object> getLogs()

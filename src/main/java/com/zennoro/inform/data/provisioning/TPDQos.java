@@ -10,7 +10,6 @@ public class TPDQos extends TPDBaseObject
 {
     private static final long serialVersionUID = 1L;
 
-    private String domain;
     private TPDXlatType targetType;
     private TPDXlatType priority;
     private boolean enable;
@@ -23,11 +22,6 @@ public class TPDQos extends TPDBaseObject
     public boolean getEnable()
     {
         return enable;
-    }
-
-    public String getDomain()
-    {
-        return domain;
     }
 
     public TPDXlatType getTargetType()

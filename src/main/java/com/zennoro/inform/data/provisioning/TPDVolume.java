@@ -26,7 +26,6 @@ public class TPDVolume extends TPDBaseSetObject implements Immutable
     private static final String RCOPY_SNAPSHOT_STATE = "snap";
 
     private final boolean started;
-    private final TPDOverallState overallState;
     private final int masterNode;
     private final int replicantNode;
     private final int replicantNode2;
@@ -64,7 +63,6 @@ public class TPDVolume extends TPDBaseSetObject implements Immutable
     private final boolean multiSpace;
     private final boolean peer;
     private final boolean supports2SD;
-    private final boolean domainAllowed;
     private final boolean exported;
     private final boolean physCopyInProgress;
     private final long userAllocWarning;
@@ -94,7 +92,6 @@ public class TPDVolume extends TPDBaseSetObject implements Immutable
     {
         super(builder);
         this.started = builder.started;
-        this.overallState = builder.overallState;
         this.masterNode = builder.masterNode;
         this.replicantNode = builder.replicantNode;
         this.replicantNode2 = builder.replicantNode2;
@@ -132,7 +129,6 @@ public class TPDVolume extends TPDBaseSetObject implements Immutable
         this.multiSpace = builder.multiSpace;
         this.peer = builder.peer;
         this.supports2SD = builder.supports2SD;
-        this.domainAllowed = builder.domainAllowed;
         this.exported = builder.exported;
         this.physCopyInProgress = builder.physCopyInProgress;
         this.userAllocWarning = builder.userAllocWarning;
@@ -280,11 +276,6 @@ public class TPDVolume extends TPDBaseSetObject implements Immutable
         return millis > 0 ? millis / 1000 : 0;
     }
 
-    public TPDOverallState getOverallState()
-    {
-        return overallState;
-    }
-
     public int getMasterNode()
     {
         return masterNode;
@@ -430,11 +421,6 @@ public class TPDVolume extends TPDBaseSetObject implements Immutable
         return supports2SD;
     }
 
-    public boolean isDomainAllowed()
-    {
-        return domainAllowed;
-    }
-
     public boolean isExported()
     {
         return exported;
@@ -543,7 +529,6 @@ public class TPDVolume extends TPDBaseSetObject implements Immutable
     public static class Builder<T extends Builder> extends TPDBaseSetObject.Builder<Builder>
     {
         private boolean started;
-        private TPDOverallState overallState;
         private int masterNode;
         private int replicantNode;
         private int replicantNode2;
@@ -581,7 +566,6 @@ public class TPDVolume extends TPDBaseSetObject implements Immutable
         private boolean multiSpace;
         private boolean peer;
         private boolean supports2SD;
-        private boolean domainAllowed;
         private boolean exported;
         private boolean physCopyInProgress;
         private long userAllocWarning;
@@ -615,7 +599,6 @@ public class TPDVolume extends TPDBaseSetObject implements Immutable
         {
             super(copy);
             this.started = copy.started;
-            this.overallState = copy.overallState;
             this.masterNode = copy.masterNode;
             this.replicantNode = copy.replicantNode;
             this.replicantNode2 = copy.replicantNode2;
@@ -653,7 +636,6 @@ public class TPDVolume extends TPDBaseSetObject implements Immutable
             this.multiSpace = copy.multiSpace;
             this.peer = copy.peer;
             this.supports2SD = copy.supports2SD;
-            this.domainAllowed = copy.domainAllowed;
             this.exported = copy.exported;
             this.physCopyInProgress = copy.physCopyInProgress;
             this.userAllocWarning = copy.userAllocWarning;
@@ -686,9 +668,10 @@ public class TPDVolume extends TPDBaseSetObject implements Immutable
             return this;
         }
 
+        @Override
         public Builder setOverallState(TPDOverallState overallState)
         {
-            this.overallState = overallState;
+            super.setOverallState(overallState);
             return this;
         }
 
@@ -890,9 +873,10 @@ public class TPDVolume extends TPDBaseSetObject implements Immutable
             return this;
         }
 
+        @Override
         public Builder setDomainAllowed(boolean domainAllowed)
         {
-            this.domainAllowed = domainAllowed;
+            super.setDomainAllowed(domainAllowed);
             return this;
         }
 

@@ -110,11 +110,6 @@ public final class TPDConnectorFactory
         }
     }
 
-    public static boolean isSimulator(String address)
-    {
-        return address != null && simulators.contains(address);
-    }
-
     /**
      * Connects to the array at host and returns the connection info, whose array UID then finds
      * the connector (getConnector). A mimicker registered for host is the connector; otherwise a

@@ -392,7 +392,7 @@ public class JschHelper {
 
     public static void main(String[] args) throws Exception {
         new JschHelper();
-        HashMap<String, String> command = executeRemoteCommand("10.0.115.249", "ls -l", "root", "root");
+        HashMap<String, String> command = executeRemoteCommand(System.getProperty("REMOTE_HOST", "localhost"), "ls -l", "root", "root");
         String output = command.get("STDOUT");
         System.out.println(" output : " + output);
     }

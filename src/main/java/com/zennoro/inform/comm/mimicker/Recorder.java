@@ -1,6 +1,7 @@
 package com.zennoro.inform.comm.mimicker;
 
 import java.io.PrintStream;
+import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -17,7 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javassist.util.proxy.MethodHandler;
 import javassist.util.proxy.ProxyFactory;
-import javassist.util.proxy.ProxyObject;
+
+import org.apache.commons.lang3.SerializationUtils;
 
 /**
  * Writes Java source that rebuilds objects read from an array. Values are written as expressions:
@@ -37,7 +39,6 @@ public final class Recorder
 
     private static final AtomicInteger counter = new AtomicInteger();
     private static final Map<Object, Recording> recordings = Collections.synchronizedMap(new IdentityHashMap<>());
-    private static final Set<Object> recorded = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
 
     private Recorder()
     {
@@ -59,7 +60,9 @@ public final class Recorder
     }
 
     /**
-     * Marks the object as recorded and returns it; a list gives a list of its recorded elements.
+     * The object as it is now: a copy of a serializable object (so later changes to the original
+     * do not reach what is written), else the object itself; a list gives a list of its elements
+     * so recorded.
      */
     public static Object record(Object obj)
     {
@@ -67,13 +70,14 @@ public final class Recorder
         {
             return record((List<?>) obj);
         }
-        if (obj != null)
+        if (obj instanceof Serializable && !recordings.containsKey(obj))
         {
-            recorded.add(obj);
+            return SerializationUtils.clone((Serializable) obj);
         }
         return obj;
     }
 
+    @SuppressWarnings("unchecked")
     public static <T> List<T> record(List<? extends T> list)
     {
         List<T> copies = new ArrayList<>();
@@ -81,11 +85,7 @@ public final class Recorder
         {
             for (T o : list)
             {
-                if (o != null)
-                {
-                    recorded.add(o);
-                }
-                copies.add(o);
+                copies.add((T) record((Object) o));
             }
         }
         return copies;
@@ -95,11 +95,6 @@ public final class Recorder
     public static List record_unsafe(List list)
     {
         return record((List<Object>) list);
-    }
-
-    public static boolean isRecorded(Object obj)
-    {
-        return obj != null && (recorded.contains(obj) || recordings.containsKey(obj));
     }
 
     /**

@@ -30,7 +30,10 @@ public enum TPDArrayIdentifiers
         TPDCommDataStore store = dataStore;
         if (store != null)
         {
-            store.remove(TPDArrayIdentifiersImpl.class, identifiers.getParentUID());
+            if (identifiers.getParentUID() != null)
+            {
+                store.remove(TPDArrayIdentifiersImpl.class, identifiers.getParentUID());
+            }
             store.put(identifiers);
         }
         else

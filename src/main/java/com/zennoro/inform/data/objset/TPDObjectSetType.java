@@ -2,7 +2,7 @@ package com.zennoro.inform.data.objset;
 
 public enum TPDObjectSetType
 {
-    UNKNOWN(0), VOLUME(1), HOST(2), CPG(3), LD(4), DOMAIN(5);
+    UNKNOWN(-1), HOST(0), VOLUME(1), CPG(3), LD(4), DOMAIN(5);
 
     private final int stateValue;
 

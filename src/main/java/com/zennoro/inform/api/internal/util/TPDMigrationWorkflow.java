@@ -15,11 +15,6 @@ public class TPDMigrationWorkflow
         this.migration = migration;
     }
 
-    public TPDMigration getMigration()
-    {
-        return migration;
-    }
-
     public void create()
     {
         migration.create();

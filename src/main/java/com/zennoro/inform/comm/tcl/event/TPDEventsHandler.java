@@ -46,11 +46,6 @@ public final class TPDEventsHandler
         arrayNames.put(arrayUID, arrayName == null ? "" : arrayName);
     }
 
-    public boolean hasArray(String arrayUID)
-    {
-        return arrayUID != null && arrayNames.containsKey(arrayUID);
-    }
-
     /**
      * Starts reading the array's events every period (adding the array when it is not added yet);
      * a running poll of the array is replaced.

@@ -43,16 +43,6 @@ public class TPDCliSocket
         this.secure = secure;
     }
 
-    public String getHost()
-    {
-        return host;
-    }
-
-    public int getPort()
-    {
-        return port;
-    }
-
     public void setTimeout(int timeoutMs)
     {
         this.timeoutMs = timeoutMs;

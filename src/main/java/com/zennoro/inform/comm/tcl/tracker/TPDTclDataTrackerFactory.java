@@ -19,7 +19,6 @@ public final class TPDTclDataTrackerFactory
 
     private volatile TPDCommDataStore dataStore;
     private final Map<String, TPDUserSessionDataTracker> userSessionTrackers = new ConcurrentHashMap<>();
-    private final Map<String, String> arrayUIDsByAddress = new ConcurrentHashMap<>();
 
     private TPDTclDataTrackerFactory()
     {
@@ -77,8 +76,7 @@ public final class TPDTclDataTrackerFactory
     }
 
     /**
-     * Called once all trackers of the array are in place: checks that each can be found and
-     * remembers which array answers at the address.
+     * Called once all trackers of the array are in place: checks that each can be found.
      */
     public void initDataChanges(String ipAddress, String arrayUID)
     {
@@ -87,14 +85,5 @@ public final class TPDTclDataTrackerFactory
         {
             throw new IllegalStateException("Trackers of array " + arrayUID + " at " + ipAddress + " are incomplete");
         }
-        arrayUIDsByAddress.put(ipAddress, arrayUID);
-    }
-
-    /**
-     * The UID of the array whose trackers were set up for the address, or null.
-     */
-    public String getArrayUID(String ipAddress)
-    {
-        return ipAddress == null ? null : arrayUIDsByAddress.get(ipAddress);
     }
 }

@@ -113,7 +113,19 @@ public class TPDCompactedLd extends TPDBaseObject
 
     public TPDLdUsage getUsage()
     {
-        return usage;
+        if (usage != null)
+        {
+            return usage;
+        }
+        if (name != null && name.contains("-sa-"))
+        {
+            return TPDLdUsage.CPG_ADMIN;
+        }
+        if (name != null && name.contains("-sd-"))
+        {
+            return TPDLdUsage.CPG_DATA;
+        }
+        return cpgID != -1 ? TPDLdUsage.CPG_USER : TPDLdUsage.VOLUME;
     }
 
     public long getUsedRawSize()

@@ -1,0 +1,137 @@
+package com.hp.tpd.mimicker.comm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.hp.tpd.mimicker.data.Configuration;
+import com.hp.tpd.mimicker.data.MimickerAbstractFactory;
+import com.hp.tpd.mimicker.data.MimickerJsonSerializer;
+import com.hp.tpd.mimicker.data.sim.ConfigurationSim;
+import com.hp.tpd.test.helpers.TestHelper;
+import com.zennoro.inform.comm.TPDConnectorFactory;
+import com.zennoro.inform.data.array.TPDStorageArray;
+import com.zennoro.inform.data.base.op.TPDBaseOp;
+import com.zennoro.inform.data.exception.TPDOperationException;
+import com.zennoro.inform.data.provisioning.TPDVolume;
+import com.zennoro.inform.data.provisioning.op.TPDCreateVolumeFP;
+import com.zennoro.inform.data.provisioning.op.TPDVolumeSpaceSet;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The default configuration (the Sim recording) joined as the test helpers join a mimicker, and
+ * used through the connector that they register for its IP.
+ */
+public class TPDMimickerConnectorSimTest
+{
+    private static TPDStorageArray recordedArray;
+    private static List<TPDVolume> recordedVolumes;
+    private static TPDMimickerConnector connector;
+
+    private static <T> T recording(String file, TypeReference<T> type) throws Exception
+    {
+        URL url = ConfigurationSim.class.getResource(MimickerAbstractFactory.JSON_FILES_SUB_DIR + file);
+        assertNotNull("recording " + file + " is on the class path", url);
+        try (InputStream in = url.openStream())
+        {
+            return MimickerJsonSerializer.getMimickerObjectMapper().readValue(in, type);
+        }
+    }
+
+    @BeforeClass
+    public static void joinTheSimMimicker() throws Exception
+    {
+        recordedArray = recording("MimickerStorageArrayFactorySim.json", new TypeReference<TPDStorageArray>() { });
+        recordedVolumes = recording("MimickerVolumeFactorySim.json", new TypeReference<List<TPDVolume>>() { });
+
+        Configuration config = Configuration.createDefaultConfiguration();
+        TestHelper.addMimickerNoCreds(recordedArray.getIpAddress(), config);
+        connector = (TPDMimickerConnector) TPDConnectorFactory.getMimicker(recordedArray.getIpAddress());
+        assertNotNull("a connector is registered for the recorded IP", connector);
+    }
+
+    @AfterClass
+    public static void leave()
+    {
+        if (recordedArray != null)
+        {
+            TPDConnectorFactory.mimickers.remove(recordedArray.getIpAddress());
+        }
+    }
+
+    private static TPDBaseOp named(String name)
+    {
+        TPDBaseOp op = new TPDBaseOp();
+        op.setName(name);
+        return op;
+    }
+
+    @Test
+    public void answersWithTheRecordedArrayAndVolumes()
+    {
+        TPDStorageArray array = connector.getArray();
+        assertEquals(recordedArray.getArrayUID(), array.getArrayUID());
+        assertEquals(recordedArray.getSerialNumber(), array.getSerialNumber());
+        assertEquals(recordedArray.getName(), array.getName());
+        assertEquals(recordedArray.getNodesCount(), array.getNodesCount());
+        array.setName("changed");
+        assertEquals("the connector hands out copies", recordedArray.getName(), connector.getArray().getName());
+
+        Map<String, TPDVolume> byName = new HashMap<>();
+        for (TPDVolume volume : connector.getVolumes())
+        {
+            byName.put(volume.getName(), volume);
+        }
+        assertFalse(recordedVolumes.isEmpty());
+        for (TPDVolume recorded : recordedVolumes)
+        {
+            TPDVolume volume = byName.get(recorded.getName());
+            assertNotNull("volume " + recorded.getName(), volume);
+            assertEquals(recorded.getUID(), volume.getUID());
+            assertEquals(recorded.getID(), volume.getID());
+        }
+    }
+
+    @Test
+    public void createdVolumeIsFoundAndRemovedVolumeIsGone() throws Exception
+    {
+        String cpg = connector.getCpgs().get(0).getName();
+        TPDCreateVolumeFP create = new TPDCreateVolumeFP();
+        create.setName("test.vol.fp");
+        create.setSize(4 * MimickerAbstractFactory.GiB);
+        create.setUserSpace(new TPDVolumeSpaceSet(cpg, -1L, -1L));
+        int before = connector.getVolumes().size();
+
+        connector.createVolume(create);
+
+        TPDVolume created = connector.getVolume("test.vol.fp");
+        assertNotNull(created);
+        assertEquals(recordedArray.getArrayUID(), created.getArrayUID());
+        assertTrue(created.getUID().startsWith(recordedArray.getArrayUID()));
+        assertEquals(before + 1, connector.getVolumes().size());
+
+        connector.removeVolume(named("test.vol.fp"));
+
+        assertNull(connector.getVolume("test.vol.fp"));
+        assertEquals(before, connector.getVolumes().size());
+    }
+
+    @Test(expected = TPDOperationException.class)
+    public void removingAVolumeThatDoesNotExistThrows() throws Exception
+    {
+        assertNull(connector.getVolume("no.such.volume"));
+        connector.removeVolume(named("no.such.volume"));
+    }
+}

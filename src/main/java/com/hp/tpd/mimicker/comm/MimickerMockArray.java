@@ -63,7 +63,7 @@ public class MimickerMockArray extends TPDMimickerServer implements Runnable {
       super.startServer(arrayConfig.getArrayPort(), arrayConfig.isSecure());
     } catch (Exception e) {
       // A "socket closed" SocketException is the normal result of stopArray and is not rethrown.
-      if (e instanceof SocketException && e.getMessage().equals("socket closed")) {
+      if (e instanceof SocketException && e.getMessage().equalsIgnoreCase("socket closed")) {
         System.out.println("Array Stopped due to " + e.getMessage());
       } else {
         e.printStackTrace();

@@ -1564,8 +1564,8 @@ public abstract class FederationTestUtil {
 	 * Expands one templated physical host. Each HBA template shares the name's index: the name's
 	 * definition part, from its first comma on, is spliced in before the HBA's ')'. Example: the
 	 * name "(host[1-3])" gives "(host%d, index:{inc 1 3 1})". The HBA "(10000000000000%02d)" then
-	 * becomes "(10000000000000%02d, index:{inc 1 3 1})". Names not starting with "(" return an
-	 * empty map.
+	 * becomes "(10000000000000%02d, index:{inc 1 3 1})". Names not starting with "(" return null,
+	 * so the caller keeps the host as it is.
 	 */
 	private static Map<String, Host> expandPhysicalHostsMultiMap(String count, String hostName,
 			Host host) {
@@ -1575,7 +1575,7 @@ public abstract class FederationTestUtil {
 		Map<String, MultiMapIdentifierGenerator> hbaGenerators = new HashMap<>();
 
 		if (!hostName.trim().startsWith("(")) {
-			return hostMap;
+			return null;
 		}
 
 		// We need all hbas to be indexed. We use the same definition as the name

@@ -60,6 +60,11 @@ public class TPDStorageArray extends TPDBaseObject
     private List<TPDControllerNode> nodes;
     private List<TPDDriveCage> cages;
     private List<TPDSystemDisk> disks;
+    /**
+     * The recorder (MimickerJsonSerializer) writes this field of the array file, turning a synchronized map
+     * here into a plain one. Nothing here fills it: getAvailableDevSpeeds works the speeds out from the disks.
+     */
+    private Map<TPDDevType, List<TPDDevSpeed>> availDevSpeeds;
     private List<TPDSystemFan> systemFans;
     private List<TPDNetPort> adminPorts;
     private TPDWSAPIConfig wsapiConfig;

@@ -131,6 +131,10 @@ public class TPDControllerNode extends TPDBaseObject
 
     public List<TPDFCPort> getFCPorts()
     {
+        if (FCPorts == null)
+        {
+            FCPorts = new ArrayList<>();
+        }
         return FCPorts;
     }
 
@@ -141,11 +145,19 @@ public class TPDControllerNode extends TPDBaseObject
 
     public List<TPDFCPort> getRCFCPorts()
     {
+        if (RCFCPorts == null)
+        {
+            RCFCPorts = new ArrayList<>();
+        }
         return RCFCPorts;
     }
 
     public List<TPDFCPort> getFCoEPorts()
     {
+        if (FCoEPorts == null)
+        {
+            FCoEPorts = new ArrayList<>();
+        }
         return FCoEPorts;
     }
 

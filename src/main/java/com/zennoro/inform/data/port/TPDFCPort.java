@@ -1,5 +1,6 @@
 package com.zennoro.inform.data.port;
 
+import com.zennoro.inform.data.base.DefaultValues;
 import com.zennoro.inform.data.base.TPDXlatType;
 
 import java.math.BigInteger;
@@ -55,9 +56,10 @@ public class TPDFCPort extends TPDPort
         this.portWWN = portWWN;
     }
 
+    /** The partner's WWN; DefaultValues.BIG_INT_NEG_1 when the port has none. */
     public BigInteger getPartnerNodeWWN()
     {
-        return partnerNodeWWN;
+        return partnerNodeWWN == null ? DefaultValues.BIG_INT_NEG_1 : partnerNodeWWN;
     }
 
     public void setPartnerNodeWWN(BigInteger partnerNodeWWN)
@@ -65,9 +67,10 @@ public class TPDFCPort extends TPDPort
         this.partnerNodeWWN = partnerNodeWWN;
     }
 
+    /** The partner's WWN; DefaultValues.BIG_INT_NEG_1 when the port has none. */
     public BigInteger getPartnerPortWWN()
     {
-        return partnerPortWWN;
+        return partnerPortWWN == null ? DefaultValues.BIG_INT_NEG_1 : partnerPortWWN;
     }
 
     public void setPartnerPortWWN(BigInteger partnerPortWWN)

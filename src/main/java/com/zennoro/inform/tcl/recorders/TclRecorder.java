@@ -62,7 +62,7 @@ public abstract class TclRecorder
       TPDArrayIdentifiers.INSTANCE.setDataStore(commDataStore);
       // systemName must be a key of SYSTEM_IP.
       commInfo = TPDConnectorFactory.getInstance().makeConnection(TranslationMetaDataRecorder.SYSTEM_IP.get(systemName),
-            "3paradm", "3pardata", false, 5782, "TranslationTest", "1.0.0", TPDAuthenticationMethod.CLEAR);
+            "3paradm", "3pardata", false, Integer.getInteger("recorder.port", 5782), "TranslationTest", "1.0.0", TPDAuthenticationMethod.CLEAR);
       Assert.assertNotNull(commInfo);
    }
 

@@ -121,6 +121,7 @@ public class JsonTclXlat {
 		sys2uiTypesMap.forEach((k, v) -> {
 			sys2uiMap.put(k, ImmutableMap.copyOf(v));
 		});
+		builder.setSys2uiTypesMap(sys2uiMap.build());
 
 		// unityCatalog
 		unityCatalog.forEach((l, v) -> builder.setUnityCatalog(ImmutableMap.copyOf(v), l));

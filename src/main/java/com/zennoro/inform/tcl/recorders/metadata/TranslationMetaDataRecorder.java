@@ -37,8 +37,8 @@ public class TranslationMetaDataRecorder {
 
 	public static ImmutableMap<String, String> SYSTEM_WWN = ImmutableMap.of(SYSTEM_S99220, "2FF70002AC018394",
 			SYSTEM_S99166, "2FF70002AC01835E");
-	public static ImmutableMap<String, String> SYSTEM_IP = ImmutableMap.of(SYSTEM_S99220, "recorder-array.example",
-			SYSTEM_S99166, "10.0.121.115");
+	public static ImmutableMap<String, String> SYSTEM_IP = ImmutableMap.of(SYSTEM_S99220, System.getProperty("recorder.s99220.address", "recorder-array.example"),
+			SYSTEM_S99166, System.getProperty("recorder.s99166.address", "localhost"));
 
 	// Change below before recording
 	private static String recordingSystem = SYSTEM_S99220;
@@ -53,7 +53,7 @@ public class TranslationMetaDataRecorder {
 		TPDArrayIdentifiers.INSTANCE.setDataStore(commDataStore);
 
 		commInfo = TPDConnectorFactory.getInstance().makeConnection(SYSTEM_IP.get(recordingSystem), "3paradm", "PASSWORD_PLACEHOLDER",
-				false, 5782, "TranslationMetaDataRecorder", "1.0.0", TPDAuthenticationMethod.CLEAR);
+				false, Integer.getInteger("recorder.port", 5782), "TranslationMetaDataRecorder", "1.0.0", TPDAuthenticationMethod.CLEAR);
 		// Fails the class early with no connection, since every test below reads metaData.
 		Assert.assertNotNull(commInfo);
 		metaData = new TranslationMetaData(commInfo.getArrayUID());

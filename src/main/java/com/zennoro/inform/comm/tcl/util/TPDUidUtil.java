@@ -3,14 +3,18 @@ package com.zennoro.inform.comm.tcl.util;
 import com.zennoro.inform.data.array.TPDStorageArray;
 import com.zennoro.inform.data.base.TPDBaseObject;
 import com.zennoro.inform.data.base.TPDLpid;
+import com.zennoro.inform.data.host.TPDFCHostPath;
+import com.zennoro.inform.data.host.TPDHostPath;
+import com.zennoro.inform.data.host.TPDISCSIHostPath;
 import com.zennoro.inform.data.port.TPDFCPortSFP;
 import com.zennoro.inform.data.port.TPDPort;
 
 /**
- * Gives objects their UIDs. The array's UID is its WWN; every other UID is its parent's UID, the
+ * Gives objects their UIDs. The array's UID is its WWN in upper-case hex; every other UID is its parent's UID, the
  * kind of object and its key, joined by '-' (e.g. "2FF70002AC0061C8-volume-12"), so a UID starts
  * with the UID of its array. The key is the object's ID, or its name when the ID is 0 and a name
- * is set; a port's key is its position (node:slot:port). The parent UID is set too, and the array
+ * is set; a port's key is its position (node:slot:port), a host path's its host WWN or iSCSI name
+ * and its port. The parent UID is set too, and the array
  * UID when it is not set yet.
  */
 public final class TPDUidUtil
@@ -26,7 +30,7 @@ public final class TPDUidUtil
      */
     public static void setUID(TPDStorageArray array)
     {
-        String uid = String.valueOf(array.getWWN());
+        String uid = array.getWWN() == null ? null : array.getWWN().toString(16).toUpperCase();
         array.setUID(uid);
         array.setArrayUID(uid);
     }
@@ -105,7 +109,21 @@ public final class TPDUidUtil
         {
             return String.valueOf(((TPDPort) object).getLpid());
         }
+        if (object instanceof TPDFCHostPath && ((TPDFCHostPath) object).getHostWWN() != null)
+        {
+            return ((TPDFCHostPath) object).getHostWWN().toString(16).toUpperCase() + portKey((TPDHostPath) object);
+        }
+        if (object instanceof TPDISCSIHostPath && ((TPDISCSIHostPath) object).getISCSIName() != null)
+        {
+            return ((TPDISCSIHostPath) object).getISCSIName() + portKey((TPDHostPath) object);
+        }
         return key(object.getID(), object.getName());
+    }
+
+    /** A host path is seen through one array port: the same host WWN or iSCSI name on two ports is two paths. */
+    private static String portKey(TPDHostPath path)
+    {
+        return path.getPort() == null ? "" : SEPARATOR + path.getPort();
     }
 
     private static String key(long id, String name)

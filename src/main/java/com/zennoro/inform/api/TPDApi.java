@@ -302,7 +302,17 @@ public final class TPDApi
         @Override
         public IList<TPDBaseObject> getDomainCapacity(TPDStorageArray array)
         {
-            return fromConnector(array, TPDConnector::getDomainCapacity);
+            try
+            {
+                return fromConnector(array, TPDConnector::getDomainCapacity);
+            }
+            catch (UnsupportedOperationException e)
+            {
+                // A connector that keeps no domain capacity list of its own: the domain capacities the store holds.
+                return IList.adapt(stored(TPDCapacity.class, array).stream()
+                        .filter(capacity -> capacity.getDomain() != null)
+                        .collect(Collectors.<TPDBaseObject>toList()));
+            }
         }
 
         @Override

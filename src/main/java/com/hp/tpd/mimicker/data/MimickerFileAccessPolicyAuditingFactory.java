@@ -17,7 +17,7 @@ import java.util.List;
  * setters. Each set* call either updates the matching entry in place or appends a new one.
  */
 public class MimickerFileAccessPolicyAuditingFactory extends MimickerAbstractFactory {
-    private static final TypeReference TYPE_REFERENCE = new TypeReference<TPDFsAuditPolicy>() {
+    private static final TypeReference TYPE_REFERENCE = new TypeReference<List<TPDFsAuditPolicy>>() {
     };
     /**
      * Shared by all arrays and all calls and never reset. IDs start at 1 and grow by one for each

@@ -17,7 +17,7 @@ import java.util.List;
  * entry or appends a new one.
  */
 public class MimickerFileAccessSmbAuditFactory extends MimickerAbstractFactory {
-    private static final TypeReference TYPE_REFERENCE = new TypeReference<TPDFsAuditSmb>() {
+    private static final TypeReference TYPE_REFERENCE = new TypeReference<List<TPDFsAuditSmb>>() {
     };
     /**
      * This counter is separate from the audit policy factory's, so both sequences start at 1.

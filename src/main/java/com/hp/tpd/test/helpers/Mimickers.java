@@ -48,6 +48,7 @@ public enum Mimickers {
     TWISTER,
 
     TYPHOON,
+    /* %NEW_ENUM% */
 
     S953("10.1.2.4", "3paradm", "3pardata", "2FF70002AC018671", "1699953", false,
             "com.hp.tpd.mimicker.data.s953.ConfigurationS953"),

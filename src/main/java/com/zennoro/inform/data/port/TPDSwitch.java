@@ -2,6 +2,7 @@ package com.zennoro.inform.data.port;
 
 import com.zennoro.inform.data.base.TPDBaseObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TPDSwitch extends TPDBaseObject
@@ -13,7 +14,7 @@ public class TPDSwitch extends TPDBaseObject
     private String release;
     private String vendor;
     private Integer portCount;
-    private List<TPDSwitchPort> portConnections;
+    private List<TPDSwitchPort> portConnections = new ArrayList<>();
 
     public TPDSwitch()
     {

@@ -3,6 +3,7 @@ package com.zennoro.inform.data.port;
 import com.zennoro.inform.data.base.TPDBaseObject;
 import com.zennoro.inform.data.base.TPDXlatType;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TPDSwitchPort extends TPDBaseObject
@@ -12,7 +13,7 @@ public class TPDSwitchPort extends TPDBaseObject
     private int position;
     private String switchPortWWN;
     private TPDXlatType connectionState;
-    private List<TPDAttachedPort> attachedPorts;
+    private List<TPDAttachedPort> attachedPorts = new ArrayList<>();
 
     public TPDSwitchPort()
     {

@@ -55,7 +55,9 @@ public class ConfigurationGeneratorTest
         assertTrue(!one.getArray().getIpAddress().equals(two.getArray().getIpAddress()));
         for (Configuration c : configurations)
         {
-            assertEquals(new BigInteger(Mimickers.generateArrayUID(c.getArray().getSerialNumber()), 16), c.getArray().getWWN());
+            String uid = Mimickers.generateArrayUID(c.getArray().getSerialNumber());
+            assertEquals(uid, c.getArray().getArrayUID());
+            assertEquals(new BigInteger(uid, 16), c.getArray().getWWN());
         }
 
         assertEquals(new HashSet<>(Arrays.asList("hx1", "hx2")),

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.hp.tpd.mimicker.data.Configuration;
+import com.zennoro.inform.comm.TPDConnector;
+import com.zennoro.inform.comm.TPDConnectorFactory;
 import com.zennoro.inform.data.base.TPDBaseObject;
 import com.zennoro.inform.data.host.TPDHostPath;
 import com.zennoro.inform.data.provisioning.TPDRaid;
@@ -118,6 +120,21 @@ public class FederationTestHelperTest
             assertEquals("fed1", c.getFederation().getName());
             assertEquals(uids, c.getFederation().getFedMembers().stream().map(TPDBaseObject::getArrayUID)
                     .collect(Collectors.toSet()));
+        }
+
+        // joined as the test helpers join a mimicker, sysA answers with what the description gave it
+        String ip = a.getArray().getIpAddress();
+        try
+        {
+            TestHelper.addMimickerNoCreds(ip, a);
+            TPDConnector connector = TPDConnectorFactory.getMimicker(ip);
+            assertEquals(a.getArray().getArrayUID(), connector.getArray().getArrayUID());
+            assertEquals(new HashSet<>(Arrays.asList("vvA1", "vvA2", "vvA3")), names(connector.getVolumes()));
+            assertEquals(new HashSet<>(Arrays.asList("hA")), names(connector.getHosts()));
+        }
+        finally
+        {
+            TPDConnectorFactory.mimickers.remove(ip);
         }
     }
 

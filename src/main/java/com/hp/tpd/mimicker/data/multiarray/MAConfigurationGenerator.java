@@ -226,6 +226,7 @@ public class MAConfigurationGenerator implements Serializable {
 				}
 			}
 		}
+		config.getArray().setPorts(portmap);
 	}
 
 	protected void createDefaultPorts() {

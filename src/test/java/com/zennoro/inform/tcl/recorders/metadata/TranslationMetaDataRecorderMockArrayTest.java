@@ -109,7 +109,7 @@ public class TranslationMetaDataRecorderMockArrayTest
             TPDArrayIdentifiersImpl.Builder ids = TPDArrayIdentifiersImpl.newBuilder();
             ids.setName("MOCKARRAY");
             ids.setId(25032);
-            ids.setModel("HP_3PAR 7200").setSerial("9876543").setServiceID("9876543")
+            ids.setModel("7200").setSerial("9876543").setServiceID("9876543")
                     .setTimeZone(TimeZone.getTimeZone("America/Denver")).setDefaultDevType(TPDDevType.FC)
                     .setAvailDevTypes(ImmutableList.of(TPDDevType.FC, TPDDevType.SSD))
                     .setDefaultDevSpeed(ImmutableMap.of(TPDDevType.FC, new TPDDevSpeed(10)))
@@ -145,7 +145,7 @@ public class TranslationMetaDataRecorderMockArrayTest
             String uid = TranslationMetaDataRecorder.SYSTEM_WWN.get(TranslationMetaDataRecorder.SYSTEM_S99220);
 
             TPDArrayIdentifiersImpl readIds = TPDArrayIdentifiers.INSTANCE.get(uid);
-            assertEquals("HP_3PAR 7200", readIds.getModel());
+            assertEquals("7200", readIds.getModel());
             assertEquals(25032L, readIds.getId());
             assertEquals("America/Denver", readIds.getTimeZone().getID());
             assertEquals(ImmutableList.of(TPDDevType.FC, TPDDevType.SSD), readIds.getAvailDevTypes());

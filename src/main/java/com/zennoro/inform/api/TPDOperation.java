@@ -1,5 +1,7 @@
 package com.zennoro.inform.api;
 
+import com.zennoro.inform.api.internal.tracker.TPDArrayQuickIndexes;
+import com.zennoro.inform.data.array.TPDLicense;
 import com.zennoro.inform.data.base.TPDVersion;
 
 /**
@@ -62,10 +64,28 @@ public enum TPDOperation
     }
 
     /**
-     * Whether the array offers the operation at all: true when the array is known.
+     * Whether the array's licence holds the feature the operation belongs to (Domains, file services, Dynamic
+     * Optimization or Virtual Copy); an array whose licence is not known is refused.
      */
     public boolean isFeatureAllowed(String arrayUID)
     {
-        return TPDApi.getStorageArrayByUID(arrayUID) != null;
+        TPDLicense license = TPDArrayQuickIndexes.getInstance().getArrayLicense(arrayUID);
+        if (license == null)
+        {
+            return false;
+        }
+        if (name().startsWith("DOMAIN_"))
+        {
+            return license.isDomainsEnabled();
+        }
+        if (name().startsWith("FILE_"))
+        {
+            return license.isFileEnabled();
+        }
+        if (dynOpt && !license.isDynOptEnabled())
+        {
+            return false;
+        }
+        return !virtCopy || license.isVirtCopyEnabled();
     }
 }

@@ -12,6 +12,8 @@ import com.hp.tpd.mimicker.data.MimickerAbstractFactory;
 import com.hp.tpd.mimicker.data.MimickerJsonSerializer;
 import com.hp.tpd.mimicker.data.sim.ConfigurationSim;
 import com.hp.tpd.test.helpers.TestHelper;
+import com.zennoro.inform.api.TPDOperation;
+import com.zennoro.inform.api.internal.util.TPDValidationUtil;
 import com.zennoro.inform.comm.TPDConnectorFactory;
 import com.zennoro.inform.data.array.TPDStorageArray;
 import com.zennoro.inform.data.base.op.TPDBaseOp;
@@ -133,5 +135,14 @@ public class TPDMimickerConnectorSimTest
     {
         assertNull(connector.getVolume("no.such.volume"));
         connector.removeVolume(named("no.such.volume"));
+    }
+
+    @Test
+    public void unlicensedArrayRefusesLicensedOperations()
+    {
+        // The Sim recording carries no licence, so every licensed feature is refused.
+        String uid = recordedArray.getArrayUID();
+        assertFalse(TPDValidationUtil.getValidator(uid).isOperationAllowed(uid, TPDOperation.FILE_STORAGE_POOL_CREATE, -1));
+        assertFalse(TPDValidationUtil.getValidator(uid).isOperationAllowed(uid, TPDOperation.TUNE_SYSTEM, -1));
     }
 }

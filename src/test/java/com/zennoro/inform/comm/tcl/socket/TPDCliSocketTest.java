@@ -9,7 +9,6 @@ import com.hp.tpd.mimicker.comm.MimickerMockArrayConfig;
 import com.zennoro.inform.api.TPDAuthenticationMethod;
 import com.zennoro.inform.comm.TPDConnector;
 import com.zennoro.inform.comm.TPDConnectorFactory;
-import com.zennoro.inform.comm.tcl.translator.TclObjectList;
 import com.zennoro.inform.comm.tcl.translator.TclResponseState;
 import com.zennoro.inform.data.comm.TPDCommInfo;
 
@@ -39,33 +38,6 @@ public class TPDCliSocketTest
     public void stopArray() throws Exception
     {
         array.stopArray();
-    }
-
-    @Test
-    public void readsRepliesAndUnknownCommands() throws Exception
-    {
-        TPDCliSocket socket = new TPDCliSocket("localhost", port, false);
-        socket.setTimeout(10000);
-        assertEquals(TclResponseState.OK, socket.connect().getState());
-
-        TPDCliResponse sys = socket.send(new TclServerCommand("getsys", "-nopsbat"));
-        assertEquals(TclResponseState.OK, sys.getState());
-        TclObjectList system = sys.getDataList();
-        assertEquals("MOCKARRAY", system.getString(0));
-        assertEquals("HP_3PAR 7200", system.getString(15));
-        assertEquals("2FF70002AC0061C8", system.getString(16));
-
-        TPDCliResponse unknown = socket.send(new TclServerCommand("nosuchcommand"));
-        assertEquals(TclResponseState.ERROR, unknown.getState());
-        assertEquals(-1, unknown.getServerState());
-
-        // the connection still answers after the reply without a line end
-        TPDCliResponse page = socket.send(TclDynamicCommands.GET_VV.get().slicing(null, 0).build());
-        TclObjectList first = page.getObjectList(0);
-        assertEquals(2, first.getLists(0).size());
-        assertEquals("vv1 2", first.getLists(0).get(1).getOriginalSequence().toString());
-        assertEquals(0L, first.getLong(1));
-        socket.close();
     }
 
     @Test

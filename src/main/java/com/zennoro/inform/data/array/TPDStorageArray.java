@@ -1,5 +1,10 @@
 package com.zennoro.inform.data.array;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 import com.zennoro.inform.data.base.TPDBaseObject;
 import com.zennoro.inform.data.base.TPDDevSpeed;
 import com.zennoro.inform.data.base.TPDDevType;
@@ -23,12 +28,17 @@ import com.zennoro.inform.data.service.TPDCIMConfig;
 import com.zennoro.inform.data.service.TPDVASAConfig;
 import com.zennoro.inform.data.service.TPDWSAPIConfig;
 import com.zennoro.inform.data.snmp.TPDSNMPConfig;
+import java.io.IOException;
+import java.io.Serializable;
 import java.math.BigInteger;
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.function.Function;
 
 /**
@@ -468,8 +478,10 @@ public class TPDStorageArray extends TPDBaseObject
     }
 
     /**
-     * The ports by type, gathered from the nodes into new lists: removing a port from a list or adding one takes effect
-     * when the map is handed back through setPorts. Every type the nodes keep lists for has an entry.
+     * The ports by type. Each list is a live view of the nodes' ports of its type, in node order: removing a port
+     * from it (also through its iterator) takes the port off the node that holds it, and adding one puts it on the
+     * node its lpid names, as setPorts does. The map itself is new; a list put into it takes effect through
+     * setPorts. Every type the nodes keep lists for has an entry.
      */
     public Map<TPDPortType, List<TPDPort>> getPortsMap()
     {
@@ -478,22 +490,26 @@ public class TPDStorageArray extends TPDBaseObject
         {
             for (TPDControllerNode node : nodes)
             {
-                for (Map.Entry<TPDPortType, List<TPDPort>> e : node.getPortsByType().entrySet())
+                for (TPDPortType type : node.getPortsByType().keySet())
                 {
-                    map.computeIfAbsent(e.getKey(), t -> new ArrayList<>()).addAll(e.getValue());
+                    map.computeIfAbsent(type, t -> new PortsOfType(this, t));
                 }
             }
         }
         return map;
     }
 
-    /** Hands the ports to the nodes: each node's ports become those in the map whose lpid names that node. */
+    /**
+     * Hands the ports to the nodes: each node's ports become those in the map whose lpid names that node. Every
+     * node's new ports are gathered before any node's are replaced, so the map may hold this array's own views.
+     */
     public void setPorts(Map<TPDPortType, List<TPDPort>> ports)
     {
         if (nodes == null || ports == null)
         {
             return;
         }
+        List<List<TPDPort>> owns = new ArrayList<>();
         for (TPDControllerNode node : nodes)
         {
             List<TPDPort> own = new ArrayList<>();
@@ -511,7 +527,11 @@ public class TPDStorageArray extends TPDBaseObject
                     }
                 }
             }
-            node.replacePorts(own);
+            owns.add(own);
+        }
+        for (int i = 0; i < nodes.size(); i++)
+        {
+            nodes.get(i).replacePorts(owns.get(i));
         }
     }
 
@@ -519,7 +539,297 @@ public class TPDStorageArray extends TPDBaseObject
     public List<TPDPort> getPorts(TPDPortType type)
     {
         List<TPDPort> ports = getPortsMap().get(type);
-        return ports == null ? new ArrayList<>() : ports;
+        return ports == null ? new ArrayList<>() : new ArrayList<>(ports);
+    }
+
+    /** The ports of the given type on the nodes now, node by node; a new list. */
+    private List<TPDPort> portsOfType(TPDPortType type)
+    {
+        List<TPDPort> result = new ArrayList<>();
+        if (nodes != null)
+        {
+            for (TPDControllerNode node : nodes)
+            {
+                List<TPDPort> ports = node.getPortsByType().get(type);
+                if (ports != null)
+                {
+                    result.addAll(ports);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** Takes this very port (by identity) off the node list that holds it; false when no node holds it. */
+    private boolean removeFromNodes(TPDPort port)
+    {
+        if (nodes == null)
+        {
+            return false;
+        }
+        for (TPDControllerNode node : nodes)
+        {
+            if (removeSame(node.getRCIPPorts(), port, node::setRCIPPorts)
+                    || removeSame(node.getISCSIPorts(), port, node::setISCSIPorts)
+                    || removeSame(node.getSASPorts(), port, node::setSASPorts)
+                    || removeSame(node.getFSPorts(), port, node::setFSPorts)
+                    || removeSame(node.getFCPorts(), port, node::setFCPorts)
+                    || removeSame(node.getRCFCPorts(), port, null)
+                    || removeSame(node.getFCoEPorts(), port, null))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Removes the first element that is this very port. A fixed-size list is replaced, through the setter, by a
+     * copy without it.
+     */
+    private static <P extends TPDPort> boolean removeSame(List<P> list, TPDPort port, Consumer<List<P>> setter)
+    {
+        if (list == null)
+        {
+            return false;
+        }
+        for (int i = 0; i < list.size(); i++)
+        {
+            if (list.get(i) == port)
+            {
+                try
+                {
+                    list.remove(i);
+                }
+                catch (UnsupportedOperationException e)
+                {
+                    if (setter == null)
+                    {
+                        throw e;
+                    }
+                    List<P> rest = new ArrayList<>(list);
+                    rest.remove(i);
+                    setter.accept(rest);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Puts the port on the node its lpid names, in the list replacePorts would give it: an FC port typed RCFC or
+     * FCOE goes to the RCFC or FCoE list.
+     *
+     * @throws IllegalArgumentException when no node has the lpid's node ID or the port is of no kind a node keeps
+     */
+    private void addToNode(TPDPort port)
+    {
+        TPDControllerNode node = null;
+        if (nodes != null && port.getLpid() != null)
+        {
+            for (TPDControllerNode n : nodes)
+            {
+                if (n.getID() == port.getLpid().getNode())
+                {
+                    node = n;
+                    break;
+                }
+            }
+        }
+        if (node == null)
+        {
+            throw new IllegalArgumentException("No node for port " + port.getLpid());
+        }
+        if (port instanceof TPDFCPort)
+        {
+            TPDFCPort fc = (TPDFCPort) port;
+            if (port.getType() == TPDPortType.RCFC)
+            {
+                append(node.getRCFCPorts(), fc, null);
+            }
+            else if (port.getType() == TPDPortType.FCOE)
+            {
+                append(node.getFCoEPorts(), fc, null);
+            }
+            else
+            {
+                append(node.getFCPorts(), fc, node::setFCPorts);
+            }
+        }
+        else if (port instanceof TPDRCIPPort)
+        {
+            append(node.getRCIPPorts(), (TPDRCIPPort) port, node::setRCIPPorts);
+        }
+        else if (port instanceof TPDISCSIPort)
+        {
+            append(node.getISCSIPorts(), (TPDISCSIPort) port, node::setISCSIPorts);
+        }
+        else if (port instanceof TPDSASPort)
+        {
+            append(node.getSASPorts(), (TPDSASPort) port, node::setSASPorts);
+        }
+        else if (port instanceof TPDFSPort)
+        {
+            append(node.getFSPorts(), (TPDFSPort) port, node::setFSPorts);
+        }
+        else
+        {
+            throw new IllegalArgumentException("A node keeps no list for port " + port.getLpid());
+        }
+    }
+
+    /** Appends the port; a missing or fixed-size list is replaced, through the setter, by one with it. */
+    private static <P extends TPDPort> void append(List<P> list, P port, Consumer<List<P>> setter)
+    {
+        if (list != null)
+        {
+            try
+            {
+                list.add(port);
+                return;
+            }
+            catch (UnsupportedOperationException e)
+            {
+                if (setter == null)
+                {
+                    throw e;
+                }
+            }
+        }
+        List<P> copy = list == null ? new ArrayList<>() : new ArrayList<>(list);
+        copy.add(port);
+        setter.accept(copy);
+    }
+
+    /**
+     * A live list of the array's ports of one type (see getPortsMap). It reads the nodes on every call; an iterator
+     * walks the ports there were when it began. Added ports go where their lpid says, whatever the index. Written
+     * (Java serialization or JSON) as a plain ArrayList of the ports.
+     */
+    @JsonSerialize(using = PortsOfTypeSerializer.class)
+    static final class PortsOfType extends AbstractList<TPDPort> implements Serializable
+    {
+        private static final long serialVersionUID = 1L;
+
+        private final transient TPDStorageArray array;
+        private final transient TPDPortType type;
+
+        PortsOfType(TPDStorageArray array, TPDPortType type)
+        {
+            this.array = array;
+            this.type = type;
+        }
+
+        List<TPDPort> current()
+        {
+            return array.portsOfType(type);
+        }
+
+        @Override
+        public TPDPort get(int index)
+        {
+            return current().get(index);
+        }
+
+        @Override
+        public int size()
+        {
+            return current().size();
+        }
+
+        @Override
+        public boolean add(TPDPort port)
+        {
+            array.addToNode(port);
+            modCount++;
+            return true;
+        }
+
+        @Override
+        public void add(int index, TPDPort port)
+        {
+            if (index < 0 || index > size())
+            {
+                throw new IndexOutOfBoundsException("Index: " + index);
+            }
+            add(port);
+        }
+
+        @Override
+        public TPDPort remove(int index)
+        {
+            TPDPort port = current().get(index);
+            array.removeFromNodes(port);
+            modCount++;
+            return port;
+        }
+
+        @Override
+        public Iterator<TPDPort> iterator()
+        {
+            final Iterator<TPDPort> ports = current().iterator();
+            return new Iterator<TPDPort>()
+            {
+                private TPDPort last;
+
+                @Override
+                public boolean hasNext()
+                {
+                    return ports.hasNext();
+                }
+
+                @Override
+                public TPDPort next()
+                {
+                    last = ports.next();
+                    return last;
+                }
+
+                @Override
+                public void remove()
+                {
+                    if (last == null)
+                    {
+                        throw new IllegalStateException();
+                    }
+                    array.removeFromNodes(last);
+                    modCount++;
+                    last = null;
+                }
+            };
+        }
+
+        private Object writeReplace()
+        {
+            return current();
+        }
+    }
+
+    /** Writes a PortsOfType as the ArrayList of its ports, type id included, as the recorder wrote port lists. */
+    static final class PortsOfTypeSerializer extends StdSerializer<PortsOfType>
+    {
+        private static final long serialVersionUID = 1L;
+
+        PortsOfTypeSerializer()
+        {
+            super(PortsOfType.class);
+        }
+
+        @Override
+        public void serialize(PortsOfType value, JsonGenerator gen, SerializerProvider provider) throws IOException
+        {
+            List<TPDPort> ports = value.current();
+            provider.findValueSerializer(ports.getClass()).serialize(ports, gen, provider);
+        }
+
+        @Override
+        public void serializeWithType(PortsOfType value, JsonGenerator gen, SerializerProvider provider,
+                TypeSerializer typeSer) throws IOException
+        {
+            List<TPDPort> ports = value.current();
+            provider.findValueSerializer(ports.getClass()).serializeWithType(ports, gen, provider, typeSer);
+        }
     }
 
     /** The port with this lpid (node:slot:port), or null. */

@@ -1,9 +1,11 @@
 package com.zennoro.inform.data.array;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.hp.tpd.mimicker.util.CloneUtils;
 import com.zennoro.inform.data.base.TPDLpid;
 import com.zennoro.inform.data.node.TPDControllerNode;
 import com.zennoro.inform.data.port.TPDFCPort;
@@ -12,14 +14,16 @@ import com.zennoro.inform.data.port.TPDPortType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 
 /**
- * The array's port map is gathered from its nodes, and what callers change in it reaches the nodes only through
- * setPorts (the mimicker's port, file-service and generator code rely on this round trip).
+ * The array's port map is gathered from its nodes; its lists are live, so what callers remove from them leaves the
+ * nodes at once, and a map handed back through setPorts still lands on the nodes (the mimicker's port, file-service
+ * and generator code rely on both).
  */
 public class TPDStorageArrayPortsTest
 {
@@ -56,9 +60,9 @@ public class TPDStorageArrayPortsTest
         assertEquals(Arrays.asList(fcoe), map.get(TPDPortType.FCOE));
         assertTrue(map.get(TPDPortType.ISCSI).isEmpty());
 
-        // A change to the map's lists stays in the map until it is handed back.
+        // A port removed from a map's list leaves its node at once; handing the map back keeps it so.
         map.get(TPDPortType.FC).remove(b);
-        assertEquals(4, array.getAllPorts().size());
+        assertEquals(3, array.getAllPorts().size());
         array.setPorts(map);
 
         TPDControllerNode node0 = array.getNodes().get(0);
@@ -67,5 +71,33 @@ public class TPDStorageArrayPortsTest
         assertEquals(Arrays.asList(c), array.getNodes().get(1).getFCPorts());
         assertSame(fcoe, array.findPort(TPDLpid.build(0, 2, 1)));
         assertEquals(3, array.getAllPorts().size());
+    }
+
+    @Test
+    public void removingThroughATypeListsIteratorTakesThePortOffTheArrayAndTheListCopiesAsAPlainList()
+    {
+        TPDFCPort a = fcPort(0, 1, 1, TPDPortType.FC);
+        TPDFCPort slot2 = fcPort(0, 2, 1, TPDPortType.FC);
+        TPDFCPort c = fcPort(1, 2, 2, TPDPortType.FC);
+        TPDStorageArray array = new TPDStorageArray();
+        array.setNodes(Arrays.asList(node(0, a, slot2), node(1, c)));
+
+        // As MAConfigurationGenerator.removePorts does: remove a slot's ports through the iterator, no setPorts.
+        Map<TPDPortType, List<TPDPort>> map = array.getPortsMap();
+        Iterator<TPDPort> it = map.get(TPDPortType.FC).iterator();
+        while (it.hasNext())
+        {
+            if (it.next().getLpid().getSlot() == 2)
+            {
+                it.remove();
+            }
+        }
+        assertEquals(Arrays.asList(a), array.getAllPorts());
+        assertFalse(array.getNodes().get(1).getFCPorts().contains(c));
+
+        Object copy = CloneUtils.deepClone(map.get(TPDPortType.FC));
+        assertEquals(ArrayList.class, copy.getClass());
+        assertEquals(1, ((List<?>) copy).size());
+        assertEquals(a.getLpid(), ((TPDPort) ((List<?>) copy).get(0)).getLpid());
     }
 }

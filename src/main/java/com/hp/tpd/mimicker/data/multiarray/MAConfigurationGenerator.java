@@ -226,7 +226,6 @@ public class MAConfigurationGenerator implements Serializable {
 				}
 			}
 		}
-		config.getArray().setPorts(portmap);
 	}
 
 	protected void createDefaultPorts() {

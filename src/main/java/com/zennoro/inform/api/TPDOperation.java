@@ -64,28 +64,18 @@ public enum TPDOperation
     }
 
     /**
-     * Whether the array's licence holds the feature the operation belongs to (Domains, file services, Dynamic
-     * Optimization or Virtual Copy); an array whose licence is not known is refused.
+     * Whether the array's licence holds the feature a Domains or file services operation belongs to (an array whose
+     * licence is not known is refused); other operations are not features. Dynamic Optimization and Virtual Copy are
+     * the validators' licensing check.
      */
     public boolean isFeatureAllowed(String arrayUID)
     {
+        boolean file = name().startsWith("FILE_");
+        if (!file && !name().startsWith("DOMAIN_"))
+        {
+            return true;
+        }
         TPDLicense license = TPDArrayQuickIndexes.getInstance().getArrayLicense(arrayUID);
-        if (license == null)
-        {
-            return false;
-        }
-        if (name().startsWith("DOMAIN_"))
-        {
-            return license.isDomainsEnabled();
-        }
-        if (name().startsWith("FILE_"))
-        {
-            return license.isFileEnabled();
-        }
-        if (dynOpt && !license.isDynOptEnabled())
-        {
-            return false;
-        }
-        return !virtCopy || license.isVirtCopyEnabled();
+        return license != null && (file ? license.isFileEnabled() : license.isDomainsEnabled());
     }
 }

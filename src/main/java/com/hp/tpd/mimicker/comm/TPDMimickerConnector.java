@@ -4377,6 +4377,12 @@ public class TPDMimickerConnector implements TPDConnector {
 		return null;
 	}
 
+	@Override
+	public Boolean getFsAntivirusServiceStatus() {
+		if (errorInjected("getFsAntivirusServiceStatus")) return null;
+		return config.getFsAntivirusServiceStatus();
+	}
+
     /**
      * The user must already exist in config. If it does not, TPDConnectionException is thrown and
      * the user field keeps its previous value.

@@ -26,7 +26,6 @@ import java.io.ObjectInputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.net.URL;
-import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -87,7 +86,7 @@ public abstract class MimickerAbstractFactory
             + "import com.zennoro.inform.data.cage.*;\n" + "import com.zennoro.inform.data.env.*;\n"
             + "import com.zennoro.inform.data.node.*;\n" + "import com.zennoro.inform.data.port.*;\n"
             + "import com.zennoro.inform.data.user.*;\n" + "import com.zennoro.inform.data.provisioning.*;\n"
-            + "import com.zennoro.inform.data.provisioning.aggregate.*;\n" + "import com.zennoro.inform.data.task.*;\n"
+            + "import com.zennoro.inform.data.task.*;\n"
             + "import com.zennoro.inform.data.file.*;\n" + "import com.zennoro.inform.data.event.*;\n"
             + "import com.zennoro.inform.data.host.*;\n" + "import com.zennoro.inform.comm.tcl.util.TPDUidUtil;\n\n";
 
@@ -537,7 +536,6 @@ public abstract class MimickerAbstractFactory
             StringBuffer lines = new StringBuffer();
             String NL = System.getProperty("line.separator");
 
-            ClassLoader cl = ClassLoader.getSystemClassLoader();
             String mapperVerMsg = NL
                     + "Info message: MimickerAbstractFactory requires ObjectMapper version 2.2.3 or newer for JSON deserialization. Using version "
                     + MIMICKER_OBJECT_MAPPER.version().toString() + NL;

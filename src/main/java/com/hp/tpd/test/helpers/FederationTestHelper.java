@@ -4365,7 +4365,7 @@ public abstract class FederationTestHelper {
 					hbaList = new ArrayList<>();
 				}else{	
 					hbaList = Lists.newArrayList(hbasStr.split("\\s*,\\s*"));
-					Preconditions.checkArgument(hbaList.stream().anyMatch(h -> !parentHostDef.hbaMap.containsValue(h)), "Not all hbas present in parent, for host " + e.getKey());
+					Preconditions.checkArgument(hbaList.stream().allMatch(h -> parentHostDef.hbaMap.containsKey(h)), "Not all hbas present in parent, for host " + e.getKey());
 				}
 			}else{
 				hbaList = Lists.newArrayList(parentHostDef.hbaMap.keySet());

@@ -8,6 +8,8 @@ import com.zennoro.inform.comm.tcl.tracker.TPDTclDataTrackerFactory;
 import com.zennoro.inform.comm.tcl.tracker.TPDTclInterfaceDataTracker;
 import com.zennoro.inform.comm.tcl.translator.TclObjectList;
 import com.zennoro.inform.comm.tcl.translator.TclResponseState;
+import com.zennoro.inform.comm.tcl.util.TPDUidUtil;
+import com.zennoro.inform.data.base.TPDDevType;
 import com.zennoro.inform.data.base.TPDVersion;
 import com.zennoro.inform.data.comm.TPDCommInfo;
 import com.zennoro.inform.data.exception.TPDException;
@@ -15,11 +17,13 @@ import com.zennoro.inform.data.exception.TPDOperationException;
 import com.zennoro.inform.data.util.TPDCalculateUtil;
 
 import java.util.StringJoiner;
+import java.util.TimeZone;
 
 /**
  * One session with an array's CLI server, and the reading of its answers. connect opens the
  * socket, logs in and selects all domains; unless it only validates the user, it then reads the
- * system ({getsys -nopsbat}) and the version ({getversion 0}): the array's UID is its WWN.
+ * system ({getsys -nopsbat}) and the version ({getversion 0}): the array's UID is its WWN. What it
+ * read becomes the array's identifiers in TPDArrayIdentifiers.
  */
 public class TPDCliDataTranslator
 {
@@ -28,6 +32,7 @@ public class TPDCliDataTranslator
     private static final int SYS_ID = 1;
     private static final int SYS_SERIAL = 5;
     private static final int SYS_WWN = 16;
+    private static final int SYS_TIME_ZONE = 22;
 
     protected String ipAddress;
     private TPDCommInfo commInfo;
@@ -159,7 +164,7 @@ public class TPDCliDataTranslator
     private void readSystem() throws TPDOperationException
     {
         TclObjectList sys = sendOperation(new TclServerCommand("getsys", "-nopsbat")).getDataList();
-        if (sys.size() <= SYS_WWN)
+        if (sys.size() <= SYS_TIME_ZONE)
         {
             throw new TPDOperationException("Short getsys reply from " + ipAddress + ": " + sys);
         }
@@ -173,6 +178,12 @@ public class TPDCliDataTranslator
                 .buildFrom().setRelease(release.getString(0)).build();
         commInfo.setArrayUID(arrayUID);
         commInfo.setServiceID(serial);
+        TPDArrayIdentifiersImpl.Builder identifiers = TPDArrayIdentifiersImpl.newBuilder().setId(arrayID).setSerial(serial)
+                .setServiceID(serial).setVersion(version).setTimeZone(TimeZone.getTimeZone(sys.getString(SYS_TIME_ZONE)))
+                .setDefaultDevType(TPDDevType.UNKNOWN);
+        identifiers.setName(arrayName);
+        TPDUidUtil.setUID(arrayUID, identifiers);
+        TPDArrayIdentifiers.INSTANCE.put(arrayUID, identifiers);
     }
 
     public boolean isConnected()

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.hp.tpd.mimicker.api.internal.util.operation.TPDMimickerOperationValidation;
 import com.hp.tpd.mimicker.data.Configuration;
 import com.hp.tpd.mimicker.data.MimickerAbstractFactory;
 import com.hp.tpd.mimicker.data.MimickerJsonSerializer;
@@ -14,13 +15,16 @@ import com.hp.tpd.mimicker.data.sim.ConfigurationSim;
 import com.hp.tpd.test.helpers.TestHelper;
 import com.zennoro.inform.api.TPDOperation;
 import com.zennoro.inform.api.internal.util.TPDValidationUtil;
+import com.zennoro.inform.api.internal.util.operation.TPDOperationValidationIfc;
 import com.zennoro.inform.comm.TPDConnectorFactory;
+import com.zennoro.inform.comm.tcl.tracker.TPDTclAuthDataTracker.OperationPermission;
 import com.zennoro.inform.data.array.TPDStorageArray;
 import com.zennoro.inform.data.base.op.TPDBaseOp;
 import com.zennoro.inform.data.exception.TPDOperationException;
 import com.zennoro.inform.data.provisioning.TPDVolume;
 import com.zennoro.inform.data.provisioning.op.TPDCreateVolumeFP;
 import com.zennoro.inform.data.provisioning.op.TPDVolumeSpaceSet;
+import com.zennoro.inform.data.user.TPDArrayUser;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -140,9 +144,18 @@ public class TPDMimickerConnectorSimTest
     @Test
     public void unlicensedArrayRefusesLicensedOperations()
     {
-        // The Sim recording carries no licence, so every licensed feature is refused.
+        // The Sim recording carries no licence. Its super user is registered and allowed both
+        // operations, so the licence alone refuses them.
         String uid = recordedArray.getArrayUID();
-        assertFalse(TPDValidationUtil.getValidator(uid).isOperationAllowed(uid, TPDOperation.FILE_STORAGE_POOL_CREATE, -1));
-        assertFalse(TPDValidationUtil.getValidator(uid).isOperationAllowed(uid, TPDOperation.TUNE_SYSTEM, -1));
+        TPDArrayUser user = connector.getConfig().getUserByName("3paradm");
+        TPDMimickerOperationValidation.addMimickerUser(uid, user);
+        TPDOperationValidationIfc validator = TPDValidationUtil.getValidator(uid);
+        for (TPDOperation op : new TPDOperation[] { TPDOperation.FILE_STORAGE_POOL_CREATE, TPDOperation.TUNE_SYSTEM })
+        {
+            String opName = op.getOperationName(connector.getVersion());
+            connector.getConfig().getDataTrackerInfo().operationPermMap.put(opName, new OperationPermission(1, null));
+            assertTrue(opName, validator.isOperationAllowed(uid, opName, user));
+            assertFalse(opName, validator.isOperationAllowed(uid, op, -1));
+        }
     }
 }

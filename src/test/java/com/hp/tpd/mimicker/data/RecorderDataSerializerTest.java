@@ -123,6 +123,8 @@ public class RecorderDataSerializerTest
         String rewritten = new String(Files.readAllBytes(java), StandardCharsets.UTF_8);
         assertTrue(rewritten, rewritten.contains("public static List<TPDVolume> getDefault()"));
         assertTrue(rewritten, rewritten.contains("getDefaultFromSerializedFile(" + FACTORY + ".class)"));
+        // The rewritten source compiles against the build.
+        compile(tmp.newFolder("after"), java);
         try (URLClassLoader loader = new URLClassLoader(new URL[] { before.toURI().toURL(), src.toURI().toURL() },
                 getClass().getClassLoader()))
         {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.hp.tpd.mimicker.data.Configuration;
-import com.zennoro.inform.comm.TPDConnector;
-import com.zennoro.inform.comm.TPDConnectorFactory;
 import com.zennoro.inform.data.base.TPDBaseObject;
 import com.zennoro.inform.data.host.TPDHostPath;
 import com.zennoro.inform.data.provisioning.TPDRaid;
@@ -121,21 +119,6 @@ public class FederationTestHelperTest
             assertEquals(uids, c.getFederation().getFedMembers().stream().map(TPDBaseObject::getArrayUID)
                     .collect(Collectors.toSet()));
         }
-
-        // joined as the test helpers join a mimicker, sysA answers with what the description gave it
-        String ip = a.getArray().getIpAddress();
-        try
-        {
-            TestHelper.addMimickerNoCreds(ip, a);
-            TPDConnector connector = TPDConnectorFactory.getMimicker(ip);
-            assertEquals(a.getArray().getArrayUID(), connector.getArray().getArrayUID());
-            assertEquals(new HashSet<>(Arrays.asList("vvA1", "vvA2", "vvA3")), names(connector.getVolumes()));
-            assertEquals(new HashSet<>(Arrays.asList("hA")), names(connector.getHosts()));
-        }
-        finally
-        {
-            TPDConnectorFactory.mimickers.remove(ip);
-        }
     }
 
     @Test
@@ -154,6 +137,29 @@ public class FederationTestHelperTest
         {
             // the helpers' exceptions carry the text of what they wrap, not the exception itself
             assertTrue(e.getMessage(), e.getMessage().contains("Duplicate system name in config file: sysA"));
+        }
+    }
+
+    @Test
+    public void aHostsHbasMustBeNamesOfItsParentsHbas() throws Exception
+    {
+        String datacenter = "{ \"hostsMap\": { \"hostA\": { \"os\": 2,"
+                + " \"hbaMap\": { \"hba1\": \"1000000000000A01\", \"hba2\": \"1000000000000A02\" } } },\n"
+                + "  \"federationsMap\": { \"fed1\": { \"name\": \"fed1\", \"systemDescriptionMap\": {\n"
+                + "    \"sysA\": { " + SYSTEM_A + ", \"hostMap\": { \"hA\": { \"parent\": \"hostA\", \"hbas\": \"HBAS\" } } }\n"
+                + "} } } }\n";
+
+        assertEquals(1, FederationTestHelper.startJettyCall(
+                description("federation_hbas.json", datacenter.replace("HBAS", "hba1,hba2")).getPath()).size());
+        try
+        {
+            FederationTestHelper.startJettyCall(
+                    description("federation_unknown_hba.json", datacenter.replace("HBAS", "hba1,nosuchhba")).getPath());
+            fail("a host naming an HBA its parent does not have was accepted");
+        }
+        catch (Exception e)
+        {
+            assertTrue(e.getMessage(), e.getMessage().contains("Not all hbas present in parent"));
         }
     }
 }

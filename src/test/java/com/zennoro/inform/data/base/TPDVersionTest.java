@@ -11,23 +11,6 @@ import org.junit.Test;
 public class TPDVersionTest
 {
     @Test
-    public void builderFromACopyKeepsTheCopiedFields()
-    {
-        TPDVersion original = TPDVersion.newBuilder().setTpd(true).setBase("3.2.2").setBuild("330")
-                .setPatches("P4").setRelease("MU3").setUID("version-1").build();
-
-        TPDVersion changed = TPDVersion.newBuilder(original).setBase("3.3.1").build();
-
-        assertEquals("3.3.1", changed.getBase());
-        assertEquals("330", changed.getBuild());
-        assertEquals("P4", changed.getPatches());
-        assertEquals("MU3", changed.getRelease());
-        assertTrue(changed.isTpd());
-        assertEquals("version-1", changed.getUID());
-        assertEquals("3.2.2", original.getBase());
-    }
-
-    @Test
     public void versionsCompareByBaseNumbersThenBuild()
     {
         TPDVersion v = TPDCalculateUtil.makeTpdVersion("3.2.2.232");

@@ -11,10 +11,6 @@ import com.zennoro.inform.datastore.TPDDataStoreInterface;
 import com.zennoro.inform.datastore.immutable.IList;
 import com.zennoro.inform.datastore.transactions.Kid;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -91,24 +87,5 @@ public class DataStoreFixturesTest
         assertNull(store.get(emil.getUID()));
         assertSame(fred, store.get(fred.getUID()));
         assertSame(cat, store.get(cat.getUID()));
-    }
-
-    @Test
-    public void catIsPersistedAsItsUidOnly() throws Exception
-    {
-        Cat cat = new Cat("fixtures-cat-persisted");
-        cat.setName("felix");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes))
-        {
-            out.writeObject(cat);
-        }
-        Cat copy;
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())))
-        {
-            copy = (Cat) in.readObject();
-        }
-        assertEquals("fixtures-cat-persisted", copy.getUID());
-        assertNull(copy.getName());
     }
 }

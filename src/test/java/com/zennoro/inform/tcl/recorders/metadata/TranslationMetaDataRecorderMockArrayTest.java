@@ -16,11 +16,8 @@ import com.zennoro.inform.comm.tcl.tracker.TPDTclDataTrackerFactory;
 import com.zennoro.inform.comm.tcl.tracker.TPDTclInterfaceDataTracker;
 import com.zennoro.inform.comm.tcl.tracker.TPDTclXlatDataTracker;
 import com.zennoro.inform.data.base.ArrayLocale;
-import com.zennoro.inform.data.base.TPDDevSpeed;
-import com.zennoro.inform.data.base.TPDDevType;
 import com.zennoro.inform.data.base.TPDXlatType;
 import com.zennoro.inform.data.base.op.TPDOpXlatType;
-import com.zennoro.inform.data.util.TPDCalculateUtil;
 import com.zennoro.inform.tcl.translation.verification.BaseVerification;
 
 import java.io.File;
@@ -28,7 +25,6 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.StringJoiner;
-import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -37,9 +33,10 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * TranslationMetaDataRecorder connects through the socket mock array and writes its three files;
- * BaseVerification reads them back. The CLI session does not read the array's identifiers and
- * interface and xlat tables (the comm layer has no commands for them), so the run puts them in the
- * comm data store after the connection, where the session would have put them.
+ * BaseVerification reads them back. The array's identifiers are those the CLI session read from the
+ * mock array's replies; the session does not read the interface and xlat tables (the comm layer has
+ * no commands for them), so the run puts them in the comm data store after the connection, where the
+ * session would have put them.
  */
 public class TranslationMetaDataRecorderMockArrayTest
 {
@@ -104,18 +101,7 @@ public class TranslationMetaDataRecorderMockArrayTest
             TranslationMetaDataRecorder.before();
             CommLayerDataStore store = new CommLayerDataStore();
             TPDTclDataTrackerFactory.getInstance().setDataStore(store);
-            TPDArrayIdentifiers.INSTANCE.setDataStore(store);
 
-            TPDArrayIdentifiersImpl.Builder ids = TPDArrayIdentifiersImpl.newBuilder();
-            ids.setName("MOCKARRAY");
-            ids.setId(25032);
-            ids.setModel("7200").setSerial("9876543").setServiceID("9876543")
-                    .setTimeZone(TimeZone.getTimeZone("America/Denver")).setDefaultDevType(TPDDevType.FC)
-                    .setAvailDevTypes(ImmutableList.of(TPDDevType.FC, TPDDevType.SSD))
-                    .setDefaultDevSpeed(ImmutableMap.of(TPDDevType.FC, new TPDDevSpeed(10)))
-                    .setCageAvailDevTypes(ImmutableMap.of(0L, ImmutableList.of(TPDDevType.SSD)))
-                    .setVersion(TPDCalculateUtil.makeTpdVersion("3.2.2.610")).setMaxUserConnections(32);
-            TPDArrayIdentifiers.INSTANCE.put(MOCK_WWN, ids);
             TPDTclInterfaceDataTracker ifc = TPDTclInterfaceDataTracker.newBuilder("localhost", MOCK_WWN)
                     .setInterfacesMap(ImmutableMap.of("getvv", ImmutableMap.of("name", 1)))
                     .setConstantsMap(ImmutableMap.of("VV_PROV_TYPE", 7L)).build();
@@ -145,12 +131,10 @@ public class TranslationMetaDataRecorderMockArrayTest
             String uid = TranslationMetaDataRecorder.SYSTEM_WWN.get(TranslationMetaDataRecorder.SYSTEM_S99220);
 
             TPDArrayIdentifiersImpl readIds = TPDArrayIdentifiers.INSTANCE.get(uid);
-            assertEquals("7200", readIds.getModel());
+            assertEquals("MOCKARRAY", readIds.getName());
             assertEquals(25032L, readIds.getId());
+            assertEquals("9876543", readIds.getSerial());
             assertEquals("America/Denver", readIds.getTimeZone().getID());
-            assertEquals(ImmutableList.of(TPDDevType.FC, TPDDevType.SSD), readIds.getAvailDevTypes());
-            assertEquals(10, readIds.getDefaultDevSpeed(TPDDevType.FC).getSpeed());
-            assertEquals(ImmutableList.of(TPDDevType.SSD), readIds.getCageAvailDevTypes(0L));
             assertEquals("3.2.2", readIds.getVersion().getBase());
 
             TPDTclInterfaceDataTracker readIfc = TPDTclDataTrackerFactory.getInstance().getIfcTracker(uid);

@@ -30,6 +30,7 @@ public class DateSelectorMenu extends SelectorMenu {
     public void openMenu() {
         if (this.isStubbed()) {
             Utility.log("=== This DateSelectorMenu is currently stubbed out.  The DateSelectorMenu will not be opened. ===");
+            return;
         }
 
         WebElement container = this.getWebElement();
@@ -53,6 +54,7 @@ public class DateSelectorMenu extends SelectorMenu {
     public void closeMenu() {
         if (this.isStubbed()) {
             Utility.log("=== This DateSelectorMenu is currently stubbed out.  The DateSelectorMenu will not be closed. ===");
+            return;
         }
 
         WebElement container = this.getWebElement();
@@ -82,6 +84,7 @@ public class DateSelectorMenu extends SelectorMenu {
     public void selectItem(String itemName) {
         if (this.isStubbed()) {
             Utility.log("=== This DateSelectorMenu is currently stubbed out.  An item will not be selected. ===");
+            return;
         }
 
         // need to expand the menu before you can select anything

@@ -52,7 +52,8 @@ public class DialogNotification extends BaseElement {
         // sub-details the list is empty. Each entry holds a locator, not the element found by the
         // count query.
         for (int i = 1; i <= size; i++) {
-            By findSubDetail = By.xpath(String.format("//div[contains(@class, 'hp-sub-details')][%d]", i));
+            By findSubDetail = By.xpath(String.format(
+                    "(.//*[contains(concat(' ', normalize-space(@class), ' '), ' hp-sub-details ')])[%d]", i));
             By chain = new ByChained(this.getLocator(), findSubDetail);
             subDetailList.add(new DialogNotificationDetails(chain));
         }
@@ -84,9 +85,10 @@ public class DialogNotification extends BaseElement {
             int size = actions.size();
             List<TextLink> actionLinks = new ArrayList<TextLink>();
             // Same 1-based positional lookup as getSubDetails. The count comes from the CSS query,
-            // the entries from the li index.
+            // the entries from the position among the same links.
             for (int i = 1; i <= size; i++) {
-                By findAction = By.xpath(String.format("//ol[@class='hp-actions']/li[%d]/a", i));
+                By findAction = By.xpath(String.format(
+                        "(.//ol[contains(concat(' ', normalize-space(@class), ' '), ' hp-actions ')]//li//a)[%d]", i));
                 By chain = new ByChained(this.getLocator(), findAction);
                 actionLinks.add(new TextLink(chain));
             }

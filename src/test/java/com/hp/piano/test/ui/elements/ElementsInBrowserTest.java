@@ -69,4 +69,19 @@ public class ElementsInBrowserTest {
         assertEquals("Degraded", new Text(new ByChained(By.id("systems"), By.jQuery("tr:has(td:contains('beta')) td:eq(1)"))).getText());
         assertFalse(new Text(By.jQuery("#systems td:contains('gamma')")).exists(0));
     }
+
+    @Test
+    public void notificationReadsItsOwnSubDetails() throws Exception {
+        String sub = "<div class='hp-sub-details'><div class='hp-details'><p><span>%s</span></p></div>"
+                + "<ol class='hp-actions'><li><a href='#'>%s</a></li></ol></div>";
+        File page = folder.newFile("notifications.html");
+        Files.write(page.toPath(), ("<html><body><div id='n1'>" + String.format(sub, "disk failed", "Replace")
+                + "</div><div id='n2'>" + String.format(sub, "port offline", "Enable") + "</div></body></html>")
+                .getBytes(StandardCharsets.UTF_8));
+        Globals.browser.navigate(page.toURI().toString());
+
+        DialogNotification.DialogNotificationDetails details = new DialogNotification(By.id("n2")).getSubDetails().get(0);
+        assertEquals("port offline", details.getText());
+        assertEquals("Enable", details.getActions().get(0).getText());
+    }
 }

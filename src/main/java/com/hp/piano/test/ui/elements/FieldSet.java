@@ -434,7 +434,7 @@ public class FieldSet extends BaseElement {
 					done = true;
 				} catch (StaleElementReferenceException se) {
 					retries++;
-					if (retries == MAXRETRIES) {
+					if (retries >= MAXRETRIES) {
 						done = true;
 						Utility.warning("ERROR!  StaleElementReference Exception - " + se.getMessage());
 						se.printStackTrace();
@@ -568,7 +568,7 @@ public class FieldSet extends BaseElement {
 					done = true;
 				} catch (StaleElementReferenceException se) {
 					retries++;
-					if (retries == MAXRETRIES) {
+					if (retries >= MAXRETRIES) {
 						done = true;
 						Utility.warning("ERROR!  StaleElementReference Exception - " + se.getMessage());
 						se.printStackTrace();
@@ -699,7 +699,7 @@ public class FieldSet extends BaseElement {
 					done = true;
 				} catch (StaleElementReferenceException se) {
 					retries++;
-					if (retries == MAXRETRIES) {
+					if (retries >= MAXRETRIES) {
 						done = true;
 						Utility.warning("ERROR!  StaleElementReference Exception - " + se.getMessage());
 						se.printStackTrace();
@@ -992,7 +992,7 @@ public boolean waitForFieldSetValue(String label, int timeOutSeconds) {
 		
 String blankCharacter = null;
 		try {
-			blankCharacter = new String("\u2014".getBytes("UTF-8"));
+			blankCharacter = new String("\u2014".getBytes("UTF-8"), "UTF-8");
 		} catch (Exception dontCare) {
 		}
 		Utility.log("  Waiting for fieldset value of : " + label + " to change from blank value '--')");
@@ -1122,9 +1122,9 @@ boolean testResults = true;
 		String stringValue = getValue(label);
 		
 		while (!done) {
-			stringValue = getValue(label);
+			stringValue = getValue(label).replaceFirst("^\\[hp-status-[^\\]]*\\] ", "");
 			// The row counts as a link once an anchor in it has visible text equal to the row's
-			// current value as getValue returns it.
+			// current value as getValue returns it, without any bracketed status prefix.
 			if (isLink(label, stringValue)) {
 				itemFound = true;
 				done = true;

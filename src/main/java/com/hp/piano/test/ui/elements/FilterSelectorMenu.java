@@ -609,9 +609,8 @@ public class FilterSelectorMenu extends SelectorMenu {
                         j++;
                     }
                     if (foundActivity) {
-                        // done is left unchanged here, so a checkbox match alone does not end the
-                        // loop.
-                        done &= true;
+                        // A checkbox match ends the loop.
+                        done = true;
                     } else {
                         elapsedTime = (int) TimeUnit.SECONDS.convert(
                                 (System.nanoTime() - startTime),
@@ -648,9 +647,10 @@ public class FilterSelectorMenu extends SelectorMenu {
                             menuElement.click();
                     }
                 }
-                // This check is inside the retry loop. A pass that finds neither the radio label
-                // nor the checkbox throws at once instead of waiting out the 30 seconds.
-                if (!foundActivity && !foundStatus) {
+                // This check is inside the retry loop. Once 30 seconds have passed without finding
+                // the radio label or the checkbox, it throws.
+                if (!foundActivity && !foundStatus && TimeUnit.SECONDS.convert(
+                        (System.nanoTime() - startTime), TimeUnit.NANOSECONDS) >= timeOutSeconds) {
                     if (listElements != null) {
                         Utility.log("*** listElement.size = " + listElements.size());
                         for (int x=0; x < listElements.size(); x++) {
@@ -701,8 +701,8 @@ public class FilterSelectorMenu extends SelectorMenu {
         {
         	i=1;
         }
-        	// When the input is not displayed the loop simply tries again. The 30-second limit is
-        	// checked only on a stale reference.
+        	// When the input is not displayed the loop tries again after a short pause, until the
+        	// 30-second limit is reached.
         	if(listElements.get(listElements.size()-i).findElement(By.tagName("input")).isDisplayed())
         	{
          
@@ -716,6 +716,11 @@ public class FilterSelectorMenu extends SelectorMenu {
          		done = true;
          		break; 
         	}
+        	int elapsedTime = (int) TimeUnit.SECONDS.convert((System.nanoTime() - startTime),TimeUnit.NANOSECONDS);
+        	if (elapsedTime >= timeOutSeconds) {
+        		throw new NoSuchElementException("The input for filter '" + filterType + "' is not displayed.");
+        	}
+        	Utility.sleep(500, TimeUnit.MILLISECONDS);
         
         } catch (StaleElementReferenceException se) {
             int elapsedTime = (int) TimeUnit.SECONDS.convert((System.nanoTime() - startTime),TimeUnit.NANOSECONDS);

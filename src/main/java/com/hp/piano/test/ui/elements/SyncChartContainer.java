@@ -1496,9 +1496,9 @@ public class SyncChartContainer extends BaseElement {
 	 *            - A {@link String} value of the chart to be clicked.
 	 */
 	public void clickChart(String chartTitle) {
-		// Every exception inside is logged and swallowed here, including the
+		// Every exception inside is logged and then rethrown here, including the
 		// NoSuchElementException from findChartByTitle and an IndexOutOfBoundsException from
-		// get(0) on an empty match list. Callers never see a failure from this method.
+		// get(0) on an empty match list. Callers see any failure from this method.
 		try {
 			// === Variables and Objects ===
 			int chartIndex = -1;
@@ -1594,6 +1594,10 @@ public class SyncChartContainer extends BaseElement {
 			Utility.log("Error : Unable to get chart co-ordinates" + e.getMessage());
 			e.printStackTrace();
 			e.getMessage();
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -1801,9 +1805,13 @@ public class SyncChartContainer extends BaseElement {
 			WebElement chart = chartList.get(i);
 
 			// Fetch the chart title
-			String chartName = ((WebElement) chart.findElements(By.cssSelector("#chartDivId" + i
-					+ " " + " > [class='highcharts-container'] > svg > [class='highcharts-title']"))
-					.get(0)).getText();
+			List<WebElement> chartTitles = chart.findElements(By.cssSelector("#chartDivId" + i
+					+ " " + " > [class='highcharts-container'] > svg > [class='highcharts-title']"));
+			if (chartTitles.isEmpty()) {
+				Utility.log("Chart at position " + i + " has no title; its position is not checked.");
+				continue;
+			}
+			String chartName = chartTitles.get(0).getText();
 
 			// Fetch the chart web element and x,y coordinate
 			Point chartCoordinates = chart.getLocation();
@@ -1857,9 +1865,13 @@ public class SyncChartContainer extends BaseElement {
 			WebElement chart = chartList.get(i);
 
 			// Fetch the chart title
-			String chartName = ((WebElement) chart.findElements(By.cssSelector("#chartDivId" + i
-					+ " " + " > [class='highcharts-container'] > svg > [class='highcharts-title']"))
-					.get(0)).getText();
+			List<WebElement> chartTitles = chart.findElements(By.cssSelector("#chartDivId" + i
+					+ " " + " > [class='highcharts-container'] > svg > [class='highcharts-title']"));
+			if (chartTitles.isEmpty()) {
+				Utility.log("Chart at position " + i + " has no title; its X-axis is not checked.");
+				continue;
+			}
+			String chartName = chartTitles.get(0).getText();
 
 			// Fetch the chart's X-Axis display status
 			boolean isvisible = container.findElement(

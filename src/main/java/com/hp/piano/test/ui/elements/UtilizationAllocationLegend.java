@@ -107,6 +107,8 @@ public class UtilizationAllocationLegend extends BaseElement {
             Iterator iterator = legendElements.iterator();
             while (iterator.hasNext()) {
                 legendElement = (WebElement) iterator.next();
+                curValue = null;
+                newValue = null;
                 try {
                     Utility.log("In try block");
                     curValue = legendElement.findElement(By.className("hp-value")).getAttribute("textContent");
@@ -116,6 +118,7 @@ public class UtilizationAllocationLegend extends BaseElement {
                 } catch (StaleElementReferenceException e) {
                     Utility.log("In catch block");
                     Utility.sleep(3L, TimeUnit.SECONDS);
+                    legendElement = this.getWebElement().findElements(By.cssSelector(".hp-legend > ol > li > ol > li")).get(tempList.size());
                     // Retry reading whichever values are still missing
                     for (int i = 0; i < 5; i++) {
                         if (curValue == null) {

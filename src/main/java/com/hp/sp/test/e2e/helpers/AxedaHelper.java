@@ -744,10 +744,10 @@ public class AxedaHelper {
 
 	log("Verifying whether required text is present on Recent Actions field");
 
-	// In the negative case the first row has to name testDownloadFile to count as a delivery. Any
+	// In the negative case the first row has to name testFileForDownloadToSP to count as a delivery. Any
 	// other first row counts as the expected non-delivery.
 	if (recentActionsValue2.contains("Delivered to Agent")
-	&& recentActionsValue3.contains("Package Deployed [file = testDownloadFile, destination = /sp/tmp/, should execute = false, should overwrite = true")) {
+	&& recentActionsValue3.contains("Package Deployed [file = testFileForDownloadToSP, destination = /sp/tmp/, should execute = false, should overwrite = true")) {
 
 	log("File download from Axeda successful which is not expected");
 

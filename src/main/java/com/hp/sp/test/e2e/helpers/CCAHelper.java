@@ -251,22 +251,22 @@ public class CCAHelper {
 				if (catCommandResult.equalsIgnoreCase(expectedTextInDownloadedFile)) {
 					returnValue = true;
 					Utility.log("Text is present in the test file downloaded, Deleting the file from temp directory");
-					SSHClient.executeRemoteCommand(spHelper.spConfig, "rm -f  /sp/tmp/testDownloadFile");
+					SSHClient.executeRemoteCommand(spHelper.spConfig, "rm -f  /sp/tmp/testFileForDownloadToSP");
 				} else {
 					Utility.log("Text is not present in the test file downloaded, Deleting the file from temp directory");
 					returnValue = false;
-					SSHClient.executeRemoteCommand(spHelper.spConfig, "rm -f  /sp/tmp/testDownloadFile");
+					SSHClient.executeRemoteCommand(spHelper.spConfig, "rm -f  /sp/tmp/testFileForDownloadToSP");
 				}
 
 			} else {
 				if (catCommandResult.equalsIgnoreCase(expectedTextInDownloadedFile)) {
 					returnValue = false;
 					Utility.log("Text is present in the test file downloaded, Deleting the file from temp directory");
-					SSHClient.executeRemoteCommand(spHelper.spConfig, "rm -f  /sp/tmp/testDownloadFile");
+					SSHClient.executeRemoteCommand(spHelper.spConfig, "rm -f  /sp/tmp/testFileForDownloadToSP");
 				} else {
 					Utility.log("Text is not present in the test file downloaded, Deleting the file from temp directory");
 					returnValue = true;
-					SSHClient.executeRemoteCommand(spHelper.spConfig, "rm -f  /sp/tmp/testDownloadFile");
+					SSHClient.executeRemoteCommand(spHelper.spConfig, "rm -f  /sp/tmp/testFileForDownloadToSP");
 				}
 			}
 

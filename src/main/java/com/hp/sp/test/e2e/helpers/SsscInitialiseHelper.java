@@ -2245,7 +2245,7 @@ public static boolean initialiseSpConfig1() throws JSchException, IOException {
 			login.usernameTextField.clearText();
 			login.usernameTextField.setText("hpepartner");
 			login.passwordTextField.clearText();
-			login.passwordTextField.setText(config.credentialsAdminPassword);
+			login.passwordTextField.setText(config.credentialsHpPass);
 			login.logInButton.click();
 			if(sssc.tutorialPopup.closeLink.exists(10)){
 				sssc.tutorialPopup.closeLink.click();
@@ -2463,6 +2463,11 @@ public static boolean initialiseSpConfig1() throws JSchException, IOException {
 					initSP.dateAndTimeSettingsSection.timeZoneMenu
 					.selectItem("(UTC-11:00) Niue");
 				}
+				if (invalidFieldName.equals("ntpServer1TextField")) {
+					initSP.dateAndTimeSettingsSection.ntpServer1TextField.clearText();
+					initSP.dateAndTimeSettingsSection.ntpServer1TextField
+					.setText(invalidValue);
+				}
 
 				if (invalidFieldName.equals("newAdminPasswordField")) {
 					initSP.credentialSettings.newAdminPasswordField
@@ -2514,22 +2519,22 @@ public static boolean initialiseSpConfig1() throws JSchException, IOException {
 				initSP.supportSettingsSection.policyMgrProxyServerNameField
 				.clearText();
 				initSP.supportSettingsSection.policyMgrProxyServerNameField.
-				setText(config.policyProxyServerName);
+				setText(invalidFieldName.equals("proxyNameIpAddressTextField") ? invalidValue : config.policyProxyServerName);
 				initSP.supportSettingsSection.policyMgrProxyServerPortField
 				.clearText();
 				initSP.supportSettingsSection.policyMgrProxyServerPortField
-				.setText(config.policyProxyServerHttpAuthPort);
+				.setText(invalidFieldName.equals("portTextField") ? invalidValue : config.policyProxyServerHttpAuthPort);
 				initSP.supportSettingsSection.policyMgrProxyServerAuthButtonToggle
 				.click();
 
 				initSP.supportSettingsSection.policyMgrProxyServerAuthUserField
 				.clearText();
 				initSP.supportSettingsSection.policyMgrProxyServerAuthUserField
-				.setText(config.proxyAuthServerUser);
+				.setText(invalidFieldName.equals("authenticationUserTextField") ? invalidValue : config.proxyAuthServerUser);
 				initSP.supportSettingsSection.policyMgrProxyServerAuthPasswordField
 				.clearText();
 				initSP.supportSettingsSection.policyMgrProxyServerAuthPasswordField
-				.setText(config.proxyAuthServerPassword);
+				.setText(invalidFieldName.equals("authenticationPasswordTextField") ? invalidValue : config.proxyAuthServerPassword);
 
 				initSP.setupButton.click();
 				return true;
@@ -2585,7 +2590,7 @@ public static boolean initialiseSpConfig1() throws JSchException, IOException {
 			}			
 		 } else {
 			log("The Initialize page form filling failed....");
-			return  true;
+			return  false;
 		}
 
 	}

@@ -96,7 +96,7 @@ public class StagingIsoHelper {
 							Utility.log("Clicked on Start load Button");
 
 							//Verify notification
-							returnValue = true;
+							returnValue = false;
 							// A connection error dialog that appears within two seconds is
 							// dismissed before the notification text is read.
 							if (connectionErrorDialog.isAvailable(2) ) {
@@ -113,8 +113,8 @@ public class StagingIsoHelper {
 							Utility.sleep(2, TimeUnit.MINUTES);
 
 							
-							// At most 30 readings. Each "Uploading" or "loading HPE 3PAR OS"
-							// reading waits two minutes, so polling can take about an hour after
+							// At most 30 readings. Each reading that is neither success nor an
+							// invalid file waits two minutes, so polling can take about an hour after
 							// the initial two-minute wait.
 							for (int i = 0; i <30; i++ ) {
 								String message = updateOSDialog.notificationText.getText();
@@ -131,7 +131,11 @@ public class StagingIsoHelper {
 									Utility.log("The ISO selected for staging is invalid");
 									returnValue = false;
 									break;
-								}	
+								}
+								else {
+									returnValue = false;
+									Utility.sleep(2, TimeUnit.MINUTES);
+								}
 
 
 							}  	

@@ -373,14 +373,13 @@ public class StatsHelper {
 						Utility.log("Total File count:"+ totalFileCount);
 						Utility.log("Page Files Count" + pageFilesCount);
 						
-						// Compared as strings. If every file fits on the first page, the two
-						// counts already match and no file is opened.
-						while (!pageFilesCount.equals(totalFileCount)) {
+						// Compared as strings. Paging stops after the page on which the two
+						// counts match has been opened.
+						while (true) {
 						
 						    Utility.log("Clicking on files to view one by one");
 							// Data rows start at index 3 because rows 1 and 2 hold the header and
-							// the pager. rows is read once, from the first page, and reused for
-							// every page.
+							// the pager. rows is read again after each Next.
 							for (int i = 3; i <= rows; i++) {
 
 								statsExtractLibraryScreen.viewTable.clickLink(i, 1);
@@ -435,18 +434,26 @@ public class StatsHelper {
 								}
 								
 								
-								boolean statsExtractNextButtonExists = statsExtractLibraryScreen.nextButton.exists(5);
-								returnValue &= Verify.logAndCompare(statsExtractNextButtonExists, spHelper.SUCCESS+"STATS extract library screen next button exists", spHelper.ERROR+"STATS extract library screen next button does not exists");
-								
-								if (returnValue) {
-									statsExtractLibraryScreen.nextButton.click();
-								}
-								
-							    // The pager text is read again after Next, so the while condition
-							    // sees the new upper bound.
-							    fileRowCount = statsExtractLibraryScreen.viewTable.getRowText(2)[1];
-								pageFilesCount = fileRowCount.split(" of ")[0].split(" - ")[1];
 							}
+
+							if (pageFilesCount.equals(totalFileCount)) {
+								break;
+							}
+
+							boolean statsExtractNextButtonExists = statsExtractLibraryScreen.nextButton.exists(5);
+							returnValue &= Verify.logAndCompare(statsExtractNextButtonExists, spHelper.SUCCESS+"STATS extract library screen next button exists", spHelper.ERROR+"STATS extract library screen next button does not exists");
+
+							if (returnValue) {
+								statsExtractLibraryScreen.nextButton.click();
+							} else {
+								break;
+							}
+
+						    // The pager text is read again after Next, so the loop sees the
+						    // new upper bound.
+						    fileRowCount = statsExtractLibraryScreen.viewTable.getRowText(2)[1];
+							pageFilesCount = fileRowCount.split(" of ")[0].split(" - ")[1];
+							rows = statsExtractLibraryScreen.viewTable.getRowCount();
 						}
 					}
 				}

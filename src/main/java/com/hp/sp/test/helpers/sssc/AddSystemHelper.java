@@ -659,7 +659,7 @@ public class AddSystemHelper {
 			} else {
 				Utility.log("Enabling DNS toggle button");
 				addDialog.dnsToggleButton.click();
-				returnValue &= Verify.verifyTrue(SUCCESS + "DNS primary server textfield exists",
+				returnValue = Verify.verifyTrue(SUCCESS + "DNS primary server textfield exists",
 						addDialog.dnsPrimaryServerTextField.exists(2));
 				if (returnValue) {
 					addDialog.dnsPrimaryServerTextField.clearText();

@@ -499,6 +499,7 @@ public class CleanupSPFilesHelper {
 				int rowIndex = spHelper.getRowIndex("SP Cleanup", "State", (SSMCGlobals.sssc.general.activity.table));
 				Utility.sleep(5, TimeUnit.SECONDS);
 				String[] cleanUpRow = SSMCGlobals.sssc.general.activity.table.getRowText(rowIndex + 1);
+				returnValue = false;
 				for (String s : cleanUpRow) {
 					if (s.contains("Completed")) {
 						Utility.log("File Cleanup is completed successfully");
@@ -719,7 +720,7 @@ public class CleanupSPFilesHelper {
 					String sizeColumnHeading = cleanSPFilesDialog.cleanFilesSelectPkgDialog.addPackageTable.getColumnHeading(sizeColumnIndex);
 					returnValue &= spHelper.sortColumns(sizeColumnIndex, sizeColumnHeading, cleanSPFilesDialog.cleanFilesSelectPkgDialog.addPackageTable);
 					returnValue &= spHelper.sortColumns(typeColIndex, "Type", cleanSPFilesDialog.cleanFilesSelectPkgDialog.addPackageTable);
-					returnValue = spHelper.sortColumns(nameColIndex, "Name", cleanSPFilesDialog.cleanFilesSelectPkgDialog.addPackageTable);
+					returnValue &= spHelper.sortColumns(nameColIndex, "Name", cleanSPFilesDialog.cleanFilesSelectPkgDialog.addPackageTable);
 				}
 				returnValue &= Verify.verifyTrue("The Cancel button exists",
 						cleanSPFilesDialog.cleanFilesSelectPkgDialog.cancelButton.exists(2))

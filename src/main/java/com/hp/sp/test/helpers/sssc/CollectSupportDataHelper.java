@@ -98,8 +98,10 @@ public class CollectSupportDataHelper {
 		    				}
 		    			} catch (JSchException e) {
 		    				e.printStackTrace();
+		    				return false;
 		    			} catch (IOException e) {
 		    				e.printStackTrace();
+		    				return false;
 		    			}	    			
 		            }
 			} else {

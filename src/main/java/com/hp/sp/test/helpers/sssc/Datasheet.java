@@ -31,8 +31,7 @@ public class Datasheet {
 	}
 	public Datasheet(String name, File file) {
         this.name = name;
-		try {
-			FileReader fileReader = new FileReader(file);
+		try (FileReader fileReader = new FileReader(file)) {
 			// The top-level JSON must be an object. A top-level array fails this cast with
 			// ClassCastException.
 			jsonObject = (JSONObject)JSONValue.parseWithException(fileReader);

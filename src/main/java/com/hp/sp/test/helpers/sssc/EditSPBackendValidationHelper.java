@@ -324,7 +324,7 @@ public class EditSPBackendValidationHelper {
 		}
 		
 		Utility.log("Verify Duplex menu exists");
-		returnValue = verifyTrue(spHelper.SUCCESS
+		returnValue &= verifyTrue(spHelper.SUCCESS
 				+ "Duplex menu " + "exists",
 				editSPDialog.networkSettingsSection.duplexMenu.exists(2));
 		if(returnValue){
@@ -416,7 +416,7 @@ public class EditSPBackendValidationHelper {
 					String [] validDnsServers = spHelper.spConfig.getDnsServers();
 					Utility.log("Checking for DNS Server 1 updated value at UI");
 					Utility.log("Expected :: " + validDnsServers[0] + "\t" + "Actual :: " + dnsUpdatedServer1);
-					returnValue = verifyEquals("Updated value matches with valid value", validDnsServers[0], dnsUpdatedServer1);
+					returnValue &= verifyEquals("Updated value matches with valid value", validDnsServers[0], dnsUpdatedServer1);
 					
 					if(optionalServer){
 						Utility.log("Verify for the DNS Server1 textfield value");
@@ -424,7 +424,7 @@ public class EditSPBackendValidationHelper {
 						
 						Utility.log("Checking for DNS Server 2 updated value at UI");
 						Utility.log("Expected :: " + validDnsServers[1] + "\t" + "Actual :: " + dnsUpdatedServer2);
-						returnValue = verifyEquals("Updated value matches with valid value", validDnsServers[1], dnsUpdatedServer2);
+						returnValue &= verifyEquals("Updated value matches with valid value", validDnsServers[1], dnsUpdatedServer2);
 					}
 					if(returnValue){
 						Utility.log("Fetching the backend data for DNS Server 1 field");
@@ -657,8 +657,8 @@ public class EditSPBackendValidationHelper {
 				Utility.log("Fetching the Edit SP CONFIG data for Network Time Server Optional 2, and verify the same with UI.");
 				// The ntp.conf value is compared with the text read from the UI, not with
 				// validNTPServer2.
-				spConfigNTPServerOptional2= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigNTPServerOptional2).trim();
-				returnValue &= verifyEquals("Network Time Server Optional 2 textfield is updated on Config ", uiNTPServerOptional2, spConfigNTPServerOptional2);
+				String ntpServerOptional2 = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigNTPServerOptional2).trim();
+				returnValue &= verifyEquals("Network Time Server Optional 2 textfield is updated on Config ", uiNTPServerOptional2, ntpServerOptional2);
 			} 
 			catch (AssertionError e) {
 				Globals.browser.takeScreenShot();
@@ -695,8 +695,8 @@ public class EditSPBackendValidationHelper {
 				
 				
 				Utility.log("Fetching the Edit SP CONFIG data for Network Time Server Optional 1, and verify the same with UI.");
-				spConfigNTPServerOptional1= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigNTPServerOptional1).trim();
-				returnValue &= verifyEquals("Network Time Server Optional 1 textfield is updated on Config ", uiNTPServerOptional1,spConfigNTPServerOptional1);
+				String ntpServerOptional1 = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigNTPServerOptional1).trim();
+				returnValue &= verifyEquals("Network Time Server Optional 1 textfield is updated on Config ", uiNTPServerOptional1,ntpServerOptional1);
 			} 
 			catch(AssertionError e) {
 				Globals.browser.takeScreenShot();
@@ -742,8 +742,8 @@ public class EditSPBackendValidationHelper {
 		if(returnValue){
 			try {
 				Utility.log("Fetching the Edit SP CONFIG data for Network Server Agent, and verify the same with UI.");
-				spConfigNTPServerAgent= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigNTPServerAgent).trim();				
-				returnValue = verifyEquals("Network Server Agent textfield is updated on Config ", uiNTPServerAgent, spConfigNTPServerAgent);
+				String ntpServerAgent = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigNTPServerAgent).trim();
+				returnValue = verifyEquals("Network Server Agent textfield is updated on Config ", uiNTPServerAgent, ntpServerAgent);
 				
 			} 
 			catch(AssertionError e) {
@@ -774,11 +774,11 @@ public class EditSPBackendValidationHelper {
 			returnValue = Verify.logAndCompare(z, spHelper.SUCCESS + "Firewall toggle button is updated on UI and is disabled", spHelper.ERROR + "Expected- Firewall toggle button is disabled, Actual- is Enabled.");
 
 			Utility.log("Fetching the Edit SP CONFIG data for Firewall toggle button, and verify the same with UI.");
-			spConfigFirewallToggle= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigFirewallToggle).trim();
+			String firewallState = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigFirewallToggle).trim();
 			// After the trim the first token is the state word, so " inactive (dead)" becomes
 			// "inactive" and compares equal to INACTIVE.
-			spConfigFirewallToggle = getStringAfterSplitWithIndex(spConfigFirewallToggle," ", 0);
-			returnValue &= verifyEquals("Firewall toggle is updated on Config ", INACTIVE, spConfigFirewallToggle);
+			firewallState = getStringAfterSplitWithIndex(firewallState," ", 0);
+			returnValue &= verifyEquals("Firewall toggle is updated on Config ", INACTIVE, firewallState);
 
 		} 
 		catch(AssertionError e) {
@@ -806,9 +806,9 @@ public class EditSPBackendValidationHelper {
 			returnValue = Verify.logAndCompare(!editSPDialog.firewallSettings.permissiveModeButtonToggle.isToggleOn(), "Permissive Mode toggle button is updated on UI and is disabled", "Expected- Permissive Mode toggle button is disabled, Actual- is Enabled.");
 
 			Utility.log("Fetching the Edit SP CONFIG data for Permissive Mode toggle button, and verify the same with UI.");
-			spConfigPermissiveModeToggle= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigPermissiveModeToggle).trim();			
+			String permissiveMode = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigPermissiveModeToggle).trim();
 			// PERMISSIVE_MODE stores "false" when the toggle is off.
-			returnValue &= verifyEquals("Permissive Mode toggle is updated on Config ", FALSE, spConfigPermissiveModeToggle);
+			returnValue &= verifyEquals("Permissive Mode toggle is updated on Config ", FALSE, permissiveMode);
 
 		} 
 		catch(AssertionError e) {
@@ -848,17 +848,17 @@ public class EditSPBackendValidationHelper {
 			returnValue &= verifyEquals("After apply Mail Domain textfield is updated on UI",spHelper.spConfig.getMailDomain(), uiMailDomain);
 
 			Utility.log("Fetching the Edit SP CONFIG data for Email Notification toggle button, and verify the same with UI.");
-			spConfigEmailNotificationToggle= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigEmailNotificationToggle).trim();			
+			String emailNotification = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigEmailNotificationToggle).trim();
 			// LOCAL_NOTIFICATION stores "on" when notifications are enabled.
-			returnValue &= verifyEquals("Email Notification toggle is updated on Config ", ON, spConfigEmailNotificationToggle);
+			returnValue &= verifyEquals("Email Notification toggle is updated on Config ", ON, emailNotification);
 				
 			Utility.log("Fetching the Edit SP CONFIG data for  Mail Host Name / IP, and verify the same with UI.");
-			spConfigMailHostNameIP= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigMailHostNameIP).trim();			
-			returnValue &= verifyEquals("Mail Host Name / IP textfield is updated on Config ", uiMailHostIP, spConfigMailHostNameIP);
+			String mailHostNameIP = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigMailHostNameIP).trim();
+			returnValue &= verifyEquals("Mail Host Name / IP textfield is updated on Config ", uiMailHostIP, mailHostNameIP);
 			
 			Utility.log("Fetching the Edit SP CONFIG data for  Mail Host Domain, and verify the same with UI.");
-			spConfigMailHostDomain= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigMailHostDomain).trim();			
-			returnValue &= verifyEquals("Mail Host Domain textfield is updated on Config ", uiMailDomain, spConfigMailHostDomain);	
+			String mailHostDomain = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigMailHostDomain).trim();
+			returnValue &= verifyEquals("Mail Host Domain textfield is updated on Config ", uiMailDomain, mailHostDomain);
 		} 
 		catch(AssertionError e) {
 			Globals.browser.takeScreenShot();
@@ -937,9 +937,9 @@ public class EditSPBackendValidationHelper {
 			returnValue = Verify.logAndCompare( !editSPDialog.remoteSupportSettings.allowSoftwaresDownloadButtonToggle.isToggleOn(), "The Automatically download software updates toggle button is disabled on UI.", "Expected- The state of Automatically download software updates toggle button is disabled on UI, Actual- is enabled.");
 						
 			Utility.log("Fetching the Edit SP CONFIG data for Automatically download software updates toggle button, and verify the same with UI.");
-			spConfigAutoDownloadSoftwareUpdate= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigAutoDownloadSoftwareUpdate).trim();			
+			String autoDeploy = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigAutoDownloadSoftwareUpdate).trim();
 			// AUTO_DEPLOY stores "disabled" when the toggle is off.
-			returnValue &= verifyEquals("Automatically download software updates toggle button is updated on Config ", DISABLED, spConfigAutoDownloadSoftwareUpdate);	
+			returnValue &= verifyEquals("Automatically download software updates toggle button is updated on Config ", DISABLED, autoDeploy);
 		} 
 		catch(AssertionError e) {
 			Globals.browser.takeScreenShot();
@@ -966,9 +966,9 @@ public class EditSPBackendValidationHelper {
 			returnValue = Verify.logAndCompare(! editSPDialog.remoteSupportSettings.sendSupportDataButtonToggle.isToggleOn(), "Send Support Data To HP toggle button is disabled on UI.", "Expected- Send Support Data To HP toggle button is disabled on UI, Actual- is enabled.");
 						
 			Utility.log("Fetching the Edit SP CONFIG data for Send Support Data To HP toggle button, and verify the same with UI.");
-			spConfigSendSupportDataAndRemoreAccess= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigSendSupportDataAndRemoreAccess).trim();			
+			String hqAccess = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigSendSupportDataAndRemoreAccess).trim();
 			// HQ_ACCESS reads "OFF" once support data is turned off.
-			returnValue &= verifyEquals("Send Support Data To HP toggle button is updated on Config", "OFF", spConfigSendSupportDataAndRemoreAccess);	
+			returnValue &= verifyEquals("Send Support Data To HP toggle button is updated on Config", "OFF", hqAccess);
 		} 
 		catch(AssertionError e) {
 			Globals.browser.takeScreenShot();
@@ -997,8 +997,8 @@ public class EditSPBackendValidationHelper {
 			Utility.log("Fetching the Edit SP CONFIG data for HP Remote Support Access toggle button, and verify the same with UI.");
 			// The remote access toggle shares the HQ_ACCESS key. With it off, the expected value
 			// is "OUT".
-			spConfigSendSupportDataAndRemoreAccess= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigSendSupportDataAndRemoreAccess).trim();			
-			returnValue &= verifyEquals("HP Remote Support Access toggle button is updated on Config", OUT, spConfigSendSupportDataAndRemoreAccess);	
+			String hqAccess = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigSendSupportDataAndRemoreAccess).trim();
+			returnValue &= verifyEquals("HP Remote Support Access toggle button is updated on Config", OUT, hqAccess);
 		} 
 		catch(AssertionError e) {
 			Globals.browser.takeScreenShot();
@@ -1036,12 +1036,12 @@ public class EditSPBackendValidationHelper {
 			Utility.log("Fetching the Edit SP CONFIG data for for Policy Server Name / IP Address, and verify the same with UI.");
 			// APM_SERVER and APM_SERVER_PORT come from CP3.conf, not SP.conf, and are compared
 			// with the UI text.
-			spConfigPolicyServerNameIpAddress= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigPolicyServerNameIpAddress).trim();			
-			returnValue &= verifyEquals("Policy Server Name / IP Address is updated on Config ", uiPolicyServerNameIP, spConfigPolicyServerNameIpAddress);	
+			String policyServerNameIp = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigPolicyServerNameIpAddress).trim();
+			returnValue &= verifyEquals("Policy Server Name / IP Address is updated on Config ", uiPolicyServerNameIP, policyServerNameIp);	
 			
 			Utility.log("Fetching the Edit SP CONFIG data for Policy Server Port, and verify the same with UI.");
-			spConfigPolicyServerPort= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigPolicyServerPort).trim();			
-			returnValue &= verifyEquals("Policy Server Port is updated on Config ", uiPolicyServerPort, spConfigPolicyServerPort);	
+			String policyServerPort = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigPolicyServerPort).trim();
+			returnValue &= verifyEquals("Policy Server Port is updated on Config ", uiPolicyServerPort, policyServerPort);	
 		} 
 		catch(AssertionError e) {
 			Globals.browser.takeScreenShot();
@@ -1081,8 +1081,8 @@ public class EditSPBackendValidationHelper {
 		
 			Utility.log("Fetching the Edit SP CONFIG data for Firewall Rule IP Address, and verify the same with expected.");
 			// Public rules are read from eth0.hosts.
-			spConfigFirewallRuleIPAddressPublic= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigFirewallRuleIPAddressPublic).trim();			
-			returnValue &= verifyEquals("Firewall Rule IP Address is updated on Config ", validFirewallAddress, spConfigFirewallRuleIPAddressPublic);	
+			String firewallRuleIPAddress = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigFirewallRuleIPAddressPublic).trim();
+			returnValue &= verifyEquals("Firewall Rule IP Address is updated on Config ", validFirewallAddress, firewallRuleIPAddress);	
 		} 
 		catch(AssertionError e) {
 			Globals.browser.takeScreenShot();
@@ -1120,8 +1120,8 @@ public class EditSPBackendValidationHelper {
 		
 			Utility.log("Fetching the Edit SP CONFIG data for Firewall Rule IP Address, and verify the same with expected.");
 			// Private rules are read from eth1.hosts.
-			spConfigFirewallRuleIPAddressPrivate= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigFirewallRuleIPAddressPrivate).trim();			
-			returnValue &= verifyEquals("Firewall Rule IP Address is updated on Config ", validFirewallAddress, spConfigFirewallRuleIPAddressPrivate);	
+			String firewallRuleIPAddress = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigFirewallRuleIPAddressPrivate).trim();
+			returnValue &= verifyEquals("Firewall Rule IP Address is updated on Config ", validFirewallAddress, firewallRuleIPAddress);	
 		} 
 		catch(AssertionError e) {
 			Globals.browser.takeScreenShot();
@@ -1186,7 +1186,7 @@ public class EditSPBackendValidationHelper {
 						if(cP3Values.contains(POLICY_SERVER_PORT)){
 							configPolicyServerPort = cP3Values.replace("APM_SERVER_PORT=", "");;
 						}
-						if(cP3Values.contains(POLICY_SERVER_IP)){
+						if(cP3Values.contains(POLICY_SERVER_IP) && !cP3Values.contains(POLICY_SERVER_PORT)){
 							configPolicyServerNameIP = cP3Values.replace("APM_SERVER=","");
 						}
 						if(cP3Values.contains(POLICY_MANAGER_PROXY_SERVER)){
@@ -1279,7 +1279,7 @@ public class EditSPBackendValidationHelper {
 						if(cP3Values.contains(POLICY_SERVER_PORT)){
 							configPolicyServerPort = cP3Values.replace("APM_SERVER_PORT=", "");;
 						}
-						if(cP3Values.contains(POLICY_SERVER_IP)){
+						if(cP3Values.contains(POLICY_SERVER_IP) && !cP3Values.contains(POLICY_SERVER_PORT)){
 							configPolicyServerNameIP = cP3Values.replace("APM_SERVER=","");
 						}
 						if(cP3Values.contains(POLICY_MANAGER_PROXY_SERVER)){
@@ -1297,8 +1297,8 @@ public class EditSPBackendValidationHelper {
 						}
 					}
 					Utility.log("Verifying UI With Backend data");
-					returnValue = verifyEquals("Both the values for Policy Server IP are equal " + uiPolicyServerNameIP, uiPolicyServerNameIP, configPolicyServerNameIP);
-					returnValue &= verifyEquals("Both the values for Policy Server Port are equal " + uiPolicyServerPort, uiPolicyServerPort, configPolicyServerPort);
+					returnValue = verifyEquals("Both the values for Policy Server IP are equal " + remoteSupportProxyNameIp, remoteSupportProxyNameIp, configPolicyServerNameIP);
+					returnValue &= verifyEquals("Both the values for Policy Server Port are equal " + remoteSupportProxyPort, remoteSupportProxyPort, configPolicyServerPort);
 					returnValue &= verifyEquals("Both the values for Policy Manager Protocol are equal " + uiProtocol, uiProtocol, configProtocol);
 					returnValue &= verifyEquals("Both the values for Policy Manager Proxy server IP are equal " + uiPolicyMgrProxyServerNameIP, uiPolicyMgrProxyServerNameIP, configPolicyMgrProxyServerNameIP);
 					returnValue &= verifyEquals("Both the values for Policy Manager Proxy server Port are equal " + uiPolicyMgrProxyServerPort, uiPolicyMgrProxyServerPort, configPolicyMgrProxyServerPort);
@@ -1660,6 +1660,7 @@ public class EditSPBackendValidationHelper {
 			
 			} catch (Exception e) {
 				e.printStackTrace();
+				returnValue = false;
 			}
 		}
 		return returnValue;
@@ -1862,9 +1863,9 @@ public class EditSPBackendValidationHelper {
 			Utility.log("Now getting backend data");
 			try {
 				// DAYS_RETAIN_OLD_FILES is compared with the UI text, not with validDays.
-				spConfigDaysRetainOldFile = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigDaysRetainOldFile).trim();
+				String daysRetainOldFile = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigDaysRetainOldFile).trim();
 				Utility.log("Verifying UI With Backend data");
-				returnValue = verifyEquals("Both the values for Automatically delete file older than days are equal " + uiAutoDeleteTextField, uiAutoDeleteTextField, spConfigDaysRetainOldFile );
+				returnValue = verifyEquals("Both the values for Automatically delete file older than days are equal " + uiAutoDeleteTextField, uiAutoDeleteTextField, daysRetainOldFile );
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -2002,7 +2003,7 @@ public class EditSPBackendValidationHelper {
 					String [] validDnsServers = spHelper.spConfig.getDnsServersIPv6();
 					Utility.log("Checking for DNS Server 1 updated value at UI");
 					Utility.log("Expected :: " + validDnsServers[0] + "\t" + "Actual :: " + dnsUpdatedServer1);
-					returnValue = verifyEquals("Updated value matches with valid value", validDnsServers[0], dnsUpdatedServer1);
+					returnValue &= verifyEquals("Updated value matches with valid value", validDnsServers[0], dnsUpdatedServer1);
 					
 					if(optionalServer){
 						Utility.log("Verify for the DNS Server1 textfield value");
@@ -2010,7 +2011,7 @@ public class EditSPBackendValidationHelper {
 						
 						Utility.log("Checking for DNS Server 2 updated value at UI");
 						Utility.log("Expected :: " + validDnsServers[1] + "\t" + "Actual :: " + dnsUpdatedServer2);
-						returnValue = verifyEquals("Updated value matches with valid value", validDnsServers[1], dnsUpdatedServer2);
+						returnValue &= verifyEquals("Updated value matches with valid value", validDnsServers[1], dnsUpdatedServer2);
 					}
 					if(returnValue){
 						Utility.log("Fetching the backend data for DNS Server 1 field");
@@ -2058,16 +2059,16 @@ public class EditSPBackendValidationHelper {
 			returnValue &= verifyEquals("After apply Mail Domain textfield is updated on UI",spHelper.spConfig.getMailDomainIPv6(), uiMailDomain);
 
 			Utility.log("Fetching the Edit SP CONFIG data for Email Notification toggle button, and verify the same with UI.");
-			spConfigEmailNotificationToggle= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigEmailNotificationToggle).trim();			
-			returnValue &= verifyEquals("Email Notification toggle is updated on Config ", ON, spConfigEmailNotificationToggle);
+			String emailNotification = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigEmailNotificationToggle).trim();
+			returnValue &= verifyEquals("Email Notification toggle is updated on Config ", ON, emailNotification);
 				
 			Utility.log("Fetching the Edit SP CONFIG data for  Mail Host Name / IP, and verify the same with UI.");
-			spConfigMailHostNameIP= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigMailHostNameIP).trim();			
-			returnValue &= verifyEquals("Mail Host Name / IP textfield is updated on Config ", uiMailHostIP, spConfigMailHostNameIP);
+			String mailHostNameIP = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigMailHostNameIP).trim();
+			returnValue &= verifyEquals("Mail Host Name / IP textfield is updated on Config ", uiMailHostIP, mailHostNameIP);
 			
 			Utility.log("Fetching the Edit SP CONFIG data for  Mail Host Domain, and verify the same with UI.");
-			spConfigMailHostDomain= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigMailHostDomain).trim();			
-			returnValue &= verifyEquals("NMail Host Domain textfield is updated on Config ", uiMailDomain, spConfigMailHostDomain);	
+			String mailHostDomain = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigMailHostDomain).trim();
+			returnValue &= verifyEquals("NMail Host Domain textfield is updated on Config ", uiMailDomain, mailHostDomain);
 		} 
 		catch(AssertionError e) {
 			Globals.browser.takeScreenShot();
@@ -2123,14 +2124,14 @@ public class EditSPBackendValidationHelper {
 			returnValue = Verify.logAndCompare(! editSPDialog.remoteSupportSettings.sendSupportDataButtonToggle.isToggleOn(), "Send Support Data To HP toggle button is disabled on UI.", "Expected- Send Support Data To HP toggle button is disabled on UI, Actual- is enabled.");
 						
 			Utility.log("Fetching the Edit SP CONFIG data for Send Support Data To HP toggle button, and verify the same with UI.");
-			spConfigSendSupportDataAndRemoreAccess= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigSendSupportDataAndRemoreAccess).trim();			
-			returnValue &= verifyEquals("Send Support Data To HP toggle button is updated on Config", "OFF", spConfigSendSupportDataAndRemoreAccess);	
+			String hqAccess = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigSendSupportDataAndRemoreAccess).trim();
+			returnValue &= verifyEquals("Send Support Data To HP toggle button is updated on Config", "OFF", hqAccess);
 			
 			// With support data off, AUTO_DEPLOY is also expected to read "disabled", though its
 			// UI toggle is not read here.
 			Utility.log("Fetching the Edit SP CONFIG data for Automatically download software updates toggle button, and verify the same with UI.");
-			spConfigAutoDownloadSoftwareUpdate= SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigAutoDownloadSoftwareUpdate).trim();			
-			returnValue &= verifyEquals("Automatically download software updates toggle button is updated on Config ", DISABLED, spConfigAutoDownloadSoftwareUpdate);	
+			String autoDeploy = SSHClient.executeRemoteCommand(spHelper.spConfig, spConfigAutoDownloadSoftwareUpdate).trim();
+			returnValue &= verifyEquals("Automatically download software updates toggle button is updated on Config ", DISABLED, autoDeploy);
 		} 
 		catch(AssertionError e) {
 			Globals.browser.takeScreenShot();

@@ -337,7 +337,7 @@ public class EditSPE2EHelper {
 		returnValue &= Verify.logAndCompare(editSPDialog.networkSettingsSection.spNameTextField.exists(),spHelper.SUCCESS + "SP name exists", spHelper.ERROR + "SP name does not exists");
 		if (returnValue) {
 			String spName = editSPDialog.networkSettingsSection.spNameTextField.getText();
-			returnValue = Verify.verifyEquals(spHelper.SUCCESS + "SP name verified successfully " +"\nName :"+spName, spName, spName);
+			returnValue = Verify.verifyEquals(spHelper.SUCCESS + "SP name verified successfully " +"\nName :"+spName, spName, sp_name);
 		} 
 
 		Utility.log("Verifying the IP address field");
@@ -699,10 +699,8 @@ public class EditSPE2EHelper {
         editSPDialog.editSelectorMenu.selectItem("Service Processor Firewall");
         Utility.sleep(2, TimeUnit.SECONDS);
 
-        // Passes when the toggle control is enabled; its on or off state is not read here. The
-        // click flips the toggle, so the reset at the start of the method is what makes a second
-        // call disable it again rather than re-enable it.
-        returnValue = Verify.logAndCompare(editSPDialog.firewallSettings.firewallButtonToggle.isEnabled(), "The default state of " +
+        // Passes when the toggle is on; only then is it clicked to switch it off.
+        returnValue = Verify.logAndCompare(editSPDialog.firewallSettings.firewallButtonToggle.isToggleOn(), "The default state of " +
                 "Firewall toggle button is enabled", "Expected- The default state of Firewall enabled is " +
                 "checked, " + "Actual- is " + "disabled.");
         if (returnValue) {
@@ -729,8 +727,8 @@ public class EditSPE2EHelper {
         editSPDialog.editSelectorMenu.selectItem("Service Processor Firewall");
         Utility.sleep(2, TimeUnit.SECONDS);
 
-        // Unlike the firewall toggle check, this reads the on or off state, so a permissive mode
-        // that is already off makes the method return false without clicking.
+        // As with the firewall toggle check, a permissive mode that is already off makes the
+        // method return false without clicking.
         returnValue = Verify.logAndCompare(editSPDialog.firewallSettings.permissiveModeButtonToggle.isToggleOn(), "The default state of Permissive Mode toggle button is enabled", "Expected- The default state of Permissive Mode toggle button is enabled,Actual- is disabled.");
         if (returnValue) {
             Utility.log("Disabling the Permissive Mode toggle button.");
@@ -2773,7 +2771,7 @@ return returnValue;
 		boolean returnValue = false;
 		// Each &= evaluates its Verify call regardless of earlier failures, so every firewall
 		// default gets logged.
-		returnValue = Verify.logAndCompare(editSPDialog.firewallSettings.firewallButtonToggle.isEnabled(),
+		returnValue = Verify.logAndCompare(editSPDialog.firewallSettings.firewallButtonToggle.isToggleOn(),
 				"The default state of Firewall toggle button is Enabled",
 				"Expected- The default state of Firewall toggle button is Enabled,Actual- Is Disabled.");		
 		returnValue &= Verify.logAndCompare(editSPDialog.firewallSettings.permissiveModeButtonToggle.isToggleOn(),
@@ -2813,9 +2811,8 @@ return returnValue;
 			// ran.
 			editSPDialog.remoteSupportSettings.emailNotificationToggleButton.click();
 		}		
-		// Plain assignment: from here on the result is decided by the remaining checks, and the
-		// email-section outcome is not carried forward.
-		returnValue = Verify.logAndCompare(editSPDialog.remoteSupportSettings.allowSoftwaresDownloadButtonToggle.isToggleOn(),
+		// &= carries the email-section outcome forward into the remaining checks.
+		returnValue &= Verify.logAndCompare(editSPDialog.remoteSupportSettings.allowSoftwaresDownloadButtonToggle.isToggleOn(),
 				"The default state of Automatic download softwares toggle button is Enabled",
 				"Expected- The default state of Automatic download softwares toggle button is Enabled,Actual- is Disabled.");
 		returnValue &= Verify.logAndCompare(editSPDialog.remoteSupportSettings.sendSupportDataButtonToggle.isToggleOn(),
@@ -2911,7 +2908,7 @@ return returnValue;
 			returnValue = Verify.logAndCompare(returnValue, SPHelper.SUCCESS + "Successfully filled 'Email notifications' fields", SPHelper.ERROR + "Failed to fill 'Email notification' fields");	
 			Utility.log("Verifying send test email button toggle is exists");
 				if(returnValue) {
-					if(editSPDialog.remoteSupportSettings.sendTestEmailButtonToggle.isToggleOn()) {
+					if(!editSPDialog.remoteSupportSettings.sendTestEmailButtonToggle.isToggleOn()) {
 						Utility.log("Enabling the send test button toggle");
 						editSPDialog.remoteSupportSettings.sendTestEmailButtonToggle.click();
 						editSPDialog.remoteSupportSettings.emailAddressTextField.clearText();					
@@ -2985,7 +2982,7 @@ return returnValue;
 			Utility.log("Waiting until the setup is completed");
 			// Polls at most 10 times. Each pass sleeps 30 seconds and, if no final state was seen,
 			// another minute. The worst case is 5 s + 10 × 90 s, about 15 minutes. If the icon
-			// never shows or the loop runs out, the result stays true.
+			// never shows, the result stays true; if the loop runs out, it is false.
 			while(!iconClassPresent && maxWaitTime < 10) {
 				Utility.sleep(30, TimeUnit.SECONDS);
 				iconClass = spHelper.panel.serviceProcessorSettingDetails.setupProgressIcon.getIconValue();
@@ -3014,6 +3011,9 @@ return returnValue;
 				}		
 				Utility.sleep(1, TimeUnit.MINUTES);
 				maxWaitTime++;
+				if (maxWaitTime >= 10) {
+					returnValue = false;
+				}
 			}	
 		}
 		return returnValue;		
@@ -3091,19 +3091,19 @@ return returnValue;
 		}
 
 		// Setting the valid Proxy Server with Port and Protocol
-		setEditDialogWithProxyServerEnabled(validprotocol, validProxyServer, validProxyServerPort);
+		returnValue = setEditDialogWithProxyServerEnabled(validprotocol, validProxyServer, validProxyServerPort);
 
 		// Setting proxy server Authentication
-		setEditDialogWithProxyAuthenticationEnabled(validProxyServerAuthUser, validProxyServerAuthPwd);
+		returnValue &= setEditDialogWithProxyAuthenticationEnabled(validProxyServerAuthUser, validProxyServerAuthPwd);
 
 		// The policy server gets the same host and port as the proxy server.
-		setEditDialogWithPolicyServerEnabled(validProxyServer, validProxyServerPort);
+		returnValue &= setEditDialogWithPolicyServerEnabled(validProxyServer, validProxyServerPort);
 
 		// Setting the valid Proxy Server with Port and Protocol
-		setEditDialogWithPolicyMgrProxyServerEnabled(validprotocol, validProxyServer, validProxyServerPort);
+		returnValue &= setEditDialogWithPolicyMgrProxyServerEnabled(validprotocol, validProxyServer, validProxyServerPort);
 
 		// Setting proxy server Authentication
-		setEditDialogWithPolicyMgrProxyServerAuthEnabled(validProxyServerAuthUser, validProxyServerAuthPwd);
+		returnValue &= setEditDialogWithPolicyMgrProxyServerAuthEnabled(validProxyServerAuthUser, validProxyServerAuthPwd);
 
 		return returnValue;
 	}

@@ -483,17 +483,16 @@ public class EditSPValidationHelper {
 							editSPDialog.remoteSupportSettings.errorTextMailHostDomain);
 
 			Utility.log("Verifying the Send test email checkbox exists or not");
-			returnValue &= Verify
+			boolean sendTestEmailOn = Verify
 					.logAndCompare(
 							editSPDialog.remoteSupportSettings.sendTestEmailButtonToggle
 									.isToggleOn(),
 							"The Send Test Email button toggle is enabled.",
 							"Expected- default state of Send Email Notification button toggle is disabled");
 
-			if (!returnValue) {
+			if (!sendTestEmailOn) {
 				editSPDialog.remoteSupportSettings.sendTestEmailButtonToggle
 						.click();
-				returnValue = true;
 			}
 
 			// Validate the email address text-field.
@@ -789,7 +788,7 @@ public class EditSPValidationHelper {
 		returnValue = Verify
 				.logAndCompare(
 						editSPDialog.firewallSettings.firewallButtonToggle
-								.isEnabled(),
+								.isToggleOn(),
 						"The default state of Firewall toggle button is Enabled",
 						"Expected- The default state of Firewall toggle button is Enabled,Actual- Is disabled.");
 
@@ -805,7 +804,7 @@ public class EditSPValidationHelper {
 								.isToggleOn(),
 						"The default state of Permissive Mode toggle button is Enabled",
 						"Expected- The default state of Permissive Mode toggle button is Enabled,Actual- is disabled.");
-		if (!returnValue) {
+		if (!editSPDialog.firewallSettings.permissiveModeButtonToggle.isToggleOn()) {
 			Utility.log("Enabling the Permission Mode toggle button.");
 			editSPDialog.firewallSettings.permissiveModeButtonToggle.click();
 			Utility.log("Permission Mode toggle button is enabled.");
@@ -994,7 +993,7 @@ public class EditSPValidationHelper {
 
 		// Proxy Server Protocol type.
 		Utility.log("Verifying the Protocol Type menu exists or not");
-		returnValue = Verify
+		returnValue &= Verify
 				.verifyTrue(
 						"The Proxy protocol memu exist",
 						editSPDialog.remoteSupportSettings.policyServerProxyProtocolTypeMenu
@@ -1076,7 +1075,6 @@ public class EditSPValidationHelper {
 			Utility.log("Clicking the Proxy Server Authentication toggle button");
 			editSPDialog.remoteSupportSettings.policyServerProxyAuthenticationButtonToggle
 					.click();
-			returnValue = true;
 		}
 
 		if (returnValue) {
@@ -1210,7 +1208,7 @@ public class EditSPValidationHelper {
 										.exists(2))
 						&& Verify
 								.logAndCompare(
-										editSPDialog.editAddSupportContactDialog.createNewContactRadioButton
+										!editSPDialog.editAddSupportContactDialog.createNewContactRadioButton
 												.isSelected(),
 										spHelper.SUCCESS
 												+ " The Create new conatct radio-button is not selected by default.",
@@ -1358,7 +1356,7 @@ public class EditSPValidationHelper {
 					returnValue &= Verify
 							.verifyTrue(
 									"The Add Support Contacts Dialog is closed.",
-									editSPDialog.editSPAddFirewallRuleDialog
+									editSPDialog.editAddSupportContactDialog
 											.isClosed());
 				}
 			}

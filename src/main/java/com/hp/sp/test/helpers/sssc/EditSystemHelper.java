@@ -600,12 +600,13 @@ public class EditSystemHelper {
 					//Click on remove X button
 					returnValue=Verify.verifyTrue("Contact remove(x) button exists",systemsPanel.editSystemDialog.supportSettings.contactRemoveButton.exists(2));
 					if(returnValue) {
-						// The loop ends only when the table's first cell shows the "No contacts"
-						// placeholder. Each pass clicks the remove button once.
-						while (true) {
+						// The loop ends when the table's first cell shows the "No contacts"
+						// placeholder or after one pass per counted row. Each pass clicks the remove button once.
+						for (int i = 0; i < rowCount; i++) {
 							if(systemsPanel.editSystemDialog.supportSettings.contactsTable.getCellData(1, 1).contains("No contacts")) break;
 							Utility.log("Clicking on 'x' button to remove contact");
 							systemsPanel.editSystemDialog.supportSettings.contactRemoveButton.click();
+							Utility.sleep(3,TimeUnit.SECONDS);
 						}
 						Utility.sleep(3,TimeUnit.SECONDS);
 						String noData=systemsPanel.editSystemDialog.supportSettings.contactsTable.getCellData(1, 1);

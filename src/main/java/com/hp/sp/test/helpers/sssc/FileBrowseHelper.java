@@ -667,13 +667,13 @@ public class FileBrowseHelper {
 	}
 	
 	/**
-	 * The result follows the last entry of the actual list. A match sets true even after an
-	 * earlier mismatch, a mismatch sets false, and an empty actual list gives false.
+	 * The result is true only when every entry of the actual list is found in the expected list.
+	 * Any mismatch gives false, and an empty actual list gives false.
 	 */
 	public static boolean isStringListEquals(List<String> listStringExpected, List<String> listStringActual,
 			boolean checkSizeColumn) {
 
-		boolean returnValue = false;
+		boolean returnValue = !listStringActual.isEmpty();
 
 		for (String listStringTemp : listStringActual) {
 			// When checkSizeColumn is set, any entry containing "Size" is cut at its first space
@@ -684,7 +684,7 @@ public class FileBrowseHelper {
 			}
 			if (listStringExpected.contains(listStringTemp)) {
 				Utility.log("\t Actual << " + listStringTemp + " >> is matched with expected.");
-				returnValue = true;
+				returnValue &= true;
 
 			} else {
 				returnValue &= false;

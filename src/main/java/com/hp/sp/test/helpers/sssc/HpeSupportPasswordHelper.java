@@ -179,7 +179,7 @@ public class HpeSupportPasswordHelper {
                     // Waits for the dialog body to disappear before checking isClosed, so the
                     // check does not run against a closing dialog.
                     spHelper.waitForButtonToDisappear(hpeSupportPasswordDialog.timeBasedPwdRadioButton, 60);
-                    returnValue = Verify.logAndCompare(hpeSupportPasswordDialog.isClosed(),
+                    returnValue &= Verify.logAndCompare(hpeSupportPasswordDialog.isClosed(),
                             SUCCESS
                                     + " The HPE support password dialog is closed successfully",
                             ERROR
@@ -844,7 +844,7 @@ public class HpeSupportPasswordHelper {
             String cookie = response.getFirstHeader("Set-Cookie").getValue();
             Utility.log("\nSession cookie received");
 
-            postGlobalHeader.setHeader("ContentType","application/json");
+            postGlobalHeader.setHeader("Content-Type","application/json");
             postGlobalHeader.setHeader("Cookie",cookie);
 
             // The login body is read only so it can be logged. readLine strips line breaks, so a
@@ -900,7 +900,7 @@ public class HpeSupportPasswordHelper {
                 result1.append(line1);
             }
 
-            Utility.log("\nResponse of the POST call to "+ urlForPost +" is :\n" + result1.toString());
+            Utility.log("\nResponse of the POST call to "+ urlForPost +" received");
 
             //check whether response contains credential or not
             if(!result1.toString().contains("credential")){

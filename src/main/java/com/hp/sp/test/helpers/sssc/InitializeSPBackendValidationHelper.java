@@ -196,12 +196,13 @@ public class InitializeSPBackendValidationHelper {
 					+ "\tDNS domain updated at the backend is:"
 					+ getDnsDomain);
 			getDnsServer1 = SSHClient.executeRemoteCommand(spHelper.spConfig, dnsServer1).trim();
-			// getDnsServers() must have at least two entries. A shorter array throws
-			// ArrayIndexOutOfBoundsException, which is not caught here.
+			// getDnsServers() must have at least one entry. Server 2 is compared only when a
+			// second entry exists.
 			returnValue &= Verify.logAndCompare(spHelper.spConfig.getDnsServers()[0].equals(getDnsServer1), SPHelper.SUCCESS
 					+ "Configured SP DNS IP1 is:" + spHelper.spConfig.getDnsServers()[0] + "\tDNS IP1 updated at the backend is:" + getDnsServer1, SPHelper.ERROR
 					+ "Configured SP DNS IP1 is:" + spHelper.spConfig.getDnsServers()[0] + "\tDNS IP1 updated at the backend is:" + getDnsServer1);
 			getDnsServer2 = SSHClient.executeRemoteCommand(spHelper.spConfig, dnsServer2).trim();
+			if (spHelper.spConfig.getDnsServers().length > 1)
 			returnValue &= Verify.logAndCompare(spHelper.spConfig.getDnsServers()[1].equals(getDnsServer2), SPHelper.SUCCESS
 					+ "Configured SP DNS IP2 is:" + spHelper.spConfig.getDnsServers()[1] + "\tDNS IP2 updated at the backend is:" + getDnsServer2, SPHelper.ERROR
 					+ "Configured SP DNS IP2 is:" + spHelper.spConfig.getDnsServers()[1] + "\tDNS IP2 updated at the backend is:" + getDnsServer2);
@@ -588,12 +589,10 @@ public class InitializeSPBackendValidationHelper {
 		// configured values.
 		if (isDNSEnabled) {
 			// Verify DNS mandatoy fields at the backend when DNS is enabled
-			returnValue = verifyMandatoryDnsValuesFromBackend();
-			returnValue = Verify.logAndCompare(returnValue, SPHelper.SUCCESS + "Successfully updated mandatory DNS details in backend", SPHelper.ERROR
+			returnValue &= Verify.logAndCompare(verifyMandatoryDnsValuesFromBackend(), SPHelper.SUCCESS + "Successfully updated mandatory DNS details in backend", SPHelper.ERROR
 					+ "Backend not updated properly for DNS details");
 		} else {
-			returnValue = verifySetupSPValuesWithDNSdisabledFromBackend();
-			returnValue = Verify.logAndCompare(returnValue, SPHelper.SUCCESS + "Successfully verified DNS details in backend", SPHelper.ERROR
+			returnValue &= Verify.logAndCompare(verifySetupSPValuesWithDNSdisabledFromBackend(), SPHelper.SUCCESS + "Successfully verified DNS details in backend", SPHelper.ERROR
 					+ "Backend not updated properly for DNS details");
 		}
 		// The time zone check is optional here. In the other composite checks it always runs.
@@ -648,14 +647,12 @@ public class InitializeSPBackendValidationHelper {
 		// Email settings are verified only when DNS is enabled. The disabled branch checks just
 		// the DNS file.
 		if (isDNSEnaled) {
-			returnValue = verifyMandatoryDnsValuesFromBackend();
-			returnValue = Verify.logAndCompare(returnValue, SPHelper.SUCCESS + "Successfully updated mandatory DNS details in backend", SPHelper.ERROR
+			returnValue &= Verify.logAndCompare(verifyMandatoryDnsValuesFromBackend(), SPHelper.SUCCESS + "Successfully updated mandatory DNS details in backend", SPHelper.ERROR
 					+ "Backend not updated properly for DNS details");
 			returnValue &= Verify.logAndCompare(verifyMailDetailsFromBackend(), SPHelper.SUCCESS + "Successfully updated Email details in backend", SPHelper.ERROR
 					+ "Backend not updated properly for Email details");
 		} else {
-			returnValue = verifySetupSPValuesWithDNSdisabledFromBackend();
-			returnValue = Verify.logAndCompare(returnValue, SPHelper.SUCCESS + "Successfully verified DNS details in backend", SPHelper.ERROR
+			returnValue &= Verify.logAndCompare(verifySetupSPValuesWithDNSdisabledFromBackend(), SPHelper.SUCCESS + "Successfully verified DNS details in backend", SPHelper.ERROR
 					+ "Backend not updated properly for DNS details");
 		}
 		// Verify Time and date fields
@@ -735,10 +732,11 @@ public class InitializeSPBackendValidationHelper {
 
 			getIPV6Address = SSHClient.executeRemoteCommand(spHelper.spConfig, ipConfig_IPV6Addr).trim();
 			getIPV6Loopback = SSHClient.executeRemoteCommand(spHelper.spConfig, ipConfig_IPV6Loopback).trim();
+			String getIPV6HostsAddress = SSHClient.executeRemoteCommand(spHelper.spConfig, ipConfig_IPV6Address).trim();
 			returnValue = Verify.verifyEquals("IPV6 Address updated at backend as well",
 					ipv6Address_Expected,
 					getIPV6Address);
-			returnValue &= Verify.logAndCompare(ipv6Address_Expected.equals(getIPV6Address),
+			returnValue &= Verify.logAndCompare(ipv6Address_Expected.equals(getIPV6HostsAddress),
 					"IPv6 address is updated in etc/host file at backend.",
 					"IPv6 address is not updated in etc/host file at backend.");
 			// The loopback line must contain "::1" and the aliases in this exact order with single
@@ -909,10 +907,11 @@ public class InitializeSPBackendValidationHelper {
 			// below still uses executeRemoteCommand.
 			getIPV6Address = SSHClient.executeRemoteCommand_IPV6(spHelper.spConfig, ipConfig_IPV6Addr).trim();
 			getIPV6Loopback = SSHClient.executeRemoteCommand(spHelper.spConfig, ipConfig_IPV6Loopback).trim();
+			String getIPV6HostsAddress = SSHClient.executeRemoteCommand(spHelper.spConfig, ipConfig_IPV6Address).trim();
 			returnValue = Verify.verifyEquals("IPV6 Address updated at backend as well",
 					ipv6Address_Expected,
 					getIPV6Address);
-			returnValue &= Verify.logAndCompare(ipv6Address_Expected.equals(getIPV6Address),
+			returnValue &= Verify.logAndCompare(ipv6Address_Expected.equals(getIPV6HostsAddress),
 					"IPv6 address is updated in etc/host file at backend.",
 					"IPv6 address is not updated in etc/host file at backend.");
 			returnValue &= Verify.logAndCompare(getIPV6Loopback.contains("::1") && getIPV6Loopback.contains("localhost ip6-localhost ip6-loopback"),

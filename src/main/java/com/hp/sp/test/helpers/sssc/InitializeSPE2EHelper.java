@@ -893,7 +893,7 @@ public class InitializeSPE2EHelper extends InitializeSPHelper {
 			Utility.sleep(3, TimeUnit.SECONDS);
 			// Manual setup uses the Country1 data sheet entry, and the NTP flow uses Country2.
 			returnValue &=verifyCountryMenu(datasheet.get("Country1"));
-			returnValue = Verify.logAndCompare(initSPDialog.dateAndTimeSettingsSection.currentTimeDateButton.exists(2),SPHelper.SUCCESS+"'Current Time and Date' textfield exists.", SPHelper.ERROR+"'Current Time and Date' textfield does not exist.");
+			returnValue &= Verify.logAndCompare(initSPDialog.dateAndTimeSettingsSection.currentTimeDateButton.exists(2),SPHelper.SUCCESS+"'Current Time and Date' textfield exists.", SPHelper.ERROR+"'Current Time and Date' textfield does not exist.");
 			if(returnValue)
 			{
 				initSPDialog.dateAndTimeSettingsSection.currentTimeDateButton.click();
@@ -1367,7 +1367,7 @@ public class InitializeSPE2EHelper extends InitializeSPHelper {
 	        }
 	    	
 	    	// Remote Support Proxy AUTH button is OFF
-	    	returnValue= Verify.logAndCompare(!initSPDialog.supportSettingsSection.remoteSupportProxyAuthButtonToggle.isToggleOn(), 
+	    	returnValue&= Verify.logAndCompare(!initSPDialog.supportSettingsSection.remoteSupportProxyAuthButtonToggle.isToggleOn(), 
 	    			spHelper.SUCCESS+"PASS Expected::Disabled Actual::Disabled",
 	    			spHelper.ERROR+"FAIL Expected::Disabled Actual::Enabled");
 	    	// Like the proxy toggle, the auth toggle must start off. Its click comes before the
@@ -1390,7 +1390,7 @@ public class InitializeSPE2EHelper extends InitializeSPHelper {
 		    	initSPDialog.supportSettingsSection.remoteSupportProxyAuthUserField.setText(validUser);
 		    	}
 		    	// Remote Support Proxy Auth Password textfield exist
-		    	returnValue= Verify.logAndCompare(initSPDialog.supportSettingsSection.remoteSupportProxyAuthPasswordField.exists(2), 
+		    	returnValue&= Verify.logAndCompare(initSPDialog.supportSettingsSection.remoteSupportProxyAuthPasswordField.exists(2), 
 		    			spHelper.SUCCESS+"Remote support proxy Auth password text field exists",
 		    			spHelper.ERROR+"Remote support proxy Auth password text field does not exists");
 		    	if(returnValue)
@@ -2162,7 +2162,7 @@ public class InitializeSPE2EHelper extends InitializeSPHelper {
 		}
 		
 		//Verify that 'Policy server' Port field exists
-		this.returnValue= Verify.logAndCompare(initSPDialog.supportSettingsSection.policyServerPortField.exists(2),SPHelper.SUCCESS+"Policy Server port field exists",SPHelper.ERROR+"Policy Server port field does not exist");
+		this.returnValue=this.returnValue & Verify.logAndCompare(initSPDialog.supportSettingsSection.policyServerPortField.exists(2),SPHelper.SUCCESS+"Policy Server port field exists",SPHelper.ERROR+"Policy Server port field does not exist");
 		
 		//Clearing and setting 'Policy server' Port
 		if(this.returnValue){
@@ -3224,6 +3224,7 @@ public class InitializeSPE2EHelper extends InitializeSPHelper {
 				SPHelper.ERROR + "New admin password and confirm admin password did not match.");
 
 		/*Validate the state of Enable-HP partner checkbox*/
+		boolean adminPasswordOk = returnValue;
 		returnValue = initSPDialog.credentialSettings.hpPartnerCheckBox.exists(2);
 		returnValue = Verify.logAndCompare(returnValue, SPHelper.SUCCESS + "Enable Hpe Partner Checkbox exists",
 				SPHelper.ERROR + "Enable Hpe Partner Checkbox does not exist");
@@ -3268,8 +3269,9 @@ public class InitializeSPE2EHelper extends InitializeSPHelper {
 				SPHelper.SUCCESS + "New HP Partner password and confirm HP partner password match",
 				SPHelper.ERROR + "New HP Partner password and Confirm HP partner password did not match.");
 
-		// True only if the partner checkbox was already checked and both partner password steps
-		// passed.
+		// True only if the admin password steps passed, the partner checkbox was already checked
+		// and both partner password steps passed.
+		returnValue &= adminPasswordOk;
 		return returnValue;
 	}
 
@@ -3404,7 +3406,7 @@ public class InitializeSPE2EHelper extends InitializeSPHelper {
 
             /***Case:Selecting Time zone drop down and selecting appropriate time zone***/
 
-            returnValue = Verify.logAndCompare(initSPDialog.dateAndTimeSettingsSection.timeZoneMenu.exists(2),
+            returnValue &= Verify.logAndCompare(initSPDialog.dateAndTimeSettingsSection.timeZoneMenu.exists(2),
                     SPHelper.SUCCESS + "Timezone menu exist.",
                     SPHelper.ERROR + "Timezone menu does not exists.");
 
@@ -3581,8 +3583,9 @@ public class InitializeSPE2EHelper extends InitializeSPHelper {
 						.getText();
 				String getDNSServer2 = initSPDialog.networkSettings.dnsServer2TextField
 						.getText();
-				// This branch reads validDNSIP[0] and validDNSIP[1] without a length check, so the
-				// array must hold at least two entries whenever DNS is already on.
+				// This branch reads validDNSIP[0] without a length check, so the array must hold at
+				// least one entry whenever DNS is already on. Server 2 is compared only when a
+				// second entry exists.
 				returnValue = Verify.logAndCompare(getDNSDomain
 						.equals(SPHelper.spConfig.getDnsDomain()),
 						SPHelper.SUCCESS + " DNS domain is properly set "
@@ -3600,6 +3603,7 @@ public class InitializeSPE2EHelper extends InitializeSPHelper {
 								+ validDNSIP[0]
 								+ " whereas in actual the DNS Server 1 is "
 								+ getDNSServer1);
+				if (validDNSIP.length > 1)
 				returnValue &= Verify.logAndCompare(
 						getDNSServer2.equals(validDNSIP[1]),
 						SPHelper.SUCCESS + " DNS Serevr 2 is properly set "

@@ -117,12 +117,13 @@ public class InitializeSPHelper
 				
 				if (returnValue)
 				{
+					returnValue = false;
 					if(SSMCGlobals.sssc.serviceProcessorGuidedSetupPopup.isDisplayed(20))
 					{
 						String guidedText = SSMCGlobals.sssc.serviceProcessorGuidedSetupPopup.guidedSetupText.getText();
 						// The reboot link is clicked only when this exact text and a Continue
 						// button are both present. Otherwise no reboot happens and returnValue
-						// stays true.
+						// is false.
 						if(guidedText.contains("Click on the \"Reboot\" link in the message area to reboot the SP."))
 						{
 							Utility.log("SP Guided Setup Popup exists saying to click on the Reboot link.Please click on Continue.");
@@ -132,6 +133,7 @@ public class InitializeSPHelper
 								SSMCGlobals.sssc.serviceProcessorGuidedSetupPopup.continueButton.click();
 								Utility.log("Clicking on reboot link to complete the initialization process");
 								serviceProcessorSetupDialog.rebootLink.click();
+								returnValue = true;
 								
 								// Allows up to 700 seconds for the login screen after the reboot.
 								if(SSMCGlobals.sssc.serviceLogInScreen.isAvailable(700))

@@ -307,7 +307,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
             returnValue = returnValue & spHelper.validateTextField(initSPDialog.initializationType.storeServNameOrIPField, initSPDialog.setupButton, validationParam, validStoreServName, initSPDialog.initializationType.errorTextStoreServNameORIp);
         }
         //Verifying for the existence of  'StoreServ User ' field.
-        returnValue = Verify.logAndCompare(initSPDialog.initializationType.storeServUserField.exists(WAIT_TIME), spHelper.SUCCESS + "The StoreServ username field exists.", spHelper.ERROR + "The StoreServ username field does not exist");
+        returnValue = returnValue & Verify.logAndCompare(initSPDialog.initializationType.storeServUserField.exists(WAIT_TIME), spHelper.SUCCESS + "The StoreServ username field exists.", spHelper.ERROR + "The StoreServ username field does not exist");
 
         if (returnValue) {
             //Verifying for the fields Validation for 'StoreSrv User' Field
@@ -315,7 +315,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
 
         }
         //verifying the existence Storeserv Password field.
-        returnValue = Verify.logAndCompare(initSPDialog.initializationType.storeServPasswordField.exists(WAIT_TIME), spHelper.SUCCESS + "StoreServ Password field exists.", spHelper.ERROR + "StoreServ Password field does not exists");
+        returnValue = returnValue & Verify.logAndCompare(initSPDialog.initializationType.storeServPasswordField.exists(WAIT_TIME), spHelper.SUCCESS + "StoreServ Password field exists.", spHelper.ERROR + "StoreServ Password field does not exists");
 
         if (returnValue) {
             //verifying for fields Validation for StoreServ password.
@@ -323,7 +323,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
         }
         //File radio button should be unchecked by default.
         //Selecting File option and choosing the file
-        returnValue = Verify.logAndCompare(initSPDialog.initializationType.fileRadioButton.exists(2), spHelper.SUCCESS + "File Radio button exists.", spHelper.ERROR + "File radio button does not exists");
+        returnValue = returnValue & Verify.logAndCompare(initSPDialog.initializationType.fileRadioButton.exists(2), spHelper.SUCCESS + "File Radio button exists.", spHelper.ERROR + "File radio button does not exists");
         if (returnValue) {
 
             //Verify 'file' radiobutton is unchecked by default.
@@ -345,7 +345,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
 
 
         //File start load Button
-        returnValue = Verify.logAndCompare(initSPDialog.initializationType.fileStartLoadButton.exists(WAIT_TIME), spHelper.SUCCESS + "File start load button exists", spHelper.ERROR + "File start load button does not exists");
+        returnValue = returnValue & Verify.logAndCompare(initSPDialog.initializationType.fileStartLoadButton.exists(WAIT_TIME), spHelper.SUCCESS + "File start load button exists", spHelper.ERROR + "File start load button does not exists");
         if (returnValue) {
             Utility.log("Clicked on start load button for file");
             // Click on start load button
@@ -354,7 +354,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
         }
         Utility.log("Entered to restore service processor using DVD");
         //Verifying for the existance of Service Processor DVD Drive option
-        returnValue = Verify.logAndCompare(initSPDialog.initializationType.dvdRadioButton.exists(WAIT_TIME), spHelper.SUCCESS + "DVD Radio button exists", spHelper.ERROR + "DVD Radio button does not exist.");
+        returnValue = returnValue & Verify.logAndCompare(initSPDialog.initializationType.dvdRadioButton.exists(WAIT_TIME), spHelper.SUCCESS + "DVD Radio button exists", spHelper.ERROR + "DVD Radio button does not exist.");
         if (returnValue) {
             Utility.log("DVD Radio button exists.");
 
@@ -454,7 +454,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
 
             Utility.log("selecting the menu item network speed" + nwSpeed[i]);
             spNetworkDialog.networkSpeedMenu.selectItem(nwSpeed[i]);
-            returnValue = Verify.logAndCompare(spNetworkDialog.networkSpeedMenu.containsMenuItem(nwSpeed[i]), spHelper.SUCCESS + "Validation of Network Speed Menu Item in network configuration screen successful.", spHelper.ERROR + "Validation of Network Speed Menu Item in network configuration screen failed");
+            returnValue = returnValue & Verify.logAndCompare(spNetworkDialog.networkSpeedMenu.containsMenuItem(nwSpeed[i]), spHelper.SUCCESS + "Validation of Network Speed Menu Item in network configuration screen successful.", spHelper.ERROR + "Validation of Network Speed Menu Item in network configuration screen failed");
             Utility.log("The selected Network Speed is:" + spNetworkDialog.networkSpeedMenu.selectedText());
 
         }
@@ -470,7 +470,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
         for (i = 0; i <= 1; i++) {
             Utility.log("selecting the menu item duplex" + duplexMenu[i]);
             spNetworkDialog.duplexMenu.selectItem(duplexMenu[i]);
-            returnValue = Verify.logAndCompare(spNetworkDialog.duplexMenu.containsMenuItem(duplexMenu[i]), spHelper.SUCCESS + "Validation of Duplex  Menu Item in network configuration screen successful.", spHelper.ERROR + "Validation of Duplex Menu Item in network configuration screen failed");
+            returnValue = returnValue & Verify.logAndCompare(spNetworkDialog.duplexMenu.containsMenuItem(duplexMenu[i]), spHelper.SUCCESS + "Validation of Duplex  Menu Item in network configuration screen successful.", spHelper.ERROR + "Validation of Duplex Menu Item in network configuration screen failed");
             Utility.log("The selected Network Speed is:" + spNetworkDialog.duplexMenu.selectedText());
         }
         // The ascending loop above ends on 1000Mb/s, so this normally switches the speed back to
@@ -542,7 +542,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
         }
 
         //Verify for the text field (subnetmask)
-        returnValue = Verify.logAndCompare(initSPDialog.networkSettings.subnetMaskTextField.exists(WAIT_TIME), spHelper.SUCCESS + "Subnet Mask Address field exists.", spHelper.ERROR + "Subnet Mask Address field does not exists");
+        returnValue = returnValue & Verify.logAndCompare(initSPDialog.networkSettings.subnetMaskTextField.exists(WAIT_TIME), spHelper.SUCCESS + "Subnet Mask Address field exists.", spHelper.ERROR + "Subnet Mask Address field does not exists");
         if (returnValue) { //Verifying for the field validation for Subnet mask field on  service processor Network Dialog.
             Utility.log("Validating the Subnet Mask textfield");
             returnValue = returnValue & spHelper.validateTextField(initSPDialog.networkSettings.subnetMaskTextField, initSPDialog.setupButton, allValidationParam, validSPSubnetMask, initSPDialog.networkSettings.errorTextSubnetMaskfield);
@@ -550,14 +550,14 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
 
 
         //Verifying for the text field (Gateway)
-        returnValue = Verify.logAndCompare(initSPDialog.networkSettings.gatewayTextField.exists(WAIT_TIME), spHelper.SUCCESS + "Gateway textfield does exists.", spHelper.ERROR + "Gateway textfield does not exists.");
+        returnValue = returnValue & Verify.logAndCompare(initSPDialog.networkSettings.gatewayTextField.exists(WAIT_TIME), spHelper.SUCCESS + "Gateway textfield does exists.", spHelper.ERROR + "Gateway textfield does not exists.");
         if (returnValue) { // Verifying for the field validation for Gateway field on  service processor Network Dialog.
             Utility.log("Validating the Gateway textfield");
             returnValue = returnValue & (returnValue & spHelper.validateTextField(initSPDialog.networkSettings.gatewayTextField, initSPDialog.setupButton, allValidationParam, validGateway, initSPDialog.networkSettings.errorTextGatewayfield));
         }
         //verify for the Network Speed menu
         initSPDialog.dialogMenu.selectItem("Setup Type");
-        returnValue = Verify.logAndCompare(initSPDialog.networkSettings.networkSpeedMenu.exists(WAIT_TIME), spHelper.SUCCESS + "Network Speed Menu exists", spHelper.ERROR + "Network Speed Menu does not exists");
+        returnValue = returnValue & Verify.logAndCompare(initSPDialog.networkSettings.networkSpeedMenu.exists(WAIT_TIME), spHelper.SUCCESS + "Network Speed Menu exists", spHelper.ERROR + "Network Speed Menu does not exists");
         //verifying the network Speed Menu Items
         for (i = 2; i >= 0; i--) {
             //selecting the Network configuration menu
@@ -567,7 +567,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
             Utility.log("Selecting the menu item network speed" + nwSpeed[i]);
             initSPDialog.networkSettings.networkSpeedMenu.selectItem(nwSpeed[i]);
             Utility.sleep(2, TimeUnit.SECONDS);
-            returnValue = Verify.logAndCompare(initSPDialog.networkSettings.networkSpeedMenu.selectedText().contains(nwSpeed[i]), spHelper.SUCCESS + "Validation of Network Speed Menu Item is initializeSPButton successful.", spHelper.ERROR + "Validation of Network Speed Menu Item failed");
+            returnValue = returnValue & Verify.logAndCompare(initSPDialog.networkSettings.networkSpeedMenu.selectedText().contains(nwSpeed[i]), spHelper.SUCCESS + "Validation of Network Speed Menu Item is initializeSPButton successful.", spHelper.ERROR + "Validation of Network Speed Menu Item failed");
             Utility.log("The selected Network Speed is:" + initSPDialog.networkSettings.networkSpeedMenu.selectedText());
 
         }
@@ -607,7 +607,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
             }
 
             //Verifying for the existance of DNS SERVER 2 IP field when optional DNS server is given
-            returnValue = Verify.logAndCompare(initSPDialog.networkSettings.dnsServer2TextField.exists(WAIT_TIME), spHelper.SUCCESS + "DNS Server 2 IP field exists.", spHelper.ERROR + "DNS Server 2 IP field does not exists.");
+            returnValue = returnValue & Verify.logAndCompare(initSPDialog.networkSettings.dnsServer2TextField.exists(WAIT_TIME), spHelper.SUCCESS + "DNS Server 2 IP field exists.", spHelper.ERROR + "DNS Server 2 IP field does not exists.");
             if (returnValue) {
                 // Index 1 is read only when a second DNS server is configured. validDNSIP[0] below
                 // has no such guard, so a configured domain needs at least one DNS server entry.
@@ -620,7 +620,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
                 }
             }
             //verifying for the existance of DNS Server Ip Address for DNS1
-            returnValue = Verify.logAndCompare(initSPDialog.networkSettings.dnsServer1TextField.exists(WAIT_TIME), spHelper.SUCCESS + "DNS Server1 IP field exists.", spHelper.ERROR + "DNS Server1 IP field does not exists.");
+            returnValue = returnValue & Verify.logAndCompare(initSPDialog.networkSettings.dnsServer1TextField.exists(WAIT_TIME), spHelper.SUCCESS + "DNS Server1 IP field exists.", spHelper.ERROR + "DNS Server1 IP field does not exists.");
 
             if (returnValue) {
 
@@ -760,7 +760,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
             }
 
 //verifying the time zone
-            returnValue = Verify.logAndCompare(initSPDialog.dateAndTimeSettingsSection.timeZoneMenu.exists(2), spHelper.SUCCESS + "Timezone menu exist.", spHelper.ERROR + "Timezone menu does not exists.");
+            returnValue = returnValue & Verify.logAndCompare(initSPDialog.dateAndTimeSettingsSection.timeZoneMenu.exists(2), spHelper.SUCCESS + "Timezone menu exist.", spHelper.ERROR + "Timezone menu does not exists.");
             //Selecting a timezone
             if (returnValue) {
                 Utility.sleep(WAIT_TIME, TimeUnit.SECONDS);
@@ -800,13 +800,13 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
                 returnValue = returnValue & spHelper.validateTextField(initSPDialog.dateAndTimeSettingsSection.ntpServer1TextField, initSPDialog.setupButton, validationParam, validNTP[0], initSPDialog.dateAndTimeSettingsSection.errorTextNtpServer1Text);
             }
             //Verifying the optional NTP Server 1 field
-            returnValue = Verify.logAndCompare(initSPDialog.dateAndTimeSettingsSection.ntpOpt2ServerTextField.exists(2), spHelper.SUCCESS + "Optional1 NTP Server textfield exists.", spHelper.ERROR + "Optional1 NTP Server textfield does not exist.");
+            returnValue = returnValue & Verify.logAndCompare(initSPDialog.dateAndTimeSettingsSection.ntpOpt2ServerTextField.exists(2), spHelper.SUCCESS + "Optional1 NTP Server textfield exists.", spHelper.ERROR + "Optional1 NTP Server textfield does not exist.");
             if (returnValue && (validNTP.length > 1)) {
                 Utility.log("Validating the optional 1 NTP server textfield");
                 returnValue = returnValue & spHelper.validateTextField(initSPDialog.dateAndTimeSettingsSection.ntpOpt2ServerTextField, initSPDialog.setupButton, optNtpValidationParam, validNTP[1], initSPDialog.dateAndTimeSettingsSection.errorTextNtpServer2Text);
             }
             //Verifying the optional ntp Server field 2
-            returnValue = Verify.logAndCompare(initSPDialog.dateAndTimeSettingsSection.ntpOpt3ServerTextField.exists(2), spHelper.SUCCESS + "Optional2 NTP Server textfield exists.", spHelper.ERROR + "Optional2 NTP Server textfield does not exist.");
+            returnValue = returnValue & Verify.logAndCompare(initSPDialog.dateAndTimeSettingsSection.ntpOpt3ServerTextField.exists(2), spHelper.SUCCESS + "Optional2 NTP Server textfield exists.", spHelper.ERROR + "Optional2 NTP Server textfield does not exist.");
             if (returnValue && (validNTP.length > 2)) {
                 Utility.log("Validating the optional 2 NTP Server textfield");
                 returnValue = returnValue & spHelper.validateTextField(initSPDialog.dateAndTimeSettingsSection.ntpOpt3ServerTextField, initSPDialog.setupButton, optNtpValidationParam, validNTP[2], initSPDialog.dateAndTimeSettingsSection.errorTextNtpServer3Text);
@@ -837,7 +837,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
         }
 
 
-        returnValue = Verify.logAndCompare(initSPDialog.credentialSettings.confirmAdminPasswordField.exists(2), spHelper.SUCCESS + "Confirm admin password field exists.", spHelper.ERROR + "Confirm admin password field does not exist");
+        returnValue = returnValue & Verify.logAndCompare(initSPDialog.credentialSettings.confirmAdminPasswordField.exists(2), spHelper.SUCCESS + "Confirm admin password field exists.", spHelper.ERROR + "Confirm admin password field does not exist");
 //typing some other text in the confirm admin password field
 
         if (returnValue == true) {
@@ -881,7 +881,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
         }
 
         //Verifying for the confirm Hp partner password field
-        returnValue = Verify.logAndCompare(initSPDialog.credentialSettings.confirmHpPartnerPasswordField.exists(2), spHelper.SUCCESS + "HP partner confirm admin password field exists.", spHelper.ERROR + "HP Partner confirm admin password field does not exist");
+        returnValue = returnValue & Verify.logAndCompare(initSPDialog.credentialSettings.confirmHpPartnerPasswordField.exists(2), spHelper.SUCCESS + "HP partner confirm admin password field exists.", spHelper.ERROR + "HP Partner confirm admin password field does not exist");
 //typing some other text in the confirm admin password field
         if (returnValue == true) {
             Utility.log("The entered confirm HP partner password is :" + invalidPassword);

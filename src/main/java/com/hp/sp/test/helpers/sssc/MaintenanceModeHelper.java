@@ -360,7 +360,7 @@ public class MaintenanceModeHelper {
             }
             else {
                 Utility.log("The description text does not exists in the table");
-                returnValue = false;
+                return false;
             }
 
             Utility.log("Now validate user in the same row");

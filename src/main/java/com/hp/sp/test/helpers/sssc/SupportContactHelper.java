@@ -320,7 +320,7 @@ public class SupportContactHelper {
 
 
         Utility.log("Validating the First name text-field");
-        returnValue  &= spHelper.validateTextField(contactInformation.firstNameTextField
+        returnValue  = spHelper.validateTextField(contactInformation.firstNameTextField
                 , contactsPanel.createContactDialog.createButton
                 , validationParam
                 , validFirstName
@@ -364,7 +364,7 @@ public class SupportContactHelper {
         // Secondary email is validated after fax and before primary phone. Primary phone is the
         // last field handled before the dialog is checked.
         Utility.log("Validating the Secondary email text-field");
-        returnValue = spHelper.validateTextField(contactInformation.secondaryEmailTextField,
+        returnValue &= spHelper.validateTextField(contactInformation.secondaryEmailTextField,
                 contactsPanel.createContactDialog.createButton,
                 optionalValidationParam
                 ,validSecondaryEmail
@@ -1567,8 +1567,8 @@ public class SupportContactHelper {
                 Utility.log("Support contact index : " + supportContactIndex);
                 int systemRowIndex = contactsPanel.deleteContactDialog.systemsTable.findItemInColumn(SPHelper.TEST_CONFIG.getStoreServConfig().systemName, supportContactIndex);
                 Utility.log("System index "+ SPHelper.TEST_CONFIG.getStoreServConfig().systemName + " "+ systemRowIndex);
-                // The cell is read from the row after the index that findItemInColumn returned.
-                String supportContactValue = contactsPanel.deleteContactDialog.systemsTable.getCellData(systemRowIndex+1,supportContactIndex);
+                // The cell is read from the row at the index that findItemInColumn returned.
+                String supportContactValue = contactsPanel.deleteContactDialog.systemsTable.getCellData(systemRowIndex,supportContactIndex);
             	 
                 if(supportContactValue.contains("Yes"))
             	 {
@@ -2307,7 +2307,7 @@ public class SupportContactHelper {
                     exists = (rulesRowCount == getNotificationRulesTotal(systemsInformation.removeNotificationRulesDialog.totalNotificationRulesText));
                     // The total text on the Remove dialog must equal the row count seen on the
                     // contact dialog before any removal.
-                    returnValue &= Verify.logAndCompare(exists, (spHelper.SUCCESS + "Total number of rules matched on Notification Rule dialog"), (spHelper.ERROR + "Total number of rules matched on Notification Rule dialog. Expected:" + rulesRowCount + " :: Actual:" + getNotificationRulesTotal(systemsInformation.addNotificationRulesDialog.totalNotificationRulesText)));
+                    returnValue &= Verify.logAndCompare(exists, (spHelper.SUCCESS + "Total number of rules matched on Notification Rule dialog"), (spHelper.ERROR + "Total number of rules matched on Notification Rule dialog. Expected:" + rulesRowCount + " :: Actual:" + getNotificationRulesTotal(systemsInformation.removeNotificationRulesDialog.totalNotificationRulesText)));
                     
                     // Verifies Remove + button.
                     exists = systemsInformation.removeNotificationRulesDialog.removeAgainButton.exists(2);
@@ -2412,7 +2412,7 @@ public class SupportContactHelper {
                     exists = systemsInformation.removeNotificationRulesDialog.cancelButton.exists(2);
                     returnValue &= Verify.logAndCompare(exists, (spHelper.SUCCESS + "Cancel button exist on Remove notification dialog."), (spHelper.ERROR + "Expected : Cancel button exist on Remove notification dialog, Actual : Not exist"));
                     if(returnValue)
-                        systemsInformation.addNotificationRulesDialog.cancelButton.click();
+                        systemsInformation.removeNotificationRulesDialog.cancelButton.click();
                 }
             }                    
         }
@@ -2943,7 +2943,7 @@ public class SupportContactHelper {
         rowCount = editSystemsInformation.systemsTable.getRowCount();
         // With an empty table the loop is skipped and the add result is returned. After a click
         // the loop breaks, so at most one edit dialog is opened. When no icon is found, the next
-        // column of the same row is tried and rowCount is left unchanged.
+        // column of the same row is tried, up to the last column, and rowCount is left unchanged.
         while (rowCount >= 1)
         {
             /* reading the rows from system information table */
@@ -2956,6 +2956,8 @@ public class SupportContactHelper {
             if (!returnValue)
             {
                 columnIndex++;
+                if (columnIndex >= editSystemsInformation.systemsTable.getColumnCount())
+                    break;
                 continue;
             }
             Utility.log("Click on edit icon");
@@ -3099,7 +3101,7 @@ public class SupportContactHelper {
                     // When the count did not drop, the result depends only on the total text
                     // equalling "No matches".
                     returnValue = Verify.verifyTrue("No matches for entered search criteria.",
-                            (systemsInformation.addContactDialog.totalNotificationRulesText)
+                            (systemsInformation.addContactDialog.totalNotificationRulesText.getText())
                                     .equals("No matches"));
                 }
             }
@@ -3142,7 +3144,7 @@ public class SupportContactHelper {
                             + "Notification rules table does not exists on Remove Notification Rule dialog");
             // The search steps run only when the table exists and the no-data text is not "None
             // available". Otherwise a BLOCKED warning is logged.
-            if (!(systemsInformation.addNotificationRulesDialog.notificationRulesTable
+            if (!(systemsInformation.removeNotificationRulesDialog.notificationRulesTable
                     .getNoDataText()).equals("None available")
                     && returnValue)
             {
@@ -4415,6 +4417,8 @@ public class SupportContactHelper {
                 if (returnValue) {
                     Utility.log("Click on close link");
                     table.clickCloseButton(rowIndex, columnIndex + 1);
+                } else if (columnIndex + 1 >= columnCount) {
+                    break;
                 }
             } else {
                Utility.log("Click on delete link");
@@ -4826,7 +4830,7 @@ public class SupportContactHelper {
      * menu.
      */
     public boolean compareFilterOptionValues(String[] filterValues, boolean isSeverity) {
-        boolean returnValue = false;
+        boolean returnValue = filterValues.length > 0;
         String[] menuOptions;
         // Retrieve all menu filter values
         if (isSeverity)
@@ -4836,13 +4840,13 @@ public class SupportContactHelper {
 
         List<String> menuOptionsList = Arrays.asList(menuOptions);
 
-        // A matching value sets the result to true and a missing one clears it, so the flag
-        // returned is decided by the last value checked. An empty array returns false.
+        // A missing value clears the result, so every value must match. An empty array returns
+        // false.
         for (String it : filterValues) {
             // Compare all filter values
             if (menuOptionsList.contains(it)) {
                 Utility.log(it + " verified successfully");
-                returnValue = true;
+                returnValue &= true;
             } else {
                 Utility.log(it + " verification failed");
                 returnValue &= false;

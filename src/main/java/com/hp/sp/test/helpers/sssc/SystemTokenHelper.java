@@ -351,6 +351,7 @@ public class SystemTokenHelper {
 					//   Select the first token and get token string.
 					addSystenDialog.addSystemTokenDialog.addExistingTokenSection.tokenTable.selectRow(1);
 					selectedToken = addSystenDialog.addSystemTokenDialog.addExistingTokenSection.tokenTable.getCellData(1, columnIndex);
+					selectedSystemToken = selectedToken;
 					selectedTokens.clear();
 					selectedTokens.add(selectedToken);
 				}else {
@@ -581,6 +582,8 @@ public class SystemTokenHelper {
 							spHelper.SUCCESS +"Existing system token has been deleted",
 							spHelper.ERROR + "Existing system token does not deleted.");
 					rowCount --;
+				} else {
+					break;
 				}
 				// increases the column index.
 				columnIndex ++;

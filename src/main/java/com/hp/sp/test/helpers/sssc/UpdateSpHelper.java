@@ -134,12 +134,12 @@ public class UpdateSpHelper {
             // There are at most 20 checks with 2 minutes between them, which is about 40 minutes
             // on top of the 7-minute upload wait.
             for (int maxWaitTime = 0; maxWaitTime < 20; maxWaitTime++) {
-                // The package name is taken from the 12 characters at indexes 14 to 25 of the
-                // path, so the name must sit at that fixed offset. A path shorter than 26
-                // characters throws StringIndexOutOfBoundsException.
-                if (update.updatePackageMenu.containsMenuItem("SP-" + remotepath.substring(14, 26))) {
-                    Utility.log("SP update package is already staged in the Update package menu.Hence selecting the package SP-" + remotepath.substring(14, 26) );
-                    update.updatePackageMenu.selectItem("SP-" + remotepath.substring(14, 26));
+                // The package name is taken from the path between the first "SP" and ".iso",
+                // the same way as the item selected after staging.
+                String stagedItem = "SP" + StringUtils.substringBetween(remotepath, "SP", ".iso");
+                if (update.updatePackageMenu.containsMenuItem(stagedItem)) {
+                    Utility.log("SP update package is already staged in the Update package menu.Hence selecting the package " + stagedItem );
+                    update.updatePackageMenu.selectItem(stagedItem);
                     uploadStatus=true;
                     break;
                 } else {

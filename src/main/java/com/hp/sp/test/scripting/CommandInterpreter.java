@@ -180,7 +180,10 @@ class CommandInterpreter implements Interpreter {
                 CommandHelper.logError(e.getMessage());
                 e.printStackTrace();
                 // A CommandException, including a syntax error, stops a non-interactive script but
-                // keeps an interactive session running. The test result is left unchanged.
+                // keeps an interactive session running. A stopped script fails the test result.
+                if (!isInteractive) {
+                    setTestResult(false);
+                }
                 return isInteractive;
             } catch (Exception e) {
                 if (Globals.browser != null) {

@@ -126,4 +126,11 @@ public class RunTestScriptTest {
         output = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
         return process.isAlive() ? -1 : process.exitValue();
     }
+
+    @Test
+    public void badCommandAloneExitsOne() throws Exception {
+        int exitCode = runTestScript("-config", "local", "-e", "sleep soon");
+
+        assertEquals(output, 1, exitCode);
+    }
 }

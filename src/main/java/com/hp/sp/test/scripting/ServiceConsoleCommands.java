@@ -158,7 +158,13 @@ public final class ServiceConsoleCommands
                     // Runtime.exec() starts the process and returns without waiting for it, and
                     // its exit status is never read. The fixed 300-second sleep below is the only
                     // wait given to the SP before the command finishes.
-                    Runtime.getRuntime().exec(curlCommand);
+                    // The body is written to curl's stdin (--data @-), so no platform's argument
+                    // quoting can strip the JSON's double quotes.
+                    Process curl = Runtime.getRuntime().exec(new String[] { "curl", "-k", "-H",
+                            "Content-Type: application/json", "-X", "PUT", "--data", "@-",
+                            urlForPutCallOfSPInitialize, "-v" });
+                    curl.getOutputStream().write(jsonObject.toString().getBytes("UTF-8"));
+                    curl.getOutputStream().close();
 
                     Utility.log(" sp initialization triggered .. waiting for 300 secs.. ");
 
@@ -167,6 +173,7 @@ public final class ServiceConsoleCommands
                     result = false;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    result = false;
                 }
             } else {
                 Utility.log("In else part for initializing SP");
@@ -207,8 +214,8 @@ public final class ServiceConsoleCommands
         // Only the first configured DNS server is sent
         JSONArray dnsArray = new JSONArray();
         // An empty DNS server array makes this index throw ArrayIndexOutOfBoundsException. In
-        // InitializeSPandReboot that is not a JSONException, so it lands in the generic catch and
-        // the result stays true.
+        // InitializeSPandReboot that is not a JSONException, so it lands in the generic catch,
+        // which sets the result to false.
         dnsArray.put(spConfig.getDnsServers()[0]);
         jsonObject.put("dns_servers", dnsArray);
         jsonObject.put("remoteProxyEnable", "off");

@@ -149,12 +149,16 @@ public class JschHelper {
                 Thread.sleep(1000);
             }
         } catch (IOException e) {
+            exitStatus = -1;
             System.out.println(" IOException in JschHelper : " + e.getMessage());
             strBufferErrOut.append("IOException occurred : " + e.getMessage());
         } catch (JSchException e) {
+            exitStatus = -1;
             System.out.println(" JSchException in JschHelper : " + e.getMessage());
             strBufferErrOut.append("JSchException occurred : " + e.getMessage());
         } catch (InterruptedException e) {
+            exitStatus = -1;
+            Thread.currentThread().interrupt();
             System.out.println(" InterruptedException in JschHelper : " + e.getMessage());
             strBufferErrOut.append("InterruptedException occurred : " + e.getMessage());
         } finally {
@@ -264,12 +268,16 @@ public class JschHelper {
                 Thread.sleep(1000);
             }
         } catch (IOException e) {
+            exitStatus = -1;
             System.out.println(" IOException in JschHelper : " + e.getMessage());
             strBufferErrOut.append("IOException occurred : " + e.getMessage());
         } catch (JSchException e) {
+            exitStatus = -1;
             System.out.println(" JSchException in JschHelper : " + e.getMessage());
             strBufferErrOut.append("JSchException occurred : " + e.getMessage());
         } catch (InterruptedException e) {
+            exitStatus = -1;
+            Thread.currentThread().interrupt();
             System.out.println(" InterruptedException in JschHelper : " + e.getMessage());
             strBufferErrOut.append("InterruptedException occurred : " + e.getMessage());
         } finally {
@@ -361,12 +369,16 @@ public class JschHelper {
                 Thread.sleep(1000);
             }
         } catch (IOException e) {
+            exitStatus = -1;
             System.out.println(" IOException in JschHelper : " + e.getMessage());
             strBufferErrOut.append("IOException occurred : " + e.getMessage());
         } catch (JSchException e) {
+            exitStatus = -1;
             System.out.println(" JSchException in JschHelper : " + e.getMessage());
             strBufferErrOut.append("JSchException occurred : " + e.getMessage());
         } catch (InterruptedException e) {
+            exitStatus = -1;
+            Thread.currentThread().interrupt();
             System.out.println(" InterruptedException in JschHelper : " + e.getMessage());
             strBufferErrOut.append("InterruptedException occurred : " + e.getMessage());
         } finally {

@@ -25,4 +25,11 @@ public class JschHelperTest {
         assertEquals("err\n", result.get(JschHelper.STDERR));
         assertEquals("3", result.get(JschHelper.EXIT_STATUS));
     }
+
+    @Test
+    public void failedLoginGivesNonZeroExitStatus() {
+        HashMap<String, String> result = JschHelper.executeRemoteCommand(HOST, "true", USER, PASSWORD + "x", false, "");
+
+        assertEquals("-1", result.get(JschHelper.EXIT_STATUS));
+    }
 }

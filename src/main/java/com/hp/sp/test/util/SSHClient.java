@@ -616,17 +616,18 @@ public class SSHClient {
     }
 
     public static String getLatestBuildURL(ServiceProcessorConfiguration spConfig) {
+        String latestBuild = null;
         try {
             executeRemoteCommand(spConfig, stopFirewall);
-            getLatestSPBuild = executeRemoteCommand(spConfig, getLatestSPBuild).replace("\r\n", "").trim();
-            Utility.log("The latest build is " + getLatestSPBuild);
-            getLatestBuildNumber = getLatestSPBuild.replace(".star", "").replace("SP-", "");
+            latestBuild = executeRemoteCommand(spConfig, getLatestSPBuild).replace("\r\n", "").trim();
+            Utility.log("The latest build is " + latestBuild);
+            getLatestBuildNumber = latestBuild.replace(".star", "").replace("SP-", "");
             buildURL_1 = buildURL_1.replace("wget", "");
             executeRemoteCommand(spConfig, startFirewall);
         } catch (Exception e) {
             Utility.testFail("Failed to get the latest build : " + e.getMessage());
         }
-        return buildURL_1 + getLatestBuildNumber + "/" + getLatestSPBuild;
+        return buildURL_1 + getLatestBuildNumber + "/" + latestBuild;
     }
 
     public static String getLatestBuildURLFromNexus(ServiceProcessorConfiguration spConfig) {
@@ -651,6 +652,7 @@ public class SSHClient {
             executeRemoteCommand(spConfig, stopFirewall);
             latestBuildNumber = executeRemoteCommand(spConfig, getLatestSPBuild).replace("\r\n", "").trim().replace(".star", "");
             Utility.log("The latest build number is " + latestBuildNumber);
+            executeRemoteCommand(spConfig, startFirewall);
         } catch (Exception e) {
             Utility.testFail("Failed to get the latest build : " + e.getMessage());
         }
@@ -663,6 +665,7 @@ public class SSHClient {
             executeRemoteCommand(spConfig, stopFirewall);
             latestBuildNumber = executeRemoteCommand(spConfig, getLatestSPBuildFromNexus).replace("\r\n", "").trim().replace("5.0", "SP-5.0");
             Utility.log("The latest build number is " + latestBuildNumber);
+            executeRemoteCommand(spConfig, startFirewall);
         } catch (Exception e) {
             Utility.testFail("Failed to get the latest build : " + e.getMessage());
         }
@@ -680,7 +683,9 @@ public class SSHClient {
             int index = latestBuildNumber.indexOf("-", 0);
             latestBuildNumber = latestBuildNumber.substring(index + 1).replaceAll("-AB", "");
             patchBuild = getPatchBuild + "| grep " + latestBuildNumber + "| sed -n 2p";
+            executeRemoteCommand(spConfig, stopFirewall);
             patchBuild = executeRemoteCommand(spConfig, patchBuild);
+            executeRemoteCommand(spConfig, startFirewall);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1037,7 +1042,7 @@ public class SSHClient {
     public static String isArrayFileExist(ServiceProcessorConfiguration spConfig) {
         try {
             Utility.log("Verifying the existence of 'arrays.conf' file.");
-            String arrayFileCommand = "cd /sp/conf/arrays/ | grep conf";
+            String arrayFileCommand = "ls /sp/conf/arrays/ | grep conf";
             ssmcServiceOutput = executeRemoteCommand(spConfig, arrayFileCommand).replace("\r\n", "");
         } catch (Exception e) {
             Utility.testFail("Failed to verify the existence of 'arrays.conf' file : "
@@ -1166,7 +1171,7 @@ public class SSHClient {
         System.out.println("+ Command : " + command);
         System.out.println("+ Remote Host Name  : " + spConfig.getIpAddress());
         System.out.println("++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
-        HashMap<String, String> cliResponseMap = JschHelper.executeRemoteCommand(spConfig.getIpAddress(), command, spConfig.getHpsupportUsername(), password);
+        HashMap<String, String> cliResponseMap = JschHelper.executeRemoteCommand(spConfig.getIpAddress(), command, spConfig.getRootUserName(), password);
         int exitCode = Integer.parseInt(cliResponseMap.get("EXIT_STATUS"));
         stdoutWriter.println(cliResponseMap.get("STDOUT"));
         stderrWriter.println(cliResponseMap.get("STDERR"));
@@ -1218,7 +1223,7 @@ public class SSHClient {
         }
 
         try {
-            returnValue = Boolean.parseBoolean(executeRemoteCommandOnScriptServ(scriptServConfig, BNICommand));
+            returnValue = Boolean.parseBoolean(executeRemoteCommandOnScriptServ(scriptServConfig, BNICommand).trim());
 
         } catch (Exception e) {
             e.printStackTrace();

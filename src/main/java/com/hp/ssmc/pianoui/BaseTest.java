@@ -442,7 +442,7 @@ public abstract class BaseTest {
     Utility.log(testClassName+": @AfterClass - afterClass() - remove all systems");
     
     // Remove all systems
-    if (realSystems.length != 0){
+    if ((realSystems.length != 0) || (unsupportedRealSystems.length != 0)){
     	TestHelper.removeAllSystems();
     }
   }

@@ -4310,7 +4310,7 @@ public class TPDMimickerConnector implements TPDConnector {
 
 	public long modifyVirtualIp(TPDModifyVirtualIp modifyVirtualIp)
 			throws TPDException {
-		if (errorInjected("modifyVirtualIp")) return (Long) null;
+		if (errorInjected("modifyVirtualIp")) throw new TPDOperationException("comm error");
 		enforceAuthorization(FILE_VIRTUALIP_EDIT);
 		long ret = config.modifyVirtualIp(modifyVirtualIp);
 		executePollNow(TASK, FS_VFS);
@@ -5300,7 +5300,7 @@ public class TPDMimickerConnector implements TPDConnector {
 
 	public void setGrowSR(TPDSRGrowCapacity growSysVal) throws TPDException {
 		if(this.errorInjected("setGrowSR"))
-			throw new UnsupportedOperationException("Communication error");
+			throw new TPDOperationException("Communication error");
 		
 		this.config.growSRmodify(growSysVal);
 		executePollNow(TPDEventComponentType.SYSTEM);

@@ -38,8 +38,11 @@ final class TPDMimickerServerConnection extends Thread {
 			// flush.
 			out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(servConnection.getOutputStream())), true);
 			// initial connection command.
-			out.write(server.getResponse("connect"));
-			out.flush();
+			String connectResponse = server.getResponse("connect");
+			if (connectResponse != null) {
+				out.write(connectResponse);
+				out.flush();
+			}
 					
 			while (true) {
 				// readLine strips the line terminator, and responses are written unchanged, so

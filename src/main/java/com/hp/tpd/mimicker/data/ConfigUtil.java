@@ -1350,7 +1350,7 @@ public class ConfigUtil
                                 if (setNames == null)
                                 {
                                     volume.setSetNames(new ArrayList<String>(Collections.singletonList(fsp.getFspName())));
-                                    volume.setSetUIDs(Collections.singletonList(objSetUID));
+                                    volume.setSetUIDs(new ArrayList<String>(Collections.singletonList(objSetUID)));
                                 }
                                 else
                                 {

@@ -5171,8 +5171,11 @@ public abstract class Configuration implements Serializable
 
         // Determine who the remote array belongs.
         String remoteArrayUid = ((TPDRCopyLinkOp) createTarget.getLinks().get(0)).getRemotePort().getArrayUID();
-        // Ensure that the remote array config exists, or create an empty one if required
+        // Ensure that the remote array config exists
         Configuration remoteConfig = getTargetConfiguration(remoteArrayUid, remoteConfigs);
+        if (remoteConfig == null) {
+            throw new TPDOperationException("Remote array " + remoteArrayUid + " is not configured");
+        }
         
         // The remote configuration gets an empty remote copy config for the same reason as the
         // local one.
@@ -5429,7 +5432,7 @@ public abstract class Configuration implements Serializable
             return;
 
         try {
-            addKeyValuePair(joinFed.getKey(), "fed", "0", 0, joinFed.getKey(), joinFed.getValue());
+            addKeyValuePair(joinFed.getKey(), "fed", "0", 0, joinFed.getFedSystem().getArrayUID(), joinFed.getValue());
         } catch (TPDException e) {
             federation = null;
             throw new TPDOperationException(e.getMessage());
@@ -5839,7 +5842,7 @@ public abstract class Configuration implements Serializable
 
         // Remove everything after "build"
         int indexOf = absPath.indexOf("build");
-        String getRootPath = absPath.substring(0, indexOf);
+        String getRootPath = indexOf >= 0 ? absPath.substring(0, indexOf) : "";
 
         String localFilePath = getRootPath + "ServerTests\\data\\" + filename;
         return localFilePath;

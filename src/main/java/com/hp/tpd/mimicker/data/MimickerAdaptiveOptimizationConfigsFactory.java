@@ -151,6 +151,13 @@ public class MimickerAdaptiveOptimizationConfigsFactory extends
 		aoConfig.setID(ConfigUtil.getNextTPDBaseObjectId(aoConfigsList));
 		aoConfig.setName(createAOconfig.getName());
 
+		if ((createAOconfig.getTier1cpg() != null && cpg1.getAoConfigurationID() != 0)
+				|| (createAOconfig.getTier2cpg() != null && cpg2.getAoConfigurationID() != 0)) {
+			throw new TPDOperationException(
+					" A CPG can only belong to one AO configuration. ",
+					1);
+		}
+
 		if (createAOconfig.getTier0cpg() != null) {
 			// A CPG counts as free only when its AO configuration ID is 0. The config ID is set on
 			// the CPG before the config is added to the list.
@@ -226,11 +233,11 @@ public class MimickerAdaptiveOptimizationConfigsFactory extends
 		// Tier names that no longer resolve to a CPG are skipped. The config is removed by name
 		// only after its CPGs are updated.
 		if (tier0cpg != null)
-			tier0cpg.setAoConfigurationID(-1L);
+			tier0cpg.setAoConfigurationID(0L);
 		if (tier1cpg != null)
-			tier1cpg.setAoConfigurationID(-1L);
+			tier1cpg.setAoConfigurationID(0L);
 		if (tier2cpg != null)
-			tier2cpg.setAoConfigurationID(-1L);
+			tier2cpg.setAoConfigurationID(0L);
 		ConfigUtil.removeTPDBaseObjectByName(removeAO.getName(),
 				adaptiveOptimizationConfigs);
 	}

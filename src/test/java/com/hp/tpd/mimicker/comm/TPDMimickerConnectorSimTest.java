@@ -18,9 +18,11 @@ import com.zennoro.inform.api.internal.util.TPDValidationUtil;
 import com.zennoro.inform.api.internal.util.operation.TPDOperationValidationIfc;
 import com.zennoro.inform.comm.TPDConnectorFactory;
 import com.zennoro.inform.comm.tcl.tracker.TPDTclAuthDataTracker.OperationPermission;
+import com.zennoro.inform.data.ao.op.TPDCreateAOConfiguration;
 import com.zennoro.inform.data.array.TPDStorageArray;
 import com.zennoro.inform.data.base.op.TPDBaseOp;
 import com.zennoro.inform.data.exception.TPDOperationException;
+import com.zennoro.inform.data.provisioning.TPDCpg;
 import com.zennoro.inform.data.provisioning.TPDVolume;
 import com.zennoro.inform.data.provisioning.op.TPDCreateVolumeFP;
 import com.zennoro.inform.data.provisioning.op.TPDVolumeSpaceSet;
@@ -157,5 +159,18 @@ public class TPDMimickerConnectorSimTest
             assertTrue(opName, validator.isOperationAllowed(uid, opName, user));
             assertFalse(opName, validator.isOperationAllowed(uid, op, -1));
         }
+    }
+
+    @Test
+    public void cpgsOfARemovedAdaptiveOptimizationConfigCanBeUsedAgain() throws Exception
+    {
+        List<TPDCpg> cpgs = connector.getCpgs();
+        for (int round = 0; round < 2; round++)
+        {
+            connector.createAdaptiveOptimizationConfig(
+                    new TPDCreateAOConfiguration("test.ao", cpgs.get(0), cpgs.get(1), null, null));
+            connector.removeAdaptiveOptimizationConfig(named("test.ao"));
+        }
+        assertTrue(connector.getAdaptiveOptimizationConfigs().isEmpty());
     }
 }

@@ -249,6 +249,7 @@ public class MimickerArrayTaskFactory extends MimickerAbstractFactory {
 
 
                 // adding 14 minutes
+                taskStartTime = (Calendar) taskStartTime.clone();
                 taskStartTime.add(Calendar.MINUTE, 14);
                 formattedTime = format.format(taskStartTime.getTime());
 
@@ -551,6 +552,10 @@ public class MimickerArrayTaskFactory extends MimickerAbstractFactory {
         // Every listed ID must resolve to a task in the list.
         for (String taskId : taskIds) {
             TPDArrayTask task = ConfigUtil.getTPDBaseObjectById(taskId, tasks);
+            if (task == null) {
+                throw new TPDOperationException(
+                        "Mimicker removeTasks(): task does not exist for ID=" + taskId);
+            }
             removeTask(new TPDBaseOp(String.valueOf(task.getID())), tasks);
         }
     }

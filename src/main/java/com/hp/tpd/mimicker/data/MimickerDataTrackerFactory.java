@@ -25,6 +25,7 @@ import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Records data tracker state from a live array into a Configuration.DataTrackerInfo. It can also
@@ -184,12 +185,12 @@ public class MimickerDataTrackerFactory extends MimickerAbstractFactory {
      * For each role, creates a temporary user with that role and logs in as it. It takes the auth
      * tracker's operation permission map as that role's permissions, then removes the user. The
      * result is keyed by role name; a role whose login fails or whose map is null gets no entry.
-     * Every temporary user gets the same fixed password.
+     * Every temporary user gets the same random password, generated anew for each call.
      */
     private static Map<String, Map<String, TPDTclAuthDataTracker.OperationPermission>> userRoleOperationPermissions(
         TPDConnector connector,
         List<TPDRbacRole> rbacRoles) {
-        final String PASSWORD = "password";
+        final String PASSWORD = UUID.randomUUID().toString();
         String arrayUid = connector.getArrayUID();
         TPDCommInfo commInfo = connector.getCommInfo();
         Map<String, Map<String, TPDTclAuthDataTracker.OperationPermission>> userPermissionMap = new HashMap<>();

@@ -145,7 +145,7 @@ public class MimickerEstimatedSpaceFactory {
         final int fc_lt = getValue(deviceType, diskPattern,"-fc_lt",disks);
         long freeRaw=0;
         for(TPDSystemDisk disk:disks){
-             if(disk.getDevType()==deviceType){
+             if(disk.getDevType()==deviceType && model != null){
                  // A disk is added once for every model entry it equals, so a model listed twice
                  // in -devid counts its disks twice.
                  for(String modelType:model){

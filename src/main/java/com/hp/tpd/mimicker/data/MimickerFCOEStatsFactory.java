@@ -27,8 +27,8 @@ public class MimickerFCOEStatsFactory {
      */
     private static HashMap<TPDStatsMetrics, Double> prevValue = new HashMap<TPDStatsMetrics, Double>();
     /**
-     * Per instance and never cleared: each getDefault call appends, so the list holds the records
-     * of all earlier calls, oldest first.
+     * Per instance: each getDefault call replaces its contents, so the list holds the records
+     * of the latest call only.
      */
     private List<TPDFCoEStatsRecord> result = new ArrayList<TPDFCoEStatsRecord>();
 
@@ -87,6 +87,7 @@ public class MimickerFCOEStatsFactory {
             TPDUidUtil.setUID(fcoeStatsRecord.getArrayUID(), fcoeStatsRecord);
             records.add(fcoeStatsRecord);
         }
+        result.clear();
         result.addAll(records);
         return result;
     }
@@ -95,8 +96,8 @@ public class MimickerFCOEStatsFactory {
         List<TPDFCoEStatsRecord> fcoeStats = getDefault();
         if (fcoeStats != null) {
             for (TPDFCoEStatsRecord stats : fcoeStats) {
-                // Matches on the string form of the lpid. Because result is oldest first, the
-                // earliest record for the port is returned.
+                // Matches on the string form of the lpid. Because result holds only the latest
+                // call's records, the newest record for the port is returned.
                 if (stats.getLpid().toString().equals(lpid.toString())) {
                     return stats;
                 }

@@ -126,7 +126,7 @@ public class MimickerFileAccessPolicyAuditingFactory extends MimickerAbstractFac
                     if (tpdSetAuditPolicy.getVfsName().trim().equalsIgnoreCase(fsAuditPolicy.getVfsName())
                             && tpdSetAuditPolicy.getFpgName().trim().equalsIgnoreCase(fsAuditPolicy.getFspName().trim())) {
 
-                        if (fsAuditPolicy.getReplicaEnable() != tpdSetAuditPolicy.getReplicaEnable())
+                        if (tpdSetAuditPolicy.getReplicaEnable() != null)
                             fsAuditPolicy.setReplicaEnable(tpdSetAuditPolicy.getReplicaEnable() ? "on" : "off");
 
                         flag = true;

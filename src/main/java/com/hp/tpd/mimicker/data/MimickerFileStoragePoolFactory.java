@@ -124,12 +124,17 @@ public class MimickerFileStoragePoolFactory extends MimickerAbstractFactory {
 		if (recoverList != null && unmountFpgList != null) {
 			List<String> vvList = recoverList;
 			// Both flags start true and are only ever cleared: isFpgExist when a volume's pool
-			// name is already live, isFailed when no forgotten pool matches. The remaining volumes
-			// are still processed, and the task succeeds only if both flags stay true.
+			// name is already live and was not restored by this request, isFailed when no
+			// forgotten pool matches. The remaining volumes are still processed, and the task
+			// succeeds only if both flags stay true.
 			boolean isFailed = true;
 			boolean isFpgExist = true;
+			List<String> restoredFpgs = new ArrayList<String>();
 			for (String recoverVV : vvList) {
 				String fpgName = getFpgName(recoverVV);
+				if (restoredFpgs.contains(fpgName)) {
+					continue;
+				}
 				if (ConfigUtil.getFileStoragePoolByFspName(fpgName, fileStoragePools) != null) {
 					isFpgExist = false;
 					continue;
@@ -142,6 +147,7 @@ public class MimickerFileStoragePoolFactory extends MimickerAbstractFactory {
 				// The forgotten pool object is added back as it was, with its ID, nodes, capacity
 				// and volume list.
 				fileStoragePools.add(tpdFileStoragePool);
+				restoredFpgs.add(fpgName);
 			}
 			String recoverFpgTask = "recover_fpg";
 			if (!isFpgExist) {
@@ -432,6 +438,7 @@ public class MimickerFileStoragePoolFactory extends MimickerAbstractFactory {
         String cpgName = fileStoragePool.getDefaultCpg();
         TPDCpg cpg = ConfigUtil.getTPDBaseObjectByName(cpgName, cpgs);
 		checkFspCapacityLimit(newCapacity, cpg);
+		checkNodeCapacityLimit(fileStoragePool.getCurrentNode(), requestedSize, fileStoragePools, fileServices);
 
 		// wait 2 seconds
 		try {
@@ -460,7 +467,6 @@ public class MimickerFileStoragePoolFactory extends MimickerAbstractFactory {
 				dedupe);
 		fileStoragePool.getVvs().add(volumeName);
 		
-		checkNodeCapacityLimit(fileStoragePool.getCurrentNode(), requestedSize, fileStoragePools, fileServices);
 		fileStoragePool.setCapacity(newCapacity);
 
 		// Virtual file servers and file stores on this pool are stamped with the current time as

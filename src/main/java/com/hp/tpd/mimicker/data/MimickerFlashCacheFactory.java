@@ -69,7 +69,7 @@ public class MimickerFlashCacheFactory extends MimickerAbstractFactory {
 	public static void updateFlashCacheState(TPDFlashCacheState state, List<TPDControllerNode> nodes, List<TPDObjectSet> objSets, List<TPDVolume> volumes) {
 		if (!state.getConfiguredMode().equals(TPDFlashCacheMode.NOT_CONFIGURED)) {
 			state.getArrayUID();
-			updateAfcNodeConfigs(state);
+			makeAfcNodeConfigs(state, nodes);
 			makeAfcVvSetConfigs(state, objSets);
 			makeAfcVvConfigs(state, objSets, volumes);
 		}
@@ -195,7 +195,8 @@ public class MimickerFlashCacheFactory extends MimickerAbstractFactory {
 			// do nothing
 		}
 		List<TPDFlashCacheNodeConfig> nodeConfigs = new ArrayList<>();
-		for (TPDControllerNode node : nodes) {
+		// Recordings without nodes (null) get no node configs.
+		for (TPDControllerNode node : nodes == null ? new ArrayList<TPDControllerNode>() : nodes) {
 			TPDFlashCacheNodeConfig nConfig = new TPDFlashCacheNodeConfig();
 			nConfig.setUID(node.getUID() + "-afc-nodeconfig");
 			nConfig.setNodeId(Long.toString(node.getID()));

@@ -98,7 +98,9 @@ public class MimickerFsAntivirusGlobalFactory extends MimickerAbstractFactory {
 			}
 
 			TPDFsAntivirusGlobal newAvGlobal = new TPDFsAntivirusGlobal();
-			newAvGlobal.setID(ConfigUtil.getNextTPDBaseObjectId(avGlobals));
+			List<TPDFsAntivirusGlobal> idSource = new ArrayList<TPDFsAntivirusGlobal>(avGlobals);
+			idSource.addAll(newAvGlobals);
+			newAvGlobal.setID(ConfigUtil.getNextTPDBaseObjectId(idSource));
 
 			String arrayUID = array.getUID();
 			newAvGlobal.setArrayUID(arrayUID);

@@ -228,6 +228,17 @@ public class MimickerFsAntivirusPolicyFactory extends MimickerAbstractFactory
                 MimickerFsAntivirusPolicyFactory.getFsAntivirusPolicies(fspName, vfsName, fstoreName,
                         avPolicies);
 
+        // An fstore-level policy that inherits any field needs a single VFS-level policy to copy
+        // from.
+        if (fstoreName != null && getFsAntivirusPolicy(fspName, vfsName, null, avPolicies) == null
+                && (inherits(setAvPolicy.getScan()) || inherits(setAvPolicy.getExcludeExt())
+                        || inherits(setAvPolicy.getExcludeSizeMB()) || inherits(setAvPolicy.getFileOp())
+                        || inherits(setAvPolicy.getUnavail())))
+        {
+            throw new TPDOperationException("Failed to set av policies: No unique av policy on Mtree "
+                    + vfsName + " under File System " + fspName + " to inherit from" , 1);
+        }
+
         String arrayUid = array.getUID();
         // Create policy if it doesn't already exist
         TPDFsAntivirusPolicy avPolicy;
@@ -327,7 +338,7 @@ public class MimickerFsAntivirusPolicyFactory extends MimickerAbstractFactory
 
             // The VFS vendor name is copied only when the fstore policy has none, so a vendor set
             // earlier on the fstore is kept.
-            if (avPolicy.getVendorName() == null && vfsAvPolicy.getVendorName() != null)
+            if (avPolicy.getVendorName() == null && vfsAvPolicy != null && vfsAvPolicy.getVendorName() != null)
             {
                 avPolicy.setVendorName(vfsAvPolicy.getVendorName());
             }
@@ -379,6 +390,11 @@ public class MimickerFsAntivirusPolicyFactory extends MimickerAbstractFactory
                 }
             }
         }
+    }
+
+    private static boolean inherits(final String value)
+    {
+        return value == null || value.equals("inherit");
     }
 
     private static TPDFsAntivirusPolicyPair createPolicyPair(final String value, final String arrayUid,

@@ -233,9 +233,9 @@ public class MimickerFsArchivePolicyFactory extends MimickerAbstractFactory {
 	private static boolean checkDisableRetentionValidation(TPDSetFsArchivePolicy archivePolicy, TPDFsArchivePolicy existingPolicy,
 			List<TPDFsArchivePolicy> fsArchivePolicies) throws TPDOperationException {
 		// The inheritance switch applies only when inherited is true, useParentPolicy is false and
-		// no other value is given. useParentPolicy must be non-null here, or unboxing throws.
+		// no other value is given. An unset useParentPolicy does not count as false.
 		if ((archivePolicy.getInherited() != null && archivePolicy.getInherited())
-				&& (!archivePolicy.getUseParentPolicy())
+				&& (Boolean.FALSE.equals(archivePolicy.getUseParentPolicy()))
 				&& (archivePolicy.getRpmode() == null)
 				&& (archivePolicy.getMaxPeriod() == null)
 				&& (archivePolicy.getMinPeriod() == null)

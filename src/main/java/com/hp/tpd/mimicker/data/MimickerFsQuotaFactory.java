@@ -137,8 +137,8 @@ public class MimickerFsQuotaFactory extends MimickerAbstractFactory {
 			List<TPDVirtualFileServer> virtualFileServers,
 			List<TPDFsQuota> fsQuotas, List<TPDFsUser> fsUsers,
 			List<TPDFsGroup> fsGroups) throws TPDException {
-		// Creates a quota or updates an existing one. A match is taken out of the list first and
-		// re-added at the end.
+		// Creates a quota or updates an existing one. A match is taken out of the list and
+		// re-added at the end once the request is accepted.
 		String vfsName = setFsQuota.getVfsName();
 		String fspName = setFsQuota.getFspName();
 		
@@ -183,8 +183,9 @@ public class MimickerFsQuotaFactory extends MimickerAbstractFactory {
 				Iterator<TPDFsQuota> i = fsQuotas.iterator();
 				while (i.hasNext()) {
 					TPDFsQuota tpdObj = i.next();
-					if (setFsQuotaEquals(setFsQuota, tpdObj)) {
-						i.remove();
+					if (tpdObj.getType() == setFsQuota.getType() && StringUtils.equals(tpdObj.getFspName(), fspName)
+							&& StringUtils.equals(tpdObj.getVfsName(), vfsName)
+							&& (StringUtils.equals(tpdObj.getKeyName(), setFsQuota.getKey()) || String.valueOf(tpdObj.getKey()).equals(setFsQuota.getKey()))) {
 						changing = tpdObj;
 						break;
 					}
@@ -297,6 +298,7 @@ public class MimickerFsQuotaFactory extends MimickerAbstractFactory {
 		}		
 		// Both new and updated quotas are appended, so an updated quota moves to the end of the
 		// list.
+		fsQuotas.remove(changing);
 		fsQuotas.add(changing);
 	}
 
@@ -477,11 +479,13 @@ public class MimickerFsQuotaFactory extends MimickerAbstractFactory {
 		if (vfs == null)
 			throw new TPDOperationException("Virtual file server '" + vfsName + "' does not exist.", 1);
 
-		// If there are any quotas belonging to this vfs, delete them
-		ConfigUtil.removeFsQuotasByVfsName(fspName, vfsName, fsQuotas);
-
 		// Looked up under the same VFS name spelling that archiveFsQuotas stored.
 		List<TPDFsQuota> vfsArchiveQuotas = quotasArchive.get(vfs.getName());
+		if (vfsArchiveQuotas == null)
+			throw new TPDOperationException("Quota archive for virtual file server '" + vfsName + "' does not exist.", 1);
+
+		// If there are any quotas belonging to this vfs, delete them
+		ConfigUtil.removeFsQuotasByVfsName(fspName, vfsName, fsQuotas);
 
 		synchronized (fsQuotas) {
 			fsQuotas.addAll(vfsArchiveQuotas);
@@ -590,19 +594,20 @@ public class MimickerFsQuotaFactory extends MimickerAbstractFactory {
 				// Inode grace is converted from minutes to milliseconds, so 2 gives 120000. A
 				// value of -1 leaves graceFile as it was.
 				long waittime = ConfigUtil.getVirtualFileServerByName(fsQuota.getFspName(), fsQuota.getVfsName(), virtualFileServers).getInodeGrace();
-				if (waittime != -1) {
-					fsQuota.setGraceFile(Long.toString(waittime * 60l * 1000l));
-				}
-				
 				// Maintain Grace time entry for the quota in quota grace state
 				String quotaKey = getQuotaGracekey(fsQuota);
+				if (waittime == -1 || quotaGrace.containsKey(quotaKey)) {
+					return;
+				}
+				fsQuota.setGraceFile(Long.toString(waittime * 60l * 1000l));
+				
 				// Requires graceFile to hold a number at this point; the marker "none" would make
 				// Long.parseLong throw NumberFormatException.
 				quotaGrace.put(quotaKey,(System.currentTimeMillis() + Long.parseLong(fsQuota.getGraceFile())));
 
-				// A new Timer is created each time the count is at or above the soft limit. Its
-				// task first runs with no delay.
-				Timer timer = new Timer();
+				// A new Timer is created when the grace period starts. Its task first runs with
+				// no delay.
+				Timer timer = new Timer(true);
 				// timer to check grace time expired or not
 				timer.schedule(new TimerTask() {
 					@Override
@@ -614,12 +619,15 @@ public class MimickerFsQuotaFactory extends MimickerAbstractFactory {
 							long endTime = quotaGrace.get(quotaKey);
 							if (currTime >= endTime) {
 								fsQuota.setGraceFile(GRACE_REACHED);
+								timer.cancel();
 							} else if (currTime < endTime) {
-								fsQuota.setGraceFile(Long.toString(currTime - endTime));
+								fsQuota.setGraceFile(Long.toString(endTime - currTime));
 							}
-						} 
+						} else {
+							timer.cancel();
+						}
 					  }
-					}, 0, quotaGrace.get(quotaKey));
+					}, 0, Math.max(1L, waittime * 60l * 1000l));
 			}
 			
 		}

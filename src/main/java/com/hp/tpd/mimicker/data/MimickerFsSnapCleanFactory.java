@@ -147,9 +147,9 @@ public class MimickerFsSnapCleanFactory extends MimickerAbstractFactory {
         Random random = new Random();
         // The counters are random on every call. Scanned is built from the reclaimed count, so the
         // two are related rather than independent.
-        long reclaimed = nextPositiveRandomLong(random);
+        long reclaimed = nextPositiveRandomLong(random) / 2;
         clean.setNumDentriesReclaimed(reclaimed);
-        clean.setNumDentriesScanned(reclaimed + nextPositiveRandomLong(random));
+        clean.setNumDentriesScanned(reclaimed + nextPositiveRandomLong(random) / 2);
         clean.setNumErrors(nextPositiveRandomLong(random));
         clean.setNumInodesReclaimed(nextPositiveRandomLong(random));
         clean.setNumInodesSkipped(nextPositiveRandomLong(random));

@@ -145,9 +145,9 @@ public class MimickerFsSnapFactory extends MimickerAbstractFactory {
         // Drops from the front, the oldest by insertion, because new snapshots are always
         // appended. The loop runs while holding the list's monitor, so the size it tests cannot
         // change under it.
-        if (retainCnt != null && fsSnaps.size() > retainCnt) {
+        if (retainCnt != null && fsSnaps.size() >= retainCnt) {
             synchronized (fsSnaps) {
-                while (fsSnaps.size() > retainCnt) {
+                while (fsSnaps.size() >= retainCnt) {
                     fsSnaps.remove(0);
                 }
             }

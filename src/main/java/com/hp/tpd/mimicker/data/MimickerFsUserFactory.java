@@ -146,6 +146,15 @@ public class MimickerFsUserFactory extends MimickerAbstractFactory {
                     + user.getDefaultGroup() + "' not found",
                     1);
         }
+        if (createFsUser.getOtherGroups() != null) {
+            for (String groupName : createFsUser.getOtherGroups()) {
+                TPDFsGroup checkedGroup = ConfigUtil.getTPDBaseObjectByName(groupName, fsGroups);
+                if (checkedGroup == null) {
+                    throw new TPDOperationException("File services local group '" + groupName
+                            + "' not found", 1);
+                }
+            }
+        }
         // Group membership is kept as the user's name in each group's users list, so groups and
         // users are tied together by name only.
         addFsUserNameToFsGroup(name, group);
@@ -174,6 +183,17 @@ public class MimickerFsUserFactory extends MimickerAbstractFactory {
         if (fsUser == null) {
             throw new TPDOperationException("File services local user '" + name + "' not found.",
                     1);
+        }
+        if (modifyFsUser.getOtherGroups() != null) {
+            for (String otherGroupName : modifyFsUser.getOtherGroups()) {
+                TPDFsGroup checkedGroup = ConfigUtil.getTPDBaseObjectByName(otherGroupName,
+                        fsGroups);
+                if (checkedGroup == null) {
+                    throw new TPDOperationException("File services local group '"
+                            + otherGroupName + "' not found",
+                            1);
+                }
+            }
         }
         // Only fields set in the request change. Null fields keep their current values.
         if (modifyFsUser.getEnabled() != null) {

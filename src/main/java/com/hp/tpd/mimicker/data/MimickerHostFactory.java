@@ -135,7 +135,7 @@ public class MimickerHostFactory extends MimickerAbstractFactory {
         }
 
         if (createHost.getTargetChap() != null) {
-            hostBuilder.setTargetChapEnabled(createHost.getTargetChap().isInitiator());
+            hostBuilder.setTargetChapEnabled(true);
             hostBuilder.setTargetChapName(createHost.getTargetChap().getChapName());
         }
 

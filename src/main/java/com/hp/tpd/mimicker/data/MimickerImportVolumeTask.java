@@ -255,6 +255,7 @@ public class MimickerImportVolumeTask implements  Runnable {
 		waitForConsistencyComplete();
 		// A failed import leaves the volume marked as a peer.
 		volumeBuilder.setPeer(!taskSuccess);
+		TPDVolume oldVolume = volume;
 		volume = volumeBuilder.build();
 		MimickerArrayTaskFactory.fireTask(task.getID(), tasks, taskSuccess);
 		logger.info("*** importvv task is complete for " + volume.getName());
@@ -265,7 +266,7 @@ public class MimickerImportVolumeTask implements  Runnable {
 		// and a volume info update
 		TPDEventComponentType compTypes[] = new TPDEventComponentType[] { TPDEventComponentType.VOLUME, TPDEventComponentType.LOGICAL_DISK, TPDEventComponentType.SYSTEM_DISK, TPDEventComponentType.CAPACITY };
 		TPDPollExecutorUtil.executePoll(volume.getArrayUID(), compTypes, 0);
-		ConfigUtil.replaceImmutableObject(volume, volumeBuilder.build(), volumes);
+		ConfigUtil.replaceImmutableObject(oldVolume, volume, volumes);
 	}
 	
 	/**

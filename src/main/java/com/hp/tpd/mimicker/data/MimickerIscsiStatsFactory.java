@@ -26,8 +26,8 @@ public class MimickerIscsiStatsFactory {
 	}
 
 	/**
-	 * Every port must be a TPDISCSIPort, or the cast throws. Each call appends a new set of random
-	 * records to result and returns the accumulated list. After n calls it holds n records per
+	 * Every port must be a TPDISCSIPort, or the cast throws. Each call replaces the contents of
+	 * result with a new set of random records and returns that list. It holds one record per
 	 * port.
 	 */
 	protected List<TPDIscsiStatsRecord> getDefault() {
@@ -44,13 +44,14 @@ public class MimickerIscsiStatsFactory {
 			TPDUidUtil.setUID(iscsiStatsRecord.getArrayUID(), iscsiStatsRecord);
 			records.add(iscsiStatsRecord);
 		}
+		result.clear();
 		result.addAll(records);
 		return result;
 	}
 
 	/**
 	 * Generates a fresh batch through getDefault(), then returns the first record whose lpid has
-	 * the same string form. Because records accumulate, that is the record from the earliest call.
+	 * the same string form. That is the record from the latest call.
 	 */
 	protected TPDIscsiStatsRecord getIscsiStats(TPDLpid lpid) {
 		List<TPDIscsiStatsRecord> iscsiStats = getDefault();

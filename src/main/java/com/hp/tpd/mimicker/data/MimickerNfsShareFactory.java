@@ -238,11 +238,11 @@ public class MimickerNfsShareFactory extends MimickerFileShareFactory{
 	
 	 /**
 	  * Adds two example NFS shares built on the file store at index 2. Nothing is added when there
-	  * are no file stores.
+	  * are fewer than three file stores.
 	  */
 	 public static void addExampleNfsShares(TPDStorageArray array, List<TPDFileStore> fileStores, List<TPDNfsShare> nfsShares) {
 		
-			if (fileStores.size() == 0) {
+			if (fileStores.size() < 3) {
 				return;
 			}
 			TPDFileStore fileStore = fileStores.get(2);

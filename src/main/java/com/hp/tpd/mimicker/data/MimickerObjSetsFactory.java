@@ -166,13 +166,15 @@ public class MimickerObjSetsFactory extends MimickerAbstractFactory {
 		List list = new ArrayList();
 		for (String name : createObjSet.getObjectsAdd()) {
 			member = (TPDBaseSetObject) ConfigUtil.getTPDBaseObjectByName(name, objectList);
+			if (member != null && type != TPDObjectSetType.DOMAIN) {
+				MimickerObjSetsFactory.validateDomainOfMembers(
+						objSetBuilder, member.getDomain(), isNew);
+			}
+		}
+		for (String name : createObjSet.getObjectsAdd()) {
+			member = (TPDBaseSetObject) ConfigUtil.getTPDBaseObjectByName(name, objectList);
 
 			if (member != null) {
-				if (type != TPDObjectSetType.DOMAIN) {
-					MimickerObjSetsFactory.validateDomainOfMembers(
-							objSetBuilder, member.getDomain(), isNew);
-				}
-
 				if (member.getSetNames() == null) {
 					member.setSetNames(new ArrayList<String>());
 				}

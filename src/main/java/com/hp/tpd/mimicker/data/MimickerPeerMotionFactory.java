@@ -105,6 +105,12 @@ public class MimickerPeerMotionFactory extends MimickerAbstractFactory {
 		return keyRootKvps;
 	}
 
+	// True when recordKey is keyRoot followed only by a record counter.
+	private static boolean isRecordOfKeyRoot(String recordKey, String keyRoot) {
+		return recordKey.length() > keyRoot.length() && recordKey.startsWith(keyRoot)
+				&& StringUtils.isNumeric(recordKey.substring(keyRoot.length()));
+	}
+
 	// Encode each pair as KEY[VALUE] under keys keyRoot0, keyRoot1, ...
 	private static Map<String, String> convertKvpsToInservKvps(String keyRoot, Map<String, String> imcKvps) {
 		Map<String, String> inservKvps = new HashMap<>();
@@ -239,6 +245,7 @@ public class MimickerPeerMotionFactory extends MimickerAbstractFactory {
 		
 		// Get KV Pairs for keyRoot
 		Map<String, String> keyRootKvps = getInservKvpsOfKeyRoot(keyRoot, objId, inservKvps); 
+		keyRootKvps.keySet().removeIf(k -> !isRecordOfKeyRoot(k, keyRoot));
 
 		// Convert to Imc Format 
 		Map<String, String> kVPs = convertInservKvpsToKvps(keyRootKvps);
@@ -251,7 +258,7 @@ public class MimickerPeerMotionFactory extends MimickerAbstractFactory {
 			Iterator<String> iterator = inservKvps.keySet().iterator();
 			while ( iterator.hasNext() ) { 
 				String hashKey = iterator.next();
-				if ( hashKey.startsWith(keyRoot) ) {
+				if ( isRecordOfKeyRoot(hashKey, keyRoot) ) {
 					iterator.remove();
 			    } 
 			}

@@ -290,6 +290,9 @@ public class MimickerPortFactory extends MimickerAbstractFactory
             // This block applies when no VLAN id is given, or the id is -1, and it changes the
             // port-level (untagged) settings. MTU, ISNS port and STGT use -1 to mean "not given".
             // Addresses use null or empty for the same thing.
+            if (!StringUtils.isEmpty(controlPort.getIpAddress()) && !TPDStringUtil.isValidIPAddress(controlPort.getIpAddress()))
+                throw new TPDOperationException("Bad IP address: " + controlPort.getIpAddress(), 1);
+
             if (controlPort.getMTU() != -1)
                 port.setActiveMTU(controlPort.getMTU());
             if (controlPort.isDHCP() != null) {
@@ -319,9 +322,6 @@ public class MimickerPortFactory extends MimickerAbstractFactory
 
             if (!StringUtils.isEmpty(controlPort.getGwAddress()) && !controlPort.getGwAddress().equals(port.getActiveGatewayAddress()))
                 port.setConfigGatewayAddress(compressAddress(controlPort.getGwAddress()));
-
-            if (!StringUtils.isEmpty(controlPort.getIpAddress()) && !TPDStringUtil.isValidIPAddress(controlPort.getIpAddress()))
-                throw new TPDOperationException("Bad IP address: " + controlPort.getIpAddress(), 1);
 
             if (!StringUtils.isEmpty(controlPort.getIpAddress()))
                 port.setActiveIPAddress(compressAddress(controlPort.getIpAddress()));
@@ -1161,7 +1161,7 @@ public class MimickerPortFactory extends MimickerAbstractFactory
                 for (TPDControllerNode node : array.getNodes()) {
                     if (node.getID() == port.getLpid().getNode()) {
                         if (node.getFSPorts() == null) {
-                            node.setFSPorts(Arrays.asList(tpdfsPort));
+                            node.setFSPorts(new ArrayList<>(Arrays.asList(tpdfsPort)));
                         } else {
                             node.getFSPorts().add(tpdfsPort);
                         }
@@ -1180,7 +1180,7 @@ public class MimickerPortFactory extends MimickerAbstractFactory
                     }
                     final TPDRCIPPort tpdrcipPort = buildTpdrcipPort(port);
                     if (node.getRCIPPorts() == null) {
-                        node.setRCIPPorts(Arrays.asList(tpdrcipPort));
+                        node.setRCIPPorts(new ArrayList<>(Arrays.asList(tpdrcipPort)));
                     } else {
                         // The check is against the original port object, so the new RCIP copy is
                         // not added when the node already lists that port.

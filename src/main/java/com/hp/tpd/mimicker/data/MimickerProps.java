@@ -13,7 +13,7 @@ public enum  MimickerProps {
     CREATE_VOLUME_FP("createVolumeFP", "636"),
     CREATE_VOLUME_CPVV("createVolumeCPVV", "1197"),
     CREATE_VOLUME_TPVV("createVolumeTPVV", "627"),
-    MODIFY_VOLUME_BASE("modifyVolumeTPVV", "493"),
+    MODIFY_VOLUME_BASE("modifyVolumeBase", "493"),
     MODIFY_VOLUME_FP("modifyVolumeFP", "561"),
     MODIFY_VOLUME_CPVV("modifyVolumeCPVV", "1203"),
     MODIFY_VOLUME_TPVV("modifyVolumeTPVV", "941"),

@@ -659,10 +659,10 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
 					destRCGroup.setRemoteSnapCpgName(null);
 				}
 
-				if (localUserCpg.getName() != null) {
+				if (localUserCpg != null && localUserCpg.getName() != null) {
 					destRCGroup.setRemoteUserCpgName(localUserCpg.getName());
 				}
-				if (localSnapCpg.getName() != null) {
+				if (localSnapCpg != null && localSnapCpg.getName() != null) {
 					destRCGroup.setRemoteSnapCpgName(localSnapCpg.getName());
 				}
 
@@ -714,10 +714,10 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
 					primaryRCGroup.setSnapCpgId(-1);
 					destRCGroup.setRemoteSnapCpgName(null);
 				}
-				if (localUserCpg.getName() != null) {
+				if (localUserCpg != null && localUserCpg.getName() != null) {
 					destRCGroup.setRemoteUserCpgName(localUserCpg.getName());
 				}
-				if (localSnapCpg.getName() != null) {
+				if (localSnapCpg != null && localSnapCpg.getName() != null) {
 					destRCGroup.setRemoteSnapCpgName(localSnapCpg.getName());
 				}
 			}
@@ -2343,6 +2343,8 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
             
             TPDRemoteCopyGroup rcGroup = ConfigUtil.validateAndGetTPDBaseObjectByName(group.getName(), remoteCopy.getGroups()); 
             for(TPDRemoteCopyComponent target: rcGroup.getTargets()){
+               if(!target.getName().equals(origName))
+                   continue;
                
                TPDRemoteCopyGroupTarget rcGroupTarget = ConfigUtil.validateAndGetTPDBaseObjectByName(target.getName(), rcGroup.getTargets());   
                rcGroupTarget.setName(newName);
@@ -2388,6 +2390,7 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
         String remoteAddress = null;
       
        int index = 0;
+       int firstNewLink = remoteCopy.getLinks().size();
        if(modifyTarget.isFC()){
            // FC links come in groups of four tokens: node, slot, port and address.
            while(index < linkProperty.length){
@@ -2397,7 +2400,7 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
                remoteAddress = linkProperty[index + 3];
                TPDLpid lpid = TPDLpid.build(Long.parseLong(node), Long.parseLong(slot), Long.parseLong(port));
                if(add){
-                  links.addAll(createLink(remoteCopy, lpid, remoteAddress, target, "fc", TPDPortType.RCFC));
+                  remoteCopy.getLinks().addAll(createLink(remoteCopy, lpid, remoteAddress, target, "fc", TPDPortType.RCFC));
                }else{
                   TPDRemoteCopyLink rmvLink =  removeLink(remoteCopy,  remoteAddress);
                   links.add(rmvLink);
@@ -2414,7 +2417,7 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
                remoteAddress = linkProperty[index+2];
                lpidBuilder.setNode(Long.parseLong(node));
                if(add){
-                  links.addAll(createLink(remoteCopy, lpidBuilder.build(), remoteAddress, target, "ip", TPDPortType.RCIP));
+                  remoteCopy.getLinks().addAll(createLink(remoteCopy, lpidBuilder.build(), remoteAddress, target, "ip", TPDPortType.RCIP));
                }else{
                   links.add(removeLink(remoteCopy,remoteAddress));
                }
@@ -2428,7 +2431,7 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
                 lpidBuilder.setSlot(Long.parseLong(slot));
                 lpidBuilder.setPort(Long.parseLong(port));
                 if(add){
-                  links.addAll(createLink(remoteCopy, lpidBuilder.build(), remoteAddress, target, "ip", TPDPortType.RCIP));
+                  remoteCopy.getLinks().addAll(createLink(remoteCopy, lpidBuilder.build(), remoteAddress, target, "ip", TPDPortType.RCIP));
                 }else{
                   links.add(removeLink(remoteCopy,remoteAddress));
                 }
@@ -2440,7 +2443,7 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
                     remoteAddress= linkProperty[index + 1];
                     lpidBuilder.setNode(Long.parseLong(node));
                     if(add){
-                      links.addAll(createLink(remoteCopy, lpidBuilder.build(), remoteAddress,target, "ip",TPDPortType.RCIP));
+                      remoteCopy.getLinks().addAll(createLink(remoteCopy, lpidBuilder.build(), remoteAddress,target, "ip",TPDPortType.RCIP));
                     }else{
                       links.add(removeLink(remoteCopy, remoteAddress));
                     }
@@ -2448,6 +2451,11 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
                } 
           }
       }      
+      if(add){
+        List<TPDRemoteCopyLink> newLinks = remoteCopy.getLinks().subList(firstNewLink, remoteCopy.getLinks().size());
+        links.addAll(newLinks);
+        newLinks.clear();
+      }
       return links;  
     }
     
@@ -2456,7 +2464,9 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
 
     	List<TPDRemoteCopyLink> linksToAdd = new ArrayList<TPDRemoteCopyLink>();
     	TPDRemoteCopyLink rcLink = _createLink(remoteCopy, target, remoteAddress, lpid, portType, linkType, false);
+    	remoteCopy.getLinks().add(rcLink);
     	TPDRemoteCopyLink rcRecieveLink = _createLink(remoteCopy, "receive", "receive", lpid, portType, linkType, true);
+    	remoteCopy.getLinks().remove(remoteCopy.getLinks().size() - 1);
 
     	linksToAdd.add(rcLink);
     	linksToAdd.add(rcRecieveLink);
@@ -2562,7 +2572,7 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
     	// Only groups that have no targets at the start of this call are cleared. Groups emptied
     	// by the target removal below stay.
     	if(removeTarget.isClearGroups()){
-    		for(TPDRemoteCopyGroup grp : groups){
+    		for(TPDRemoteCopyGroup grp : new ArrayList<TPDRemoteCopyGroup>(groups)){
     			if(grp.getTargets().size() == 0){
     				TPDBaseOp removeGroup = new TPDBaseOp(grp.getName());
     		    

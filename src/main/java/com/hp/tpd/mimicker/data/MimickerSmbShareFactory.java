@@ -200,10 +200,10 @@ public class MimickerSmbShareFactory extends MimickerFileShareFactory {
    */
   private static List<String> setAuditOptions(TPDModifySmbShare modifySmbShare, List<String> auditOperList) {
     String auditOper = null;
-    if (auditOperList != null) {
-      // Only the first element is read. The stored list is expected to hold one comma-joined
-      // string, as this method and getSmbShareAuditOperation produce.
-      auditOper = auditOperList.get(0);
+    if (auditOperList != null && !auditOperList.isEmpty()) {
+      // All elements are joined with commas, so separate entries and a single comma-joined
+      // string, as this method and getSmbShareAuditOperation produce, are read the same way.
+      auditOper = String.join(",", auditOperList);
     } else {
       auditOper = "open=none,close=none,read=none,write=none,delete=none,rename=none,changeSecurity=none,treeConnect=none,treeDisconnect=none";
     }

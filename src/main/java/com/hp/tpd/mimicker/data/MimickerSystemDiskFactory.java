@@ -255,8 +255,8 @@ public class MimickerSystemDiskFactory extends MimickerAbstractFactory {
 
     /**
      * Mirror of allocateDiskSpace. It returns size bytes from usedOK to unusedFree on the first
-     * matching disk with enough used chunks, and folds uninit chunks into free. There is no total
-     * check, so splitting goes on until every piece fits.
+     * matching disk with enough used chunks, and folds uninit chunks into free. The request must
+     * not exceed the total used space of the matching disks before it is split.
      */
     protected static void deAllocateDiskSpace(List<TPDSystemDisk> systemDisks, long size,
             TPDDevType type) throws TPDOperationException {
@@ -265,11 +265,13 @@ public class MimickerSystemDiskFactory extends MimickerAbstractFactory {
             type = TPDDevType.UNKNOWN;
         }
         boolean isDeAllocated = false;
+        long totalUsed = 0L;
 
         for (TPDSystemDisk systemDisk : systemDisks) {
             if (type != TPDDevType.UNKNOWN && type != systemDisk.getDevType()) {
                 continue;
             }
+            totalUsed += systemDisk.getNormalChunks().getUsedOK() * systemDisk.getChunkSize();
             if (isSpaceDeAllocationAllow(systemDisk, size)) {
                 TPDDiskChunks normalCh = systemDisk.getNormalChunks();
                 final long totalCurrentFree =
@@ -294,7 +296,9 @@ public class MimickerSystemDiskFactory extends MimickerAbstractFactory {
         }
 
         if (!isDeAllocated) {
-
+            if (totalUsed == 0 || size > totalUsed) {
+                throw new TPDOperationException(" System does not have require space to deallocate");
+            }
             long sizeInGB = size / 1024 / 1024 / 1024;
             if (sizeInGB % 2 == 0) {
                 for (int i = 0; i < 2; i++) {
@@ -365,9 +369,9 @@ public class MimickerSystemDiskFactory extends MimickerAbstractFactory {
     private static long getupdatedNumber(long number, int i) {
         String numberStr = number + "";
         int firstTwo = Integer.parseInt(numberStr.substring(0, 2));
-        long remaining = Long.parseLong(numberStr.substring(2, numberStr.length()));
+        String remaining = numberStr.substring(2, numberStr.length());
         firstTwo = firstTwo - i;
-        return Long.parseLong(String.valueOf(firstTwo) + String.valueOf(remaining));
+        return Long.parseLong(String.valueOf(firstTwo) + remaining);
     }
 
     private static BigInteger adjustWWN(BigInteger object, long id) {

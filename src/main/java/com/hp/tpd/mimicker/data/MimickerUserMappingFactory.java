@@ -152,12 +152,11 @@ public class MimickerUserMappingFactory extends MimickerAbstractFactory {
                       
                     }
                     else{
-                        // A line without an operator ends parsing. The copy then holds only the
-                        // lines up to it, only earlier entries are stored, and the method still
-                        // returns -1.
+                        // A line without an operator is logged and skipped for parsing, yet
+                        // still copied, and later lines are still processed.
                         TPDException usermapException = new TPDException("Error found reading mapping file.");
                         logger.fatal(usermapException);
-                        break;
+                        continue;
                     }
                 
                 }

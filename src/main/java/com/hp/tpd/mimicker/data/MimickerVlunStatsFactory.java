@@ -74,8 +74,8 @@ public class MimickerVlunStatsFactory {
 			}
 		}
 
-		// result is an instance field, so records from earlier calls remain and are returned too.
-		result.addAll(records);
+		// result is an instance field holding only the records built by the latest call.
+		result = records;
 		return result;
 	}
 

@@ -222,22 +222,24 @@ public class MimickerVlunsFactory extends MimickerAbstractFactory {
             if (id2 > id1) {
                 throw new IllegalArgumentException("Range should be in increasing order " + spec);
             }
+            candidates:
             for (long i = id2; i <= id1; i++) {
                 synchronized (vluns) {
                     Iterator<TPDVlun> itor = vluns.iterator();
                     while (itor.hasNext()) {
                         TPDVlun vlun = itor.next();
                         if (hostName == null || vlun.getHostName() == null) {
-                            if (vlun.getID() != i) {
-                                return i;
+                            if (vlun.getID() == i) {
+                                continue candidates;
                             }
                             continue;
                         }
-                        if (vlun.getHostName().equals(hostName) && (vlun.getID() != i)) {
-                            return i;
+                        if (vlun.getHostName().equals(hostName) && (vlun.getID() == i)) {
+                            continue candidates;
                         }
                     }
                 }
+                return i;
             }
         }
         return -1;
@@ -382,22 +384,24 @@ public class MimickerVlunsFactory extends MimickerAbstractFactory {
             if (id2 > id1) {
                 throw new IllegalArgumentException("Range should be in increasing order " + spec);
             }
+            candidates:
             for (long i = id2; i <= id1; i++) {
                 synchronized (vluns) {
                     Iterator<TPDVlun> itor = vluns.iterator();
                     while (itor.hasNext()) {
                         TPDVlun vlun = itor.next();
                         if (hostName == null || vlun.getHostName() == null) {
-                            if (vlun.getID() != i) {
-                                return i;
+                            if (vlun.getID() == i) {
+                                continue candidates;
                             }
                             continue;
                         }
-                        if (vlun.getHostName().equals(hostName) && (vlun.getID() != i)) {
-                            return i;
+                        if (vlun.getHostName().equals(hostName) && (vlun.getID() == i)) {
+                            continue candidates;
                         }
                     }
                 }
+                return i;
             }
         }
         return -1;
@@ -790,10 +794,12 @@ public class MimickerVlunsFactory extends MimickerAbstractFactory {
         }
 
         TPDObjectSet hostObjSet = ConfigUtil.getObjectSetByCmdName(removeVlun.getHostName(), objSets);
+        TPDObjectSet volObjSet = null;
         if (hostObjSet != null) {
             hostObjSet.setName("set:" + hostObjSet.getName());
         }
 
+        try {
         if (removeVlun.getHostName() != null) {
             TPDHost host = ConfigUtil.getTPDBaseObjectByName(removeVlun.getHostName(), hosts);
             if (host != null && hostObjSet != null) {
@@ -805,7 +811,7 @@ public class MimickerVlunsFactory extends MimickerAbstractFactory {
         }
 
         //Get volumeset or volume name
-        TPDObjectSet volObjSet = ConfigUtil.getObjectSetByCmdName(removeVlun.getName(), objSets);
+        volObjSet = ConfigUtil.getObjectSetByCmdName(removeVlun.getName(), objSets);
 
         if (volObjSet != null) {
             volObjSet.setName("set:" + volObjSet.getName());
@@ -894,6 +900,7 @@ public class MimickerVlunsFactory extends MimickerAbstractFactory {
         // removeAll drops every element equal to a collected one; a VLUN collected twice is
         // removed once.
         vlunList.removeAll(vlunListToRemove);
+        } finally {
 
         if (hostObjSet != null) {
             // split("set:")[1] takes the text after the prefix added above, restoring the original
@@ -904,6 +911,7 @@ public class MimickerVlunsFactory extends MimickerAbstractFactory {
         if (volObjSet != null) {
             volObjectName = volObjSet.getName().split("set:");
             volObjSet.setName(volObjectName[1]);
+        }
         }
     }
 
@@ -1022,13 +1030,12 @@ public class MimickerVlunsFactory extends MimickerAbstractFactory {
                         final TPDCreateVlun createVlun = new TPDCreateVlun(tpdVolume.getName(), 1, String
                             .valueOf(vlunID), null, hostName, false, true);
                         if (hostPath.getType() == TPDPortType.FC) {
-                            // These active VLUNs are created with type "port", not the template's
-                            // type.
+                            // These active VLUNs are created with the template's type.
                             MimickerVlunsFactory.createFCVlun(createVlun, vlunID, vluns, (TPDFCHostPath) hostPath,
-                                tpdVolume, "port", dataTrackerInfo);
+                                tpdVolume, templateVlun.getType().getShortDescription(), dataTrackerInfo);
                         } else if (hostPath.getType() == TPDPortType.ISCSI) {
                             MimickerVlunsFactory.createISCSIVlun(createVlun, vlunID, vluns, (TPDISCSIHostPath) hostPath,
-                                tpdVolume, "port", dataTrackerInfo);
+                                tpdVolume, templateVlun.getType().getShortDescription(), dataTrackerInfo);
                         }
                     }
                 }

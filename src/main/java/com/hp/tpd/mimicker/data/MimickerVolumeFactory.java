@@ -362,7 +362,7 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
             userWarning = userSpace.getAllocWarning();
             userLimit = userSpace.getAllocLimit();
 
-            if (userWarning > userLimit && userLimit != 0) {
+            if (userWarning > userLimit && userLimit > 0) {
                 throw new TPDOperationException("User Allocation Warning cannot be greater than User Allocation Limit.");
             }
             if (userWarning >= 0) {
@@ -380,7 +380,7 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
             copyWarning = copySpace.getAllocWarning();
             copyLimit = copySpace.getAllocLimit();
 
-            if (copyWarning > copyLimit && copyLimit != 0) {
+            if (copyWarning > copyLimit && copyLimit > 0) {
                 throw new TPDOperationException("Snap Allocation Warning cannot be greater than Snap Allocation Limit.");
             }
             if (copyWarning >= 0) {
@@ -587,7 +587,7 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
             baseVol.setShared(createVolume.isShared());
             baseVol.setCount(createVolume.getCount());
             //Without copy space the volume is created as a base volume
-            _createVolumeBase(baseVol, array, lds, cpgs, ldSettings, volumes, vvLdMap, array.getDisks());
+            createVolumeIfShared(baseVol, array, lds, cpgs, ldSettings, volumes, vvLdMap, array.getDisks());
         } else {
             createVolumeIfShared(createVolume, array, lds, cpgs, ldSettings, volumes, vvLdMap, array.getDisks());
         }
@@ -610,9 +610,9 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
         volumeBuilder.setAllocWarning2(createVolume.getCopySpace().getAllocWarning());
         volumeBuilder.setAllocLimit2(createVolume.getCopySpace().getAllocLimit());
 
-        // With no copy CPG domain and no requested domain, the volume gets none. Otherwise the
+        // With no requested domain, the volume takes the copy CPG's domain. Otherwise the
         // requested domain must equal the copy CPG's domain.
-        if (copyCpg.getDomain() == null && StringUtils.isEmpty(createVolume.getDomainName())) {
+        if (StringUtils.isEmpty(createVolume.getDomainName())) {
             volumeBuilder.setDomain(copyCpg.getDomain());
         } else {
             if (!createVolume.getDomainName().equals(copyCpg.getDomain())) {
@@ -1429,7 +1429,7 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
         }
         if (updateVolume.isStaleSnapshot() != null) {
             volumeBuilder.setPolicy(
-                    TPDVolumePolicy.newBuilder(volume.getPolicy()).setStaleSnapshot(updateVolume.isStaleSnapshot()).build());
+                    TPDVolumePolicy.newBuilder(volumeBuilder.build().getPolicy()).setStaleSnapshot(updateVolume.isStaleSnapshot()).build());
         }
         // Hour intervals are cast to int; negative values leave times unchanged in
         // updateIntervals.
@@ -1440,7 +1440,7 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
         updateIntervals(volumeBuilder, volume, retentionInterval_h, expireInterval_h);
 
         if ((updateVolume instanceof TPDSetVolumeBase || updateVolume instanceof TPDSetVolumeFP
-                || updateVolume instanceof TPDSetVolumeCPVV) && !updateVolume.getName()
+                || updateVolume instanceof TPDSetVolumeCPVV) && updateVolume.getNewName() != null && !updateVolume.getName()
                 .equals(updateVolume.getNewName())) {
             vvLdMap.put(updateVolume.getNewName(), vvLdMap.get(updateVolume.getName()));
             vvLdMap.remove(updateVolume.getName());
@@ -1511,10 +1511,10 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
 
         if (updateVolume.isZeroDetect() != null) {
             volumeBuilder
-                    .setPolicy(TPDVolumePolicy.newBuilder(volume.getPolicy()).setZeroDetect(updateVolume.isZeroDetect()).build());
+                    .setPolicy(TPDVolumePolicy.newBuilder(volumeBuilder.build().getPolicy()).setZeroDetect(updateVolume.isZeroDetect()).build());
         }
         if (updateVolume.isZeroFill() != null) {
-            volumeBuilder.setPolicy(TPDVolumePolicy.newBuilder(volume.getPolicy()).setTpbZero(updateVolume.isZeroFill()).build());
+            volumeBuilder.setPolicy(TPDVolumePolicy.newBuilder(volumeBuilder.build().getPolicy()).setTpbZero(updateVolume.isZeroFill()).build());
 
         }
         // -1 means no growth. The Long is unboxed for the comparison.
@@ -1532,8 +1532,8 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
                     (long) (userSpaceBuilder.getTotal() * MimickerLdFactory.rawOverheadFactorGuestimator(cpg.getSDLdSettings())));
 
             /** Keep the virtual and used sizes in sync */
-            cpg.setVirtualSize(volume.getVirtualSpace().getTotal() + growUserSize);
-            cpg.setUsedSize(userSpaceBuilder.getTotal() + growUserSize);
+            cpg.setVirtualSize(cpg.getVirtualSize() + growUserSize);
+            cpg.setUsedSize(cpg.getUsedSize() + growUserSize);
 
             userSpaceBuilder.setTotalRaw(
                     (long) (userSpaceBuilder.getTotal() * MimickerLdFactory.rawOverheadFactorGuestimator(cpg.getSDLdSettings())));
@@ -1999,13 +1999,13 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
         StringBuilder name = new StringBuilder();
         name.append(parentVolume.getName() + ".");
 
-        // Calendar.HOUR is the 12-hour field, so 14:05:09 gives 020509 as the time part.
+        // The hour is the 24-hour field, so 14:05:09 gives 140509 as the time part.
         if ("@vvname@.@y@@m@@d@@H@@M@@S@".equals(copyPatternName)) {
             Calendar cal = Calendar.getInstance();
             name.append(String.valueOf(cal.get(Calendar.YEAR)).substring(2));
             name.append(String.format("%02d", cal.get(Calendar.MONTH) + 1));
             name.append(String.format("%02d", cal.get(Calendar.DATE)));
-            name.append(String.format("%02d", cal.get(Calendar.HOUR)));
+            name.append(String.format("%02d", cal.get(Calendar.HOUR_OF_DAY)));
             name.append(String.format("%02d", cal.get(Calendar.MINUTE)));
             name.append(String.format("%02d", cal.get(Calendar.SECOND)));
         } else if ("@vvname@.@s@".equals(copyPatternName)) {
@@ -2661,14 +2661,14 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
             volBuilder.setComments(setVolume.getComment());
         }
 
-        if ((String.valueOf(setVolume.getExpirationInterval()) != null)) {
+        if (setVolume.getExpirationInterval() > 0) {
             int expireInterval = (int) setVolume.getExpirationInterval();
             Calendar expirationTime = Calendar.getInstance();
             expirationTime.add(Calendar.HOUR, expireInterval);
             volBuilder.setExpirationTime(expirationTime);
         }
 
-        if ((String.valueOf(setVolume.getRetentionInterval()) == null)) {
+        if (setVolume.getRetentionInterval() > 0) {
             int retentionInterval = (int) setVolume.getRetentionInterval();
             Calendar retentionTime = Calendar.getInstance();
             retentionTime.add(Calendar.HOUR, retentionInterval);
@@ -2819,7 +2819,6 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
             volumeBuilder.setCopyCpgID(cpg_Snp.getID());
         }
 
-        ConfigUtil.replaceImmutableObject(volume, volumeBuilder.build(), vols);
         String arrayUID = volume.getArrayUID();
 
         TPDArrayTask task = ConfigUtil.getTPDBaseObjectByName(volumeToTune, tasks);
@@ -2870,6 +2869,7 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
             MimickerArrayTaskFactory.fireTask(arrayTask.getID(), tasks, true);
         }
 
+        ConfigUtil.replaceImmutableObject(volume, volumeBuilder.build(), vols);
     }
 
     protected static void tuneVolume(TPDTuneVolumeTPVV tuneVolume, List<TPDVolume> vols, List<TPDArrayTask> tasks,
@@ -2902,7 +2902,6 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
             volumeBuilder.setCopyCpgID(cpg_Snp.getID());
         }
 
-        ConfigUtil.replaceImmutableObject(volume, volumeBuilder.build(), vols);
         String arrayUID = volume.getArrayUID();
 
         // Only TPVVs can be tuned by this path.
@@ -2956,6 +2955,7 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
             MimickerArrayTaskFactory.fireTask(arrayTask.getID(), tasks, true);
         }
 
+        ConfigUtil.replaceImmutableObject(volume, volumeBuilder.build(), vols);
     }
 
     protected static void convertVolume(TPDTuneVolumeTpTypeConversion convertVolume, List<TPDVolume> volumeList,
@@ -3186,6 +3186,7 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
         Map<Long, TPDVolume> id2volume =
                 TPDDataStore.getInstance().mapById(TPDVolume.class, primaryGroup.getArrayUID());
 
+        String copyBaseName = createVCopy.getName();
         for (TPDRemoteCopyGroupVolume groupVolumeObj : groupVolumes) {
             TPDBaseObject obj = id2volume.get(groupVolumeObj.getID());
             // Group volumes missing from the local map are skipped.
@@ -3194,7 +3195,7 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
             }
             //append the volume name to avoid duplicate copy names
             TPDVolume volume = TPDSearchUtil.findBaseParent((TPDVolume) obj, id2volume);
-            createVCopy.setName(createVCopy.getName() + "." + volume.getName());
+            createVCopy.setName(copyBaseName + "." + volume.getName());
             TPDCreateVirtualCopy newcreateVCopy = new TPDCreateVirtualCopy(createVCopy.getName(), -1,
                     createVCopy.getRetentionInterval(), createVCopy.getExpirationInterval(), null,
                     createVCopy.isZeroDetect(), volume, true);

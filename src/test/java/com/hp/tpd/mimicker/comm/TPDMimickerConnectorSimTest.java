@@ -162,6 +162,21 @@ public class TPDMimickerConnectorSimTest
     }
 
     @Test
+    public void allocationWarningWithoutALimitIsAccepted() throws Exception
+    {
+        // A limit of -1 means none was given, so any warning is valid.
+        TPDCreateVolumeFP create = new TPDCreateVolumeFP();
+        create.setName("test.vol.warn");
+        create.setSize(4 * MimickerAbstractFactory.GiB);
+        create.setUserSpace(new TPDVolumeSpaceSet(connector.getCpgs().get(0).getName(), 80L, -1L));
+
+        connector.createVolume(create);
+
+        assertEquals(80L, connector.getVolume("test.vol.warn").getUserAllocWarning());
+        connector.removeVolume(named("test.vol.warn"));
+    }
+
+    @Test
     public void cpgsOfARemovedAdaptiveOptimizationConfigCanBeUsedAgain() throws Exception
     {
         List<TPDCpg> cpgs = connector.getCpgs();

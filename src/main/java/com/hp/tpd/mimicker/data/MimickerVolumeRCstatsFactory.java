@@ -159,8 +159,7 @@ public class MimickerVolumeRCstatsFactory
     }
 
     /**
-     * Looks up each name in order and adds each result without filtering, so the list keeps one
-     * entry per requested name.
+     * Looks up each name in order and adds each object found. Unknown names are left out.
      */
     private static <T extends TPDBaseObject> List<T> getList(List<String> names, List<T> tpdBaseObjs)
     {
@@ -170,7 +169,10 @@ public class MimickerVolumeRCstatsFactory
             for (String name : names)
             {
                 T grp = ConfigUtil.getTPDBaseObjectByName(name, tpdBaseObjs);
-                list.add(grp);
+                if (grp != null)
+                {
+                    list.add(grp);
+                }
             }
         }
 

@@ -76,9 +76,9 @@ public class RecorderDataSerializer {
             }
         }
         String[] newArgs = argsList.toArray(new String[argsList.size()]);
-        // Fewer than four surviving tokens stop here. For example, "-mimickerDataDir d -maxSize 5"
-        // is exactly four.
-        if ((newArgs == null) || (newArgs.length < 4)) {
+        // Fewer than four surviving tokens stop here, or fewer than three with -revert. For
+        // example, "-mimickerDataDir d -maxSize 5" is exactly four.
+        if ((newArgs == null) || (newArgs.length < (argsList.contains("-revert") ? 3 : 4))) {
             String NL = System.getProperty("line.separator");
             String err = "Error: missing required parameter/parameters." + NL
                     + "Required parameters for Serialization : -mimickerDataDir <Directory_Path> -maxSize <Size_in_KB>" + NL
@@ -499,6 +499,7 @@ public class RecorderDataSerializer {
             System.out.println("    Successfully serialized data to: " + fileName);
         } catch (Exception e) {
             System.err.println("    Failed to output serialized data to: " + fileName + " " + e.toString());
+            new File(fileName).delete();
             throw e;
         }
     }
@@ -529,8 +530,11 @@ public class RecorderDataSerializer {
 
             Type[] typeArguments = type.getActualTypeArguments();
             for (Type typeArgument : typeArguments) {
-                // Each type argument must be a plain Class. A wildcard, a type variable or a
-                // nested parameterized argument is not a Class, and this cast throws.
+                // Only plain Class arguments are shortened. A wildcard, a type variable or a
+                // nested parameterized argument is not a Class and keeps its full name.
+                if (!(typeArgument instanceof Class)) {
+                    continue;
+                }
                 Class typeArgClass = (Class) typeArgument;
                 String typeArgClassName = typeArgClass.getName();
                 String typeArgSimpleName = typeArgClass.getSimpleName();

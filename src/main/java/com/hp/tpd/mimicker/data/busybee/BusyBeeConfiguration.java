@@ -126,7 +126,7 @@ public class BusyBeeConfiguration extends S950RCScaleConfiguration implements
 			// is already 0-based.
 			TPDScheduleRecurrence scheduleRecurrence = new TPDScheduleRecurrence(
 					calendar.get(Calendar.MINUTE),
-					calendar.get(Calendar.HOUR),
+					calendar.get(Calendar.HOUR_OF_DAY),
 					calendar.get(Calendar.DAY_OF_MONTH),
 					calendar.get(Calendar.MONTH),
 					calendar.get(Calendar.DAY_OF_WEEK) - 1);

@@ -94,7 +94,7 @@ public class MimickerCpuSysReporterResult implements MimickerSysReporterChartOpt
     */
    private void appendSummaryData(List<TPDBaseObject> records) {
       if (groupedNodeCPUs != null && groupedNodeCPUs.size() > 0) {
-         for (int j = 0; j < numberOfNodeCpus; j++) {
+         for (int j = 0; j < groupedNodeCPUs.size(); j++) {
             setSummaryRecords(records, params.getPerfDataTypeOptions(), (List) groupedNodeCPUs.get(j));
          }
       } else {

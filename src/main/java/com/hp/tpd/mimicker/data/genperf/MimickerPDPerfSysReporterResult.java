@@ -99,7 +99,7 @@ public class MimickerPDPerfSysReporterResult implements MimickerSysReporterChart
         }
         if (groupedPhysicalDrives != null && groupedPhysicalDrives.size() > 0) {
 
-            for (int j = 0; j < numberOfPds; j++) {
+            for (int j = 0; j < groupedPhysicalDrives.size(); j++) {
 
                 if (j % range == (long) 0) {
                     // Integer growth of a tenth: 9999 becomes 10998, then 12097. The parameter is

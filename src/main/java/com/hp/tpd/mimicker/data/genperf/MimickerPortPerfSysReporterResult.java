@@ -58,7 +58,7 @@ public class MimickerPortPerfSysReporterResult implements MimickerSysReporterCha
 				this.isCompareBy = true;
 				this.groupedPorts = this.getGroupbyData(params);
 				// numberOfPorts is set only in this branch and stays 0 in the other modes;
-				// appendSummaryData loops on it.
+				// the compare-by loop in getDefault uses it.
 				this.numberOfPorts = this.groupedPorts.size();
 
 				this.numberOfSamples = PerformanceMimickerUtils
@@ -116,7 +116,7 @@ public class MimickerPortPerfSysReporterResult implements MimickerSysReporterCha
 		// are no groups.
 		if (groupedPorts != null && groupedPorts.size() > 0) {
 
-			for (int j = 0; j < numberOfPorts; j++) {
+			for (int j = 0; j < groupedPorts.size(); j++) {
 				setSummaryRecords(records, this.params.getPerfDataTypeOptions(),
 						(List) groupedPorts.get(j));
 			}

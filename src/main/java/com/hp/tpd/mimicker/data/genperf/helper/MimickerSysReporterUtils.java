@@ -75,7 +75,7 @@ public class MimickerSysReporterUtils {
 		Query groupByQuery = new Query();
 		String groupByClause = buildGroupByClause(params);
 		StringBuilder queryBuilder = new StringBuilder();
-		List groupedObjects = null;
+		List groupedObjects = new ArrayList();
 		// With columns PORT_N and PORT_S and class TPDPDSysReporterGroupBys this builds "SELECT
 		// PORT_N,PORT_S  FROM com.hp.tpd.mimicker.data.genperf.data.TPDPDSysReporterGroupBys GROUP
 		// BY  PORT_N,PORT_S". Each enum name must match a property of that class.

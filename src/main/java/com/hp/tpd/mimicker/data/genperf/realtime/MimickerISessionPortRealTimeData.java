@@ -69,12 +69,11 @@ public class MimickerISessionPortRealTimeData extends MimickerBaseRealTimeData {
 				portPerfStats.add(String.valueOf(session.getTpgt()));
 				portPerfStats.add(String.valueOf(session.getIscsiName()));
 				portPerfStats.add(String.valueOf(session.getTsih()));
+				String iSessionStatIdentifier = StringUtils.join(portPerfStats, ",");
 				
 				portPerfStats.add(String.valueOf(CONSTANT_BEGIN_VALUE));
 				portPerfStats.add(String.valueOf(System.currentTimeMillis()));
 							
-				StringBuilder identifierBuilder = new StringBuilder();
-				String iSessionStatIdentifier = StringUtils.join(portPerfStats, ",");
 				List<String> previousValue = getValueFromPreviousMap(iSessionStatIdentifier.toString());
 				// Each of the six counters draws [0, 100). If a previous entry exists, it adds the
 				// stored value at index 0 to 5, in this order.
@@ -132,7 +131,7 @@ public class MimickerISessionPortRealTimeData extends MimickerBaseRealTimeData {
 				otherSessionStats.add(String.valueOf(digestErrors));
 				otherSessionStats.add(String.valueOf(connectionTimeoutErrors));
 				
-				addToPreviousMap(identifierBuilder.toString(), otherSessionStats);
+				addToPreviousMap(iSessionStatIdentifier, otherSessionStats);
 				iSessionStats.add(portPerfStats);
 			}
 		}

@@ -108,6 +108,7 @@ public class MimickerQoSRealTimeData extends MimickerBaseRealTimeData {
          qosList.add(String.valueOf(tpdQos.getMaxLimitBandwidth()));
          //Actual Enforced the QoS limitations. Expected only 1 value in the list.
          qosList.add(String.valueOf(tpdQos.getLatencyGoal()));
+         List<Object> qosKeyList = new ArrayList<Object>(qosList);
          //Random Status representation for Queued. Expected only 1 value in the list
          qosList.add(String.valueOf(randomGenerator.nextDouble() * 10));
          //Random Status representation for Child Queued. Expected only 1 value in the list
@@ -128,14 +129,14 @@ public class MimickerQoSRealTimeData extends MimickerBaseRealTimeData {
          qosList.add(String.valueOf(randomGenerator.nextDouble() * 10));
 
          //Read and Write histogram
-         String qosStatIdentifier = StringUtils.join(qosList, ",");
-         // The key is the whole row built so far, joined by commas. That includes the random queue
-         // values drawn above on this call.
+         String qosStatIdentifier = StringUtils.join(qosKeyList, ",");
+         // The key is the configured part of the row, joined by commas. It leaves out the random
+         // queue values drawn above on this call.
          List<String> statsCounterValues = generateStatsData(timestamp, qosStatIdentifier);
          addToPreviousMap(qosStatIdentifier.toString(), statsCounterValues);
          // The same row joined by spaces gives a second, distinct key. The second histogram list
          // gets its own counters.
-         String qosStatIdentifier1 = StringUtils.join(qosList, " ");
+         String qosStatIdentifier1 = StringUtils.join(qosKeyList, " ");
          List<String> statsCounterValues1 = generateStatsData(timestamp, qosStatIdentifier1);
          addToPreviousMap(qosStatIdentifier1.toString(), statsCounterValues1);
          List<Object> qosStats = new ArrayList<Object>();
@@ -144,10 +145,10 @@ public class MimickerQoSRealTimeData extends MimickerBaseRealTimeData {
          // Both histogram lists are appended as one nested element.
          qosList.add(qosStats);
          //Delay Mean
-         String qosDelayStatIdentifier = StringUtils.join(qosList, "-");
+         String qosDelayStatIdentifier = StringUtils.join(qosKeyList, "-");
          List<String> delayStatsCounterValues = generateStatsData(timestamp, qosDelayStatIdentifier);
          addToPreviousMap(qosDelayStatIdentifier.toString(), delayStatsCounterValues);
-         String qosDelayStatIdentifier1 = StringUtils.join(qosList, ".");
+         String qosDelayStatIdentifier1 = StringUtils.join(qosKeyList, ".");
          List<String> delatStatsCounterValues1 = generateStatsData(timestamp, qosDelayStatIdentifier1);
          addToPreviousMap(qosDelayStatIdentifier1.toString(), delatStatsCounterValues1);
          List<Object> qosDelayStats = new ArrayList<Object>();

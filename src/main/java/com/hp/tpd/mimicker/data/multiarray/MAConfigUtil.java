@@ -365,8 +365,9 @@ abstract class MAConfigUtil implements Serializable{
         List<TPDSystemDisk> currentDisks = array.getDisks(devType);
         if (TPDCollectionUtil.nullOrEmpty(currentDisks)) {
             List<TPDSystemDisk> simDisks = new ArrayList<>();
+            currentDisks = new ArrayList<>();
             try {
-                currentDisks = (List<TPDSystemDisk>) MimickerDataTrackerFactory.getDefaultDataFromJsonFile(MimickerSystemDiskFactory.class,
+                simDisks = (List<TPDSystemDisk>) MimickerDataTrackerFactory.getDefaultDataFromJsonFile(MimickerSystemDiskFactory.class,
                         ConfigurationSim.class,
                         "MimickerSystemDiskFactorySim.json");
             } catch (Exception e) {
@@ -550,9 +551,9 @@ abstract class MAConfigUtil implements Serializable{
                 if (remoteConfig.getRemoteCopy() == null &&
                         (components.has(ArrayComponents.RCGroup.toString())
                                 || components.has(ArrayComponents.RCVolume.toString())) &&
-                        parseStringToInt(components.getString(ArrayComponents.RCGroup.toString()))
+                        parseStringToInt(components.optString(ArrayComponents.RCGroup.toString(), null))
                                 == numberOfRCGroups &&
-                        parseStringToInt(components.getString(ArrayComponents.RCVolume.toString()))
+                        parseStringToInt(components.optString(ArrayComponents.RCVolume.toString(), null))
                                 == numberOfRCVolumes) {
                     return mimickerConnector;
                 }
@@ -669,11 +670,11 @@ abstract class MAConfigUtil implements Serializable{
     protected static TPDFSPort _createFSPort(TPDLpid fsLpid, TPDControllerNode node,
             String arrayUID) {
         TPDFSPort fsport = new TPDFSPort();
+        setPortValues(fsport, arrayUID, fsLpid, node.getUID());
         fsport.setLabel("FS" + fsport.getLpid().getPort());
         fsport.setActualSpeed(TPDXlatType.build(new BigInteger("1"), "8 Gbps"));
         fsport.setDeviceConnected(TPDXlatType.build(new BigInteger("0"), "Free"));
         fsport.setMACAddress("0002AC8078S" + node.getID());
-        setPortValues(fsport, arrayUID, fsLpid, node.getUID());
         return fsport;
 
     }

@@ -76,4 +76,16 @@ public class ConfigurationGeneratorTest
             }
         }
     }
+
+    @Test
+    public void fewerFcPortsThanNodesGiveOnePortToAsManyNodes() throws Exception
+    {
+        File file = folder.newFile("fc_ports.json");
+        FileUtils.writeStringToFile(file, "{\"SSMC\":{\"ArrayOne\":{\"FCP\":\"1\"}}}", StandardCharsets.UTF_8);
+
+        Configuration config = ConfigurationGenerator.getConfigurationList(file.getPath()).get(0);
+
+        assertTrue(config.getNodes().size() > 1);
+        assertEquals(1, config.getNodes().stream().mapToInt(node -> node.getFCPorts().size()).sum());
+    }
 }

@@ -643,7 +643,7 @@ public class MAConfigurationGenerator implements Serializable {
 				if ((numberOfPorts == 0) && (portsPerNode != 0)) {
 					return;
 				}
-				MAConfigUtil.setNodePort(node, portsPerNode, portType);
+				MAConfigUtil.setNodePort(node, (numberOfPorts > 0) ? 1 : 0, portType);
 				numberOfPorts--;
 			}
 

@@ -104,9 +104,9 @@ public class ValidationUtils {
 		int hour = min * 60;
 		int day = hour * 24;
 		int week = day *7;
-		// Uses 365.25-day years: 31557600 s per year, and 2629800 s per month.
-		int year = (4 * 365 + 1) * day / 4;
-		int month = year / 12;
+		// Uses 360-day years and 30-day months, as getRetentionValueInSecs does.
+		int year = day * 30 * 12;
+		int month = day * 30;
 		
 		if (timeInSecs >= year && timeInSecs % year == 0) {
 			timeInSecs = (long) timeInSecs / year;

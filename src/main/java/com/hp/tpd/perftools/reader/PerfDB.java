@@ -632,7 +632,7 @@ public class PerfDB {
 	    	JSONObject jsonRootObject=new JSONObject(jsonTxt);
 	    	JSONArray arrayConfigs=jsonRootObject.getJSONArray("arrayconfigs");
 
-				String sqlcmd="insert into arrayconfigs values (NULL,?,?,?)";
+				String sqlcmd="insert into arrayconfigs (config_id,name,model,tpdver) values (NULL,?,?,?)";
 				statement=c.prepareStatement(sqlcmd);
 	    	for ( int i=0; i<arrayConfigs.length(); i++ ) {
         	JSONObject entry=arrayConfigs.getJSONObject(i);

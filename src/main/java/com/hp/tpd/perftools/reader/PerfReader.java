@@ -48,6 +48,14 @@ public class PerfReader {
 		// empty or partial.
 		loadArrayConfigs(arrayConfigsFile);
 
+		String perfFilesLocation = refDirPerfData;
+		File directory = new File(perfFilesLocation);
+		File[] directoryContentList = directory.listFiles();
+		if (directoryContentList == null) {
+			System.out.println("Cannot read performance data directory [" + perfFilesLocation + "]");
+			return;
+		}
+
 		PerfDB perfDB = new PerfDB(dbuser, dbpswd, listArrayConfigs);
 
 		// The database is dropped and recreated on every run, so each run replaces everything
@@ -55,10 +63,6 @@ public class PerfReader {
 		perfDB.DeletePerfDataDB();
 		perfDB.CreatePerfDataDB();
 		perfDB.CreatePerfDataTables();
-
-		String perfFilesLocation = refDirPerfData;
-		File directory = new File(perfFilesLocation);
-		File[] directoryContentList = directory.listFiles();
 
 		ArrayList<File> filesToProcessList = new ArrayList<File>();
 

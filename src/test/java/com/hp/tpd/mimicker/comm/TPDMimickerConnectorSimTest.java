@@ -12,6 +12,7 @@ import com.hp.tpd.mimicker.data.Configuration;
 import com.hp.tpd.mimicker.data.MimickerAbstractFactory;
 import com.hp.tpd.mimicker.data.MimickerJsonSerializer;
 import com.hp.tpd.mimicker.data.sim.ConfigurationSim;
+import com.hp.tpd.provisioning.web.v1.service.HostTPDMimickerConnector;
 import com.hp.tpd.test.helpers.TestHelper;
 import com.zennoro.inform.api.TPDOperation;
 import com.zennoro.inform.api.internal.util.TPDValidationUtil;
@@ -22,6 +23,10 @@ import com.zennoro.inform.data.ao.op.TPDCreateAOConfiguration;
 import com.zennoro.inform.data.array.TPDStorageArray;
 import com.zennoro.inform.data.base.op.TPDBaseOp;
 import com.zennoro.inform.data.exception.TPDOperationException;
+import com.zennoro.inform.data.objset.TPDObjectSet;
+import com.zennoro.inform.data.objset.TPDObjectSetType;
+import com.zennoro.inform.data.objset.op.TPDCreateObjectSet;
+import com.zennoro.inform.data.objset.op.TPDSetObjectSet;
 import com.zennoro.inform.data.provisioning.TPDCpg;
 import com.zennoro.inform.data.provisioning.TPDVolume;
 import com.zennoro.inform.data.provisioning.op.TPDCreateVolumeFP;
@@ -187,5 +192,23 @@ public class TPDMimickerConnectorSimTest
             connector.removeAdaptiveOptimizationConfig(named("test.ao"));
         }
         assertTrue(connector.getAdaptiveOptimizationConfigs().isEmpty());
+    }
+
+    @Test
+    public void modifiedHostSetKeepsItsNameTypeAndEveryAddedHost() throws Exception
+    {
+        Configuration config = connector.getConfig();
+        HostTPDMimickerConnector hosts = new HostTPDMimickerConnector(config, recordedArray.getIpAddress());
+        int before = config.getObjSets().size();
+        hosts.createObjectSet(new TPDCreateObjectSet("hs1", null, null, null, new String[] { "hoth" }));
+
+        hosts.modifyObjectSet(new TPDSetObjectSet("hs1", null, null, null, new String[] { "tatooine", "cern.host.0" },
+                new String[0]));
+
+        assertEquals(before + 1, config.getObjSets().size());
+        TPDObjectSet set = config.getObjSets().stream().filter(s -> "hs1".equals(s.getName())).findFirst().orElse(null);
+        assertNotNull(set);
+        assertEquals(TPDObjectSetType.HOST, set.getType());
+        assertEquals(List.of("hoth", "tatooine", "cern.host.0"), set.getMembers());
     }
 }

@@ -232,6 +232,9 @@ public class HostTPDMimickerConnector extends TPDMimickerConnector {
         // host name. updateStringList never adds a duplicate.
         for (String hostName : hostsToAdd) {
             TPDHost host = findObject(hostName, config.getHosts());
+            if (host == null) {
+                throw new TPDException("Host does not exist", 404);
+            }
             host.setSetNames(updateStringList(host.getSetNames(), hostSetName, true));
             objectSetBuilder.setMembers(updateStringList(objectSetBuilder.getMembers(), hostName, true));
         }
@@ -278,21 +281,29 @@ public class HostTPDMimickerConnector extends TPDMimickerConnector {
         // Removals are applied before additions.
         for (String hostName : hostsToRemove) {
             host = findObject(hostName, config.getHosts());
+            if (host == null) {
+                throw new TPDException("Host does not exist", 404);
+            }
             host.setSetNames(updateStringList(host.getSetNames(), hostSetName, false));
             TPDObjectSet updatedHostSet =
-                    TPDObjectSet.newBuilder().setMembers(updateStringList(hostSet.getMembers(), hostName, false)).build();
+                    TPDObjectSet.newBuilder(hostSet).setMembers(updateStringList(hostSet.getMembers(), hostName, false)).build();
             config.getObjSets().remove(hostSet);
             config.getObjSets().add(updatedHostSet);
+            hostSet = updatedHostSet;
         }
 
         List<String> hostsToAdd = Arrays.asList(setObjSet.getObjectsAdd());
         for (String hostName : hostsToAdd) {
             host = findObject(hostName, config.getHosts());
+            if (host == null) {
+                throw new TPDException("Host does not exist", 404);
+            }
             host.setSetNames(updateStringList(host.getSetNames(), hostSetName, true));
             TPDObjectSet updatedHostSet =
-                    TPDObjectSet.newBuilder().setMembers(updateStringList(hostSet.getMembers(), hostName, true)).build();
+                    TPDObjectSet.newBuilder(hostSet).setMembers(updateStringList(hostSet.getMembers(), hostName, true)).build();
             config.getObjSets().remove(hostSet);
             config.getObjSets().add(updatedHostSet);
+            hostSet = updatedHostSet;
         }
 
         TPDPollExecutorUtil.executePoll(config.getArray().getArrayUID(), TPDEventComponentType.HOST);

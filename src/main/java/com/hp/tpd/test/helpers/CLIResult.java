@@ -20,9 +20,12 @@ public class CLIResult {
 	CLIResult(final String result, final int exitStatus) {
 		/** Store the output, and rowify it */
 		this.result = result.trim();
-		// split always returns at least one element, even for empty output, so rows is never empty
-		// and getLastRow cannot fail on an empty list.
+		// split drops trailing empty parts, so output of only newlines gives none; one empty row
+		// is kept then, so rows is never empty and getLastRow cannot fail on an empty list.
 		String[] split = result.split("\n");
+		if (split.length == 0) {
+			split = new String[] { "" };
+		}
 		for (String s : split) {
 			// Each line is trimmed, so a trailing "\r" from CRLF output is dropped before any
 			// matching.

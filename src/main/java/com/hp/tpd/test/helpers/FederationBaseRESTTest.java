@@ -1894,6 +1894,9 @@ public class FederationBaseRESTTest {
 			// Fetch the exports of the migrated host on the destination.
 			final List<TPDVlun> dstVluns = TPDDataStoreHelper.getVlunsByHost(destinationSystemWWN, sourceItemName)
 					.cloneList();
+
+			// Compare the source exports with the exports found on the destination.
+			validateOIUPeerMotionResult(sessionToken, peerMotionJSON, srcVluns, dstVluns);
 		} else {
 			// on failure print response messages
 			JSONObject result = TestHelper.parseJSONString(response);

@@ -65,6 +65,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -726,7 +727,7 @@ public abstract class FederationTestUtil {
 	 * unique. All numbers must pass StringUtils.isNumeric, so signs and decimals are rejected.
 	 */
 	private static MultiMapIdentifierGenerator createGeneratorFromFormalExpression(String expression) {
-		Map<String, MultiMapIndexDefinition> indexDefMap = new HashMap<>();
+		Map<String, MultiMapIndexDefinition> indexDefMap = new LinkedHashMap<>();
 
 		Preconditions.checkArgument(expression.trim().startsWith("("),
 				"Must start with '('.  Invalid identifier " + expression);
@@ -1505,11 +1506,11 @@ public abstract class FederationTestUtil {
 			buf.append(StringUtils.strip(k, "{}") + ":{");
 			switch (dep.getKey()) {
 				case '+':
-					buf.append("INC " + indexMin + " " + indexMax + dep.getValue() + "}");
+					buf.append("INC " + indexMin + " " + indexMax + " " + dep.getValue() + "}");
 					break;
 
 				case '-':
-					buf.append("DEC " + indexMin + " " + indexMax + dep.getValue() + "}");
+					buf.append("DEC " + indexMin + " " + indexMax + " " + dep.getValue() + "}");
 					break;
 
 				case '/':
@@ -2083,7 +2084,7 @@ public abstract class FederationTestUtil {
 							throw new Exception(
 									"Method has incorrect number of PathParams" + action.actionMethodName);
 						}
-						if (!mi.pathParams.containsAll(Lists.newArrayList(action.actionPathParamsMap))) {
+						if (!mi.pathParams.containsAll(action.actionPathParamsMap.keySet())) {
 							throw new Exception(
 									"PathParams specified are not the same as declared in the method"
 											+ action.actionMethodName);

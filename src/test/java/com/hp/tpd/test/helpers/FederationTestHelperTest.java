@@ -162,4 +162,19 @@ public class FederationTestHelperTest
             assertTrue(e.getMessage(), e.getMessage().contains("Not all hbas present in parent"));
         }
     }
+
+    @Test
+    public void indexesFillTheNameInTheOrderTheyAreDeclared() throws Exception
+    {
+        File file = description("federation_index_order.json", "{ \"enableMultiMap\": true,"
+                + " \"federationsMap\": { \"fed1\": { \"name\": \"fed1\", \"systemDescriptionMap\": {\n"
+                + "    \"sysA\": { " + SYSTEM_A + ",\n"
+                + "      \"cpgMap\": { \"cpgA\": { \"devType\": \"FC\", \"devSpeed\": \"10\", \"raid\": \"ONE\" } },\n"
+                + "      \"vvMap\": { \"(vv.%d.%d, b:{INC 0 1 1}, a:{INC 5 6 1})\": { \"userCpg\": \"cpgA\" } } }\n"
+                + "} } } }\n");
+
+        Configuration a = FederationTestHelper.startJettyCall(file.getPath()).get(0);
+
+        assertEquals(new HashSet<>(Arrays.asList("vv.0.5", "vv.1.6")), names(a.getVolumes()));
+    }
 }

@@ -222,10 +222,10 @@ public class RestQuery {
 		 * @param message a message describing the match
 		 */
 		protected void reportFailure(String message) {
-			// The call goes through trace, so turning debug on needs a tracer set with setTracing
-			// or passed to entityMatchesImpl.
+			// The call goes through trace, or through a fresh tracer when debug is on and no
+			// tracer has been set.
 			if (debug || trace != null) {
-				trace.reportFailure(message, debug);
+				(trace != null ? trace : new MatchTracer()).reportFailure(message, debug);
 			}
 		}
 
@@ -235,7 +235,7 @@ public class RestQuery {
 		 */
 		protected void reportNotFound(String message) {
 			if (debug || trace != null) {
-				trace.reportNotFound(message, debug);
+				(trace != null ? trace : new MatchTracer()).reportNotFound(message, debug);
 			}
 		}
 				
@@ -245,7 +245,7 @@ public class RestQuery {
 		 */
 		protected void reportSuccess(String message) {
 			if (debug || trace != null) {
-				trace.reportSuccess(message, debug);
+				(trace != null ? trace : new MatchTracer()).reportSuccess(message, debug);
 			}
 		}
 		
@@ -255,7 +255,7 @@ public class RestQuery {
 		 */
 		protected void startSubmatch(String message) {
 			if (debug || trace != null) {
-				trace.startSubmatch(message, debug);
+				(trace != null ? trace : new MatchTracer()).startSubmatch(message, debug);
 			}
 		}
 		
@@ -264,7 +264,7 @@ public class RestQuery {
 		 */
 		protected void endSubmatch() {
 			if (debug || trace != null) {
-				trace.endSubmatch(debug);
+				(trace != null ? trace : new MatchTracer()).endSubmatch(debug);
 			}
 		}
 
@@ -1861,8 +1861,8 @@ public class RestQuery {
 	 */
 	public static void mustMatch(String failMessage, JSONObject entity, Match... matches) {
 		try {
-			// Terms run with debug forced off. A JSONException is printed and swallowed, so in
-			// that case the assertion does not fail.
+			// Terms run with debug forced off. A JSONException is printed and fails the
+			// assertion.
 			if (!entityMatchesImpl(entity, false, null, matches)) {
 				StringBuffer sb = new StringBuffer();	
 				sb.append("\nMatches:");
@@ -1875,6 +1875,7 @@ public class RestQuery {
 			} 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Assert.fail(failMessage + " : " + e.toString());
 		} 
 	}
 }

@@ -27,7 +27,7 @@ public enum Systems {
     S950_2("10.1.2.4", "3paradm", "<password>", "2F8A61FB498AE3F7"),
     S953_2("10.1.2.5", "3paradm", "<password>", "2F3B7745EC278634"),
     S541("array08.example", "3paradm", "<password>", "2FF858691D46E4AB"),
-    S020("array09.example", "3paradm", "<password>", " 2FF70002AC000014"),
+    S020("array09.example", "3paradm", "<password>", "2FF70002AC000014"),
     S960("array10.example", "3paradm", "<password>", "2FF70002AC00009A"),
     S154("array11.example", "3paradm", "<password>", "2FF70002AC00009A"),
     S634("array12.example", "3paradm", "<password>", "2FDAF254C1FACE07"),
@@ -87,7 +87,7 @@ public enum Systems {
 
     S710("array51.example", "3paradm", "<password>", "2F73BCDF9AF5F5D0"), 
 
-    S225("array52.example", "3paradm", "<password>", " 2FF70002AC0000E1"), 
+    S225("array52.example", "3paradm", "<password>", "2FF70002AC0000E1"), 
 
     S388("array53.example", "3paradm", "<password>", "2FC3EBEE5130E434"), 
 

@@ -1014,10 +1014,14 @@ public abstract class TestHelper {
 						taskState);
 
 				String newObjectUrl = null;
-				// Without a queryFilter, createProps must be a JSON String; a JSONObject or a bean
-				// passed here fails the cast.
+				// Without a queryFilter, the name and count are read from createProps, whether it
+				// is a JSON String, a JSONObject or a bean.
 				if (queryFilter == null) {
-					JSONObject jsonObject = new JSONObject((String) createProps);
+					JSONObject jsonObject = createProps instanceof String
+							? new JSONObject((String) createProps)
+							: createProps instanceof JSONObject
+									? (JSONObject) createProps
+									: toJSON(createProps);
 					String objectName = jsonObject.getString("name");
 					if (jsonObject.has("count") && jsonObject.getInt("count") > 1) {
 						newObjectUrl = createUrl + "?query=name EQ '" + objectName + ".0'";
@@ -3351,8 +3355,9 @@ public abstract class TestHelper {
 			BaseHypermediaWrapper selfObject =
 					get(linkFromOrignal.getHref(), sessionToken,
 							Response.Status.OK, BaseHypermediaWrapper.class);
-			HypermediaLink linkFromSelf = wrapper.getSelfLink();
-			Assert.assertEquals("checking link from self", linkFromOrignal, linkFromSelf);
+			HypermediaLink linkFromSelf = selfObject.getSelfLink();
+			Assert.assertEquals("checking link from self", linkFromOrignal.getHref(),
+					linkFromSelf.getHref());
 		}
 	}
 

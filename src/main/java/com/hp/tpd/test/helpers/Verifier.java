@@ -57,8 +57,8 @@ public class Verifier
       }
       else
       {
-         // In this path expected must be non-null, or NullPointerException is thrown.
-         if (!expected.equals(actual))
+         // In this path expected and actual may each be null.
+         if (!Objects.equals(expected, actual))
          {
             int lineNumber = -1;
             StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();

@@ -201,8 +201,9 @@ public class XPSourceArrayMimickerImpl implements ISourceArray {
     }
 
     public SrcArrayVO getSourceArray(String arrayId) throws OIUException {
+        final Short idShort = id2Short(arrayId);
         return allArrays.entrySet().stream()
-                .filter(a -> a.getKey().equals(arrayId) && connectedXPArrays.contains(arrayId))
+                .filter(a -> a.getKey().equals(idShort) && connectedXPArrays.contains(idShort))
                 .map(a -> a.getValue()).findFirst().orElse(null);
     }
 

@@ -461,8 +461,8 @@ public class BarChart {
 		// Only label groups with non-empty textContent are kept. With exactly two, index selects x
 		// (0) or y (1). With any other count, a y request reads group 0 and an x request returns
 		// an empty array. So if only x labels exist, getYAxisLabels returns them and
-		// getXAxisLabels returns none. With no groups kept, a y request throws
-		// IndexOutOfBoundsException.
+		// getXAxisLabels returns none. With no groups kept, a y request also returns an empty
+		// array.
 		String id = "";
 		String temp = "";
 		int count = 0;
@@ -510,7 +510,7 @@ public class BarChart {
 					// if 1 does not exist, change the index to 0
 					// and let it go ahead and attempt the query.
 					index = 0;
-					continueMethod = true;
+					continueMethod = !tempArray.isEmpty();
 				}
 			}
 

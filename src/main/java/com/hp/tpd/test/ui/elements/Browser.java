@@ -7,6 +7,7 @@ import com.hp.tpd.test.helpers.Utility;
 import java.io.File;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.nio.file.Files;
 import java.sql.Timestamp;
 import java.util.Calendar;
 import java.util.List;
@@ -608,9 +609,13 @@ public class Browser implements SearchContext, JavascriptExecutor, WrapsDriver {
 			returnValue = "http://";
 		}
 		currentURL = currentURL.replace(returnValue, "");
-		// The URL must have an explicit port and a path; if ':' or '/' is missing, indexOf returns
+		// The URL must have a path; the port is optional. If '/' is missing, indexOf returns
 		// -1 and substring throws.
 		pos = currentURL.indexOf(":");
+		int slash = currentURL.indexOf("/");
+		if (pos < 0 || (slash >= 0 && slash < pos)) {
+			pos = slash;
+		}
 		returnValue = returnValue + currentURL.substring(0, pos);
 		
 		// Parse out the token ID segment portion of the URL
@@ -710,7 +715,7 @@ public class Browser implements SearchContext, JavascriptExecutor, WrapsDriver {
 				// getScreenshotAs(OutputType.FILE) writes a temporary file, which is then moved to
 				// the final name.
 				File screenshot = ((TakesScreenshot)Globals.browser.driver).getScreenshotAs(OutputType.FILE);
-				screenshot.renameTo(new File(screenshotFileName));
+				Files.move(screenshot.toPath(), new File(screenshotFileName).toPath());
 				Utility.log("Took screenshot and placed it in file " + screenshotFileName);
 			} catch (Exception e) {
 				String err = "INTERNAL LOGGING ERROR: Unable to capture screenshot.";		

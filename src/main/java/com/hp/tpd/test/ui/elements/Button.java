@@ -157,7 +157,7 @@ public class Button extends BaseElement {
             	} catch (Exception e) {
             		
     				// Could not find the "].disabled" attribute in the code, try looking for the button's className attribute instead to determine enabled status
-    				query = queries[i].replace("].disabled", "].className");
+    				query = query.replace("].disabled", "].className");
    		        	// The class names x-btn-disabled and x-item-disabled mark a disabled button;
    		        	// if neither is present, the loop moves on to the next query.
    		        	String className = (String)((JavascriptExecutor)webDr).executeScript(query);

@@ -372,7 +372,7 @@ public class FieldSet {
 
 				for (int i = 1; i < numberItemsLong; i++) {
 					//Simplify the previous query so that the length and the id are no longer used.
-					query = origQuery + ".query('gridview')[0].id";
+					query = origQuery + ".items.items[" + (rowIndex - 1) + "].query('gridview')[" + (i - 1) + "].id";
 
 					//Get the grid id.
 					id = (String) ((JavascriptExecutor) Globals.browser.driver).executeScript(query);
@@ -720,6 +720,7 @@ public class FieldSet {
 
 		// A stubbed query reports true without any wait.
 		if (this.queries[0].contains("STUBBED")) {
+			done = true;
 			Utility.log("FieldSet::exists === The fieldset's query is currently stubbed out.  Returning a value '" + Boolean.toString(returnValue) + "' ===");
 		} else {
 

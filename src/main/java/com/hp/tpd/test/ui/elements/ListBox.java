@@ -365,6 +365,7 @@ public class ListBox {
         if (queries[0].contains("STUBBED")) {
             Utility.log(
                     "ListBox::exists === The listbox's query is currently stubbed out.  Returning a value '" + Boolean.toString(returnValue) + "' ===");
+            done = true;
         } else {
 
             long startTime = System.nanoTime();

@@ -100,6 +100,10 @@ public class Menu extends BaseElement {
                     }
                 }
             }
+
+            if (found == false) {
+                throw new java.util.NoSuchElementException("Menu::selectItem -- menu item '" + menuItem + "' not found in the menu.");
+            }
         }
 
         return;
@@ -276,7 +280,7 @@ public class Menu extends BaseElement {
                 listElements = webDr.findElements(By.className("x-menu-item"));
 
                 // This 'if' is here because in IE the first click doesn't close the menu; this is a work around...
-                if (listElements.size() == 0) {
+                if (listElements.size() > 0) {
                     webDr.findElement(By.id(id)).click();
                     Utility.sleep(1, TimeUnit.SECONDS);
                 }

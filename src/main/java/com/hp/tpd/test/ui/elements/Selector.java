@@ -231,7 +231,7 @@ public class Selector {
         }
        }
     }
-    if (done == false) {
+    if ((done == false) && !this.queryValue.contains("STUBBED")) {
       returnValue = false;
     }
     return (returnValue);
@@ -282,7 +282,7 @@ public class Selector {
         }
        }
     }
-    if (done == false) {
+    if ((done == false) && !this.queryValue.contains("STUBBED")) {
       returnValue = false;
     }
     return (returnValue);

@@ -111,6 +111,7 @@ public class Table
 						e.printStackTrace();
 						throw e;
 					}
+					returnValue = 0;
 				}
 			}
 		}
@@ -191,6 +192,7 @@ public class Table
 						e.printStackTrace();
 						throw e;
 					}
+					tempList.clear();
 				}
 			}
 			if (returnList.length == 1 && returnList[0] == null)
@@ -520,6 +522,7 @@ public class Table
 						e.printStackTrace();
 						throw e;
 					}
+					validRowCount = 0;
 				}
 			}
 		}
@@ -652,6 +655,8 @@ public class Table
 						e.printStackTrace();
 						throw e;
 					}
+					validRowCount = 0;
+					offset = 0;
 				}
 			}
 		}
@@ -719,6 +724,7 @@ public class Table
 						e.printStackTrace();
 						throw e;
 					}
+					index = 0;
 				}
 			}
 		}
@@ -790,6 +796,7 @@ public class Table
 						e.printStackTrace();
 						throw e;
 					}
+					validRowCount = 0;
 				}
 			}
 		}
@@ -956,6 +963,13 @@ public class Table
 							}
 							throw new RuntimeException(e);
 						}
+						finally
+						{
+							if (robot != null)
+							{
+								robot.keyRelease(KeyEvent.VK_CONTROL);
+							}
+						}
 					}
 					else
 					{		
@@ -988,6 +1002,10 @@ public class Table
 								}
 							}
 						}
+						if (select == 1)
+						{
+							builder.keyUp(Keys.CONTROL);
+						}
 						builder.build().perform();
 					}
 					done = true;
@@ -1002,6 +1020,7 @@ public class Table
 						e.printStackTrace();
 						throw e;
 					}
+					select = 0;
 				}
 			}
 		}
@@ -1050,6 +1069,7 @@ public class Table
 					for (int i = 0; i < itemNames.length; i++)
 					{
 						found = false;
+						validRowCount = 0;
 						for (int j = 0; j < rowCount; j++)
 						{						
 							WebElement row = rowElements.get(j);
@@ -1058,7 +1078,7 @@ public class Table
 							
 							if (columnCount == validColumnCount)
 							{
-								temp = columnNames[j];
+								temp = columnNames[validRowCount++];
 								if (temp.equals(itemNames[i]))
 								{			
 									builder.click(row);	
@@ -1108,6 +1128,8 @@ public class Table
 						e.printStackTrace();
 						throw e;
 					}
+					select = 0;
+					notFoundList.clear();
 				}
 			}
 		}
@@ -1379,6 +1401,7 @@ public class Table
 						e.printStackTrace();
 						throw e;
 					}
+					validRowCount = 0;
 				}
 			}
 		}
@@ -1631,11 +1654,10 @@ public class Table
 		}
 		else
 		{
+			done = true;
 			Utility.log("Table::exists === The table's table query is currently stubbed out.  Returning a value '" + Boolean.toString(returnValue) + "' ===");
 		}	
 		
-		// done is only set in the polling branch, so stubbed queries also end up returning false
-		// here.
 		if (!done)
 		{
 			returnValue = false;

@@ -148,7 +148,7 @@ public class TimeSeriesChart {
                 // other count, an X request returns the empty array.
                 methodContinue = true;
             } else {
-                if (index == 1) {
+                if (index == 1 && !tempArray.isEmpty()) {
                     index = 0;
                     methodContinue = true;
                 }

@@ -141,6 +141,7 @@ public class Tree {
 						final WebElement tableElement = webDr.findElement(By.id(id));		
 					    List<WebElement> rowElements = tableElement.findElements(By.className("x-grid-row"));			    
 					    rowCount = rowElements.size();	
+					    tempList.clear();
 					    for (int i = 0; i < rowCount; i++) {
 					    	nodeName = rowElements.get(i).getText();
 					    	// Line breaks are removed with nothing put in their place, so "a\nb"
@@ -206,6 +207,7 @@ public class Tree {
 						final WebElement tableElement = webDr.findElement(By.id(id));		
 					    List<WebElement> rowElements = tableElement.findElements(By.className("x-grid-row"));			    
 					    rowCount = rowElements.size();	
+					    tempList.clear();
 					    for (int i = 0; i < rowCount; i++) {
 					    	nodeName = rowElements.get(i).getText();
 					    	nodeName = nodeName.replace("\n", "");
@@ -407,6 +409,7 @@ public class Tree {
 							final WebElement tableElement = webDr.findElement(By.id(id));		
 						    List<WebElement> rowElements = tableElement.findElements(By.tagName("tr"));			    
 						    rowCount = rowElements.size();						   
+						    validRowCount = 0;
 						    for (int i = 0; i < rowCount; i++) {
 						    	List<WebElement> columns = rowElements.get(i).findElements(By.tagName("td"));
 						    	columnCount = getActualColumnCount(rowElements.get(i));
@@ -599,6 +602,7 @@ public class Tree {
 						headingCount = getHeadingCount();
 					    List<WebElement> rowElements = tableElement.findElements(By.tagName("tr"));			    
 					    rowCount = rowElements.size();			    
+					    returnValue = 0;
 					    for (int i = 0; i < rowCount; i++) {
 						    final WebElement row = rowElements.get(i);
 						    List<WebElement> columns = row.findElements(By.tagName("td"));
@@ -715,6 +719,7 @@ public class Tree {
 						final WebElement tableElement = webDr.findElement(By.id(id));		
 					    List<WebElement> rowElements = tableElement.findElements(By.tagName("tr"));			    
 					    rowCount = rowElements.size();		
+					    validRowCount = 0;
 					    for (int i = 0; i < rowCount; i++) {
 						    final WebElement row = rowElements.get(i);
 						    List<WebElement> columnElements = row.findElements(By.tagName("td"));
@@ -788,6 +793,7 @@ public class Tree {
 						final WebElement tableElement = webDr.findElement(By.id(id));		
 					    List<WebElement> rowElements = tableElement.findElements(By.tagName("tr"));			    
 					    rowCount = rowElements.size();		
+					    validRowCount = 0;
 					    for (int i = 0; i < rowCount; i++) {
 						    final WebElement row = rowElements.get(i);
 						    List<WebElement> columnElements = row.findElements(By.tagName("td"));
@@ -854,6 +860,7 @@ public class Tree {
 						final WebElement tableElement = webDr.findElement(By.id(id));		
 					    List<WebElement> rowElements = tableElement.findElements(By.tagName("tr"));			    
 					    rowCount = rowElements.size();		
+					    index = 0;
 					    for (int i = 0; i < rowCount; i++) {
 						    final WebElement row = rowElements.get(i);
 						    List<WebElement> columnElements = row.findElements(By.tagName("td"));
@@ -904,6 +911,7 @@ public class Tree {
 					    // The column count is read again on every attempt, so a retry compares
 					    // rows against the current headings.
 					    validColumnCount = getColumnCount();
+					    validRowCount = 0;
 					    String id = (String)((JavascriptExecutor) webDr).executeScript(treeQuery);
 						final WebElement tableElement = webDr.findElement(By.id(id));		
 					    List<WebElement> rowElements = tableElement.findElements(By.tagName("tr"));			    
@@ -1145,6 +1153,7 @@ public class Tree {
 						final WebElement tableElement = webDr.findElement(By.id(id));		
 					    List<WebElement> rowElements = tableElement.findElements(By.tagName("tr"));			    
 					    rowCount = rowElements.size();	
+					    validRowCount = 0;
 					    for (int i = 0; i < rowCount; i++) {
 						    final WebElement row = rowElements.get(i);
 						    List<WebElement> columnElements = row.findElements(By.tagName("td"));
@@ -1260,6 +1269,7 @@ public class Tree {
 					try {
 						if (isRowExpandable(rowIndex)) {
 							validColumnCount = getColumnCount();
+							validRowCount = 0;
 							String id = (String)((JavascriptExecutor) webDr).executeScript(treeQuery);
 							final WebElement tableElement = webDr.findElement(By.id(id));		
 						    List<WebElement> rowElements = tableElement.findElements(By.tagName("tr"));			    
@@ -1331,6 +1341,7 @@ public class Tree {
 						final WebElement tableElement = webDr.findElement(By.id(id));		
 					    List<WebElement> rowElements = tableElement.findElements(By.tagName("tr"));			    
 					    rowCount = rowElements.size();	
+					    validRowCount = 0;
 					    for (int i = 0; i < rowCount; i++) {
 						    final WebElement row = rowElements.get(i);
 						    List<WebElement> columnElements = row.findElements(By.tagName("td"));
@@ -1451,6 +1462,7 @@ public class Tree {
 					    final WebElement tableElement = webDr.findElement(By.id(id));		
 					    List<WebElement> rowElements = tableElement.findElements(By.tagName("tr"));			    
 					    rowCount = rowElements.size();		   
+					    validRowCount = 0;
 					    for (int i = 0; i < rowCount; i++) {
 					    	final List<WebElement> columns = rowElements.get(i).findElements(By.tagName("td"));
 					    	columnCount = getActualColumnCount(rowElements.get(i));
@@ -1555,6 +1567,7 @@ public class Tree {
 		int elapsedTime = 0;
 		final WebDriver webDr = Globals.browser.driver;
 		if (treeQuery.contains("STUBBED") || (headingsQuery.contains("STUBBED"))) {
+			done = true;
 			Utility.log("Table::exists === The table's table query is currently stubbed out.  Returning a value '" + Boolean.toString(returnValue) + "' ===");
 		} else{
 			// nanoTime measures elapsed time and does not jump with wall-clock changes.
@@ -1603,6 +1616,7 @@ public class Tree {
 		int elapsedTime = 0;
 		final WebDriver webDr = Globals.browser.driver;
 		if (treeQuery.contains("STUBBED") || (headingsQuery.contains("STUBBED"))) {
+			done = true;
 			Utility.log("Table::exists === The table's table query is currently stubbed out.  Returning a value '" + Boolean.toString(returnValue) + "' ===");
 		} else{
 			long startTime = System.nanoTime();

@@ -122,9 +122,9 @@ public enum ConfigureLdapDialog {
             "return Ext.ComponentQuery.query('secu-configureLdapDialog #memberOfAttributeInputFieldId')[0].getEl().query('label')[0].id");
     public final TextField memberOfAttributeTextField = new TextField(
             "return Ext.ComponentQuery.query('secu-configureLdapDialog #memberOfAttributeInputFieldId')[0].inputId");
-    // The toggle is located through the same label query as its label
+    // The toggle is located through the id of the same component as its label
     public final Toggle authorizationToggle = new Toggle(
-            "return Ext.ComponentQuery.query('secu-configureLdapDialog #userNameField')[0].getEl().query('label')[0].id");
+            "return Ext.ComponentQuery.query('secu-configureLdapDialog #userNameField')[0].id");
     public final Text authorizationToggleLabel = new Text(
             "return Ext.ComponentQuery.query('secu-configureLdapDialog #userNameField')[0].getEl().query('label')[0].id");
     public final Text startTlsLabel = new Text(

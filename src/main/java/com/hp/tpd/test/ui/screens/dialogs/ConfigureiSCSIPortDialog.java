@@ -89,7 +89,7 @@ public enum ConfigureiSCSIPortDialog {
     public final Text isnsTCPPortLabel = new Text(
             "Ext.ComponentQuery.query('#isnsTCPPort')[0].id");
     public final TextField isnsTCPPortTextField = new TextField(
-            "Ext.ComponentQuery.query('#isnsTCPPort')[0].id");
+            "Ext.ComponentQuery.query('#isnsTCPPort')[0].inputId");
 
     public final Button configureButton = new Button(
             "Ext.ComponentQuery.query('#configureISCSIPortBtn')[0].id",

@@ -33,7 +33,7 @@ public class DefaultCreateEditFileStoreDialog {
     public final DropDown systemDropDown = new DropDown(
             "Ext.ComponentQuery.query('#fstoreStorageSystem')[0].id");
     public final Text virtualFileServerLabel = new Text(
-            "Ext.ComponentQuery.query('#fstoreStorageSystem')[0].id");
+            "Ext.ComponentQuery.query('#fstoreVirtualFileServer')[0].id");
     public final DropDown virtualFileServerDropDown = new DropDown(
             "Ext.ComponentQuery.query('#fstoreVirtualFileServer')[0].id");
     public final Text nameLabel = new Text("Ext.ComponentQuery.query('#fileStoreName')[0].id");

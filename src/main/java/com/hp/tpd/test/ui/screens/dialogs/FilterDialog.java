@@ -30,7 +30,7 @@ public enum FilterDialog
      */
     public final TextField valueTextField = new TextField("Ext.ComponentQuery.query('#yoda-ST-basicfilter-ValueText')[0].inputId");
     public final TextField valueRangeFromTextField = new TextField("Ext.ComponentQuery.query('#yoda-ST-basicfilter-From')[0].inputId");
-    public final TextField valueRangeToTextField = new TextField("Ext.ComponentQuery.query('#yoda-ST-basicfilter-To')[0].id");
+    public final TextField valueRangeToTextField = new TextField("Ext.ComponentQuery.query('#yoda-ST-basicfilter-To')[0].inputId");
     public final ListBox valueListBox = new ListBox("Ext.ComponentQuery.query('yoda-dialogscreen boundlist')[0].id");
     
     public final Button basicButton = new Button("Ext.ComponentQuery.query('#yoda-supertablebasicfilterButton')[0].id", "Basic");

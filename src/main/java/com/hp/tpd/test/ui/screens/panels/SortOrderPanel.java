@@ -43,15 +43,15 @@ public enum SortOrderPanel {
 	/************************************************* Radio buttons *************************************************/
 	public final RadioButton ascendingRadioButton =
 		new RadioButton("return Ext.ComponentQuery.query('yoda-supertablecustomizeviews radio')[0].id", 
-				"return Ext.ComponentQuery.query('#yoda-supertable-1785Custview radio')[0].boxLabelEl.id");
+				"return Ext.ComponentQuery.query('yoda-supertablecustomizeviews radio')[0].boxLabelEl.id");
 
 	/**
-	 * Radio index 1 is descending and index 0 ascending. The label locator uses a different query
-	 * root from the radio itself.
+	 * Radio index 1 is descending and index 0 ascending. The label locator uses the same query
+	 * root as the radio itself.
 	 */
 	public final RadioButton descendingRadioButton =
 		new RadioButton("return Ext.ComponentQuery.query('yoda-supertablecustomizeviews radio')[1].id", 
-				"return Ext.ComponentQuery.query('#yoda-supertable-1785Custview radio')[1].boxLabelEl.id");
+				"return Ext.ComponentQuery.query('yoda-supertablecustomizeviews radio')[1].boxLabelEl.id");
 
 	/****************************************** Tab Availability ********************************************/
 

@@ -26,7 +26,7 @@ public enum SelectCPGPopup
 	public final Text				cpgText								= new Text("STUBBED");			//$NON-NLS-1$
 	public final CheckBox			advancedOptionsCheckBox				= new CheckBox("STUBBED");			//$NON-NLS-1$
 	public final Text				defaultCPGLabel						= new Text("STUBBED");			//$NON-NLS-1$
-	public final DropDown			defaultCPGDropDown					= new DropDown("return Ext.ComponentQuery.query('imc-aocpgselector #aoCpgInput').id");				//$NON-NLS-1$
+	public final DropDown			defaultCPGDropDown					= new DropDown("return Ext.ComponentQuery.query('imc-aocpgselector #aoCpgInput')[0].id");				//$NON-NLS-1$
 	public final Text				defaultCPGText						= new Text("STUBBED");			//$NON-NLS-1$
 	public final Text				cpgNameLabel						= new Text("STUBBED");			//$NON-NLS-1$
 	public final TextField		cpgNameTextField					= new TextField("STUBBED");		//$NON-NLS-1$

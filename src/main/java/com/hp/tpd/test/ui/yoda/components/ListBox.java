@@ -83,6 +83,7 @@ public class ListBox extends Component {
   public void selectItems(String[] items) {
     if (isStubbed()) {
       logger.info("=== '" + getName() + "'.selectItems(...): This list box is currently stubbed out. ===");
+      return;
     }
     // An empty array performs no clicks at all.
     if (items.length == 0) {

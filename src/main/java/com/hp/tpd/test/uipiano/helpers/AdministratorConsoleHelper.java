@@ -1210,6 +1210,7 @@ public class AdministratorConsoleHelper {
 						elapsedTime = (int) TimeUnit.SECONDS.convert(System.nanoTime() - startTime, TimeUnit.NANOSECONDS);
 						if (elapsedTime > 120) // wait 2 minutes
 						{
+							done = true;
 							returnValue = false;
 							Utility.warning("ERROR!  Unable to close the Edit dialog window");
 						}

@@ -137,6 +137,7 @@ public class OptionItem {
         int elapsedTime = 0;
 
         if (textQuery.contains("STUBBED")) {
+            done = true;
             Utility.log("=== This Option Item's text query is currently stubbed out. Returning value '" + returnValue + "' ===");
         } else {
             long startTime = System.nanoTime();
@@ -188,6 +189,7 @@ public class OptionItem {
         int elapsedTime = 0;
 
         if (textQuery.contains("STUBBED")) {
+            done = true;
             Utility.log("=== This Option Item's text query is currently stubbed out. Returning value '" + returnValue + "' ===");
         } else {
             long startTime = System.nanoTime();

@@ -242,7 +242,7 @@ public enum  ChartsDetails{
                         }
                         done = true;
                     } catch (StaleElementReferenceException e){
-                        if(++retries == MAXRETRIES){
+                        if(++retries >= MAXRETRIES){
                             done = true;
                             Utility.warning("ERROR!  StaleElementReference Exception - "+e.getMessage());
                             e.printStackTrace();
@@ -336,7 +336,7 @@ public enum  ChartsDetails{
                         }
                         done = true;
                     } catch (StaleElementReferenceException e){
-                        if(++retries == MAXRETRIES){
+                        if(++retries >= MAXRETRIES){
                             done = true;
                             Utility.warning("ERROR!  StaleElementReference Exception - "+e.getMessage());
                             e.printStackTrace();
@@ -428,7 +428,7 @@ public enum  ChartsDetails{
                         }
                         done = true;
                     } catch (StaleElementReferenceException e){
-                        if(++retries == MAXRETRIES){
+                        if(++retries >= MAXRETRIES){
                             done = true;
                             Utility.warning("ERROR!  StaleElementReference Exception - "+e.getMessage());
                             e.printStackTrace();

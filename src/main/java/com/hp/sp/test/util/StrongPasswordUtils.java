@@ -171,7 +171,7 @@ public class StrongPasswordUtils {
 
         // Post call to the time based or encrypt based password api
 
-        postGlobalHeader.setHeader("ContentType", "application/json");
+        postGlobalHeader.setHeader("Content-Type", "application/json");
         postGlobalHeader.setHeader("Cookie", cookie);
         BufferedReader rd = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
         StringBuffer result = new StringBuffer();

@@ -56,14 +56,13 @@ public class MimickerFcoeRealTimeData extends MimickerBaseRealTimeData {
 			
 			List<Object> portPerfStats = new ArrayList<Object>();
 			portPerfStats.add(node);
+			// The key is the port's node, slot and port, taken before the current time is added.
+			String fcoeStatIdentifier = StringUtils.join(portPerfStats, ",");
 			
 			portPerfStats.add(String.valueOf(CONSTANT_BEGIN_VALUE));
 			portPerfStats.add(String.valueOf(System.currentTimeMillis()));
 						
 			StringBuilder identifierBuilder = new StringBuilder();
-			// The key is the comma-joined row prefix, which includes the current time in
-			// milliseconds.
-			String fcoeStatIdentifier = StringUtils.join(portPerfStats, ",");
 			List<String> previousValue = getValueFromPreviousMap(fcoeStatIdentifier.toString());
 			
 			List<String> portStatsCounter = new ArrayList<String>();

@@ -93,14 +93,14 @@ public class MimickerRemoteCopyVolumeRealTimeData extends MimickerBaseRealTimeDa
                                     rcvvPerf.add(rcTarget.getType());
                                     // remote copy target ID
                                     rcvvPerf.add(Long.valueOf(rcTarget.getID()));
+                                    // The keys are the columns so far, before the random
+                                    // remaining-sync value and the stats are added. The local key
+                                    // joins them with commas and the remote key with "-".
+                                    final String rcvvLocalIdentifier = StringUtils.join(rcvvPerf, ",");
+                                    final String rcvvRemoteIdentifier = StringUtils.join(rcvvPerf, "-");
                                     // remaining sync
                                     final double remSync = randomGenerator.nextDouble() * Math.pow(10, 7);
                                     rcvvPerf.add(String.valueOf(remSync));
-
-                                    // The local key is every column so far joined with commas,
-                                    // including the link's string form and the random
-                                    // remaining-sync value.
-                                    final String rcvvLocalIdentifier = StringUtils.join(rcvvPerf, ",");
 
                                     final List<String> localStatsCounterValues = generateStatsData(timestamp,
                                             rcvvLocalIdentifier);
@@ -108,11 +108,6 @@ public class MimickerRemoteCopyVolumeRealTimeData extends MimickerBaseRealTimeDa
                                     rcvvPerf.add(localStatsCounterValues);
 
                                     addToPreviousMap(rcvvLocalIdentifier.toString(), localStatsCounterValues);
-
-                                    // Built after the local stats are appended and joined with
-                                    // "-", so the remote key always differs from the local one. It
-                                    // also includes the local stats' string form.
-                                    final String rcvvRemoteIdentifier = StringUtils.join(rcvvPerf, "-");
 
                                     final List<String> remoteStatsCounterValues = generateStatsData(timestamp,
                                             rcvvRemoteIdentifier);

@@ -297,9 +297,9 @@ public class CheckDialogHelper
                     {
                         messageBoxButton.click();
 
-                        // With a five-second wait, the message box must be gone within that time
-                        // to count as closed.
-                        if (!SSMCGlobals.ssmc.messageBox.exists(5))
+                        // The message box counts as closed once its button is gone within five
+                        // seconds.
+                        if (SSMCConsoleHelper.waitForButtonToDisappear(messageBoxButton, 5))
                         {
                             Utility.log("");
                             Utility.log(SUCCESS + "the message box window disappeared");
@@ -337,7 +337,7 @@ public class CheckDialogHelper
                         {
                             warningDialogButton.click();
 
-                            if (!warningDialog.isAvailable(5))
+                            if (SSMCConsoleHelper.waitForButtonToDisappear(warningDialogButton, 5))
                             {
                                 Utility.log("");
                                 Utility.log(SUCCESS + "the warning dialog window disappeared");

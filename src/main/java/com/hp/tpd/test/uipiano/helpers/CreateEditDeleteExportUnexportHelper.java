@@ -90,7 +90,7 @@ public class CreateEditDeleteExportUnexportHelper
         {
             dialogMenu.setText(itemName);
             Utility.sleep(1, TimeUnit.SECONDS);
-            int rowIN = getRowIndex(itemName, "Host Name", table);
+            int rowIN = getRowIndex(itemName, columnKeyName, table);
             table.selectRow(rowIN);
             addButton.click();
             return true;

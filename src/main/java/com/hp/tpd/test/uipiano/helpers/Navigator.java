@@ -207,6 +207,7 @@ public class Navigator
         String actualTitle, currentTitle = "";
         boolean returnValue = false;
 
+        driver = Globals.browser.getDriver();
         try
         {
             currentTitle = driver.getTitle();
@@ -220,22 +221,32 @@ public class Navigator
         {
             Set<String> windowHandles = driver.getWindowHandles();
             // An exact match stops on that window. A match ending in " - " plus the title returns
-            // true but keeps iterating, so the driver ends on the last handle visited. With no
-            // match, false is returned and the driver stays on the last window.
+            // true and, if no exact match follows, the driver is switched back to the first such
+            // window. With no match, false is returned and the driver stays on the last window.
+            String matchedHandle = null;
             for (String s : windowHandles)
             {
                 driver.switchTo().window(s);
                 actualTitle = driver.getTitle();
                 if (actualTitle.equals(expectedTitle))
                 {
+                    matchedHandle = null;
                     returnValue = true;
                     break;
                 }
                 else if (actualTitle.endsWith(" - " + expectedTitle))
                 {
+                    if (matchedHandle == null)
+                    {
+                        matchedHandle = s;
+                    }
                     returnValue = true;
                 }
 
+            }
+            if (matchedHandle != null)
+            {
+                driver.switchTo().window(matchedHandle);
             }
         }
         else

@@ -408,7 +408,7 @@ public class SSSCConsoleHelper {
 							SSMCGlobals.ssmc.activityPane.getDetailedStatusOfActivity(activityIndex);
 							Utility.sleep(5, TimeUnit.SECONDS);
 							// For a revert nothing is clicked; the code falls through to the
-							// hp-status-ok check and, if that fails, to another pass.
+							// expected-status check and, if that fails, to another pass.
 							if (isRevert){
 								//A revert operation is neither stopped nor resumed
 							}else{
@@ -436,8 +436,8 @@ public class SSSCConsoleHelper {
 					}
 
 					//if the operation has expected status moving to the next one
-					if(state.equals("hp-status-ok")) {
-						Utility.log("The " + activity + " is completed successfully.");
+					if(state.equals(status)) {
+						Utility.log("The " + activity + " reached the expected status: " + status);
 						done = true;
 						bExpectedResultFound = true;
 						break;

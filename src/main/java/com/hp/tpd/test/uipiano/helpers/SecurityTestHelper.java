@@ -1157,8 +1157,8 @@ public class SecurityTestHelper {
 
         boolean done = false;
         // The counter moves in steps of 5, so the loop runs at most nine times (t = 0, 5, ...,
-        // 40). Only the empty-table branch sleeps, so roughly 45 seconds is the longest wait for a
-        // table that stays empty.
+        // 40). The empty-table and loading branches both sleep, so roughly 45 seconds is the
+        // longest wait for a table that stays empty or loading.
         for ( int t=0 ; !done && t<timeout ; t=t+5 ) {
 
             rowCount=table.getRowCount();
@@ -1176,6 +1176,7 @@ public class SecurityTestHelper {
                 // not yet reported ready, even though the row count is non-zero.
                 if (firstRowText[0].contains("Loading")) {
                     Utility.log("user table is still loading");
+                    Utility.sleep(5, TimeUnit.SECONDS);
                 } else {
                     tableReady=true;
                     done = true;

@@ -170,6 +170,9 @@ public class PerformanceUtil {
       itemAppears =
           SystemReporterHelper.isItemExistsInTable(SSMCGlobals.ssmc.blockPersona.hosts.table,
               hostName, primarySystem);
+    } else {
+      itemAppears = SSMCGlobals.ssmc.blockPersona.hosts.table.isItemAppearinTable(hostName, 10,
+          SSMCGlobals.ssmc.blockPersona.hosts.table.getColumnIndex("Name"));
     }
     Verify.logAndCompare(itemAppears, SystemReporterHelper.SUCCESS + " Host searched successfully",
         "WARNING - The Host did not get searched");
@@ -222,6 +225,9 @@ public class PerformanceUtil {
       itemAppears =
           SystemReporterHelper.isItemExistsInTable(
               SSMCGlobals.ssmc.blockPersona.virtualVolumes.table, vvName, primarySystem);
+    } else {
+      itemAppears = SSMCGlobals.ssmc.blockPersona.virtualVolumes.table.isItemAppearinTable(vvName,
+          10, SSMCGlobals.ssmc.blockPersona.virtualVolumes.table.getColumnIndex("Name"));
     }
     Verify.logAndCompare(itemAppears, SystemReporterHelper.SUCCESS + " VV searched successfully",
         "WARNING - The VV did not get searched");
@@ -267,6 +273,9 @@ public class PerformanceUtil {
       itemAppears =
           SystemReporterHelper.isItemExistsInTable(SSMCGlobals.ssmc.blockPersona.hostSets.table,
               hostSetName, primarySystem);
+    } else {
+      itemAppears = SSMCGlobals.ssmc.blockPersona.hostSets.table.isItemAppearinTable(hostSetName,
+          10, SSMCGlobals.ssmc.blockPersona.hostSets.table.getColumnIndex("Name"));
     }
     Verify.logAndCompare(itemAppears, SystemReporterHelper.SUCCESS + " Host Set searched successfully",
         "WARNING - The Host Set did not get searched");
@@ -311,6 +320,10 @@ public class PerformanceUtil {
       itemAppears =
           SystemReporterHelper.isItemExistsInTable(
               SSMCGlobals.ssmc.blockPersona.virtualVolumeSets.table, vvSetName, primarySystem);
+    } else {
+      itemAppears = SSMCGlobals.ssmc.blockPersona.virtualVolumeSets.table.isItemAppearinTable(
+          vvSetName, 10,
+          SSMCGlobals.ssmc.blockPersona.virtualVolumeSets.table.getColumnIndex("Name"));
     }
     Verify.logAndCompare(itemAppears, SystemReporterHelper.SUCCESS + " VV Set searched successfully",
         "WARNING - The VV Set did not get searched");
@@ -358,6 +371,10 @@ public class PerformanceUtil {
       itemAppears =
           SystemReporterHelper.isItemExistsInTable(
               SSMCGlobals.ssmc.storageSystems.controllerNodes.table, nodeName, primarySystem);
+    } else {
+      itemAppears = SSMCGlobals.ssmc.storageSystems.controllerNodes.table.isItemAppearinTable(
+          nodeName, 10,
+          SSMCGlobals.ssmc.storageSystems.controllerNodes.table.getColumnIndex("Name"));
     }
     Verify.logAndCompare(itemAppears, SystemReporterHelper.SUCCESS + " Controller Node searched successfully",
         "WARNING - The Controller Node did not get searched");
@@ -448,6 +465,10 @@ public class PerformanceUtil {
           SystemReporterHelper.isItemExistsInTable(
               SSMCGlobals.ssmc.storageContainers.masterView.table, storageContainerName,
               primarySystem);
+    } else {
+      itemAppears = SSMCGlobals.ssmc.storageContainers.masterView.table.isItemAppearinTable(
+          storageContainerName, 10,
+          SSMCGlobals.ssmc.storageContainers.masterView.table.getColumnIndex("Name"));
     }
     Verify.logAndCompare(itemAppears, SystemReporterHelper.SUCCESS + "  Storage Containers searched successfully",
         "WARNING - The  Storage Containers did not get searched");
@@ -497,6 +518,9 @@ public class PerformanceUtil {
       itemAppears =
           SystemReporterHelper.isItemExistsInTable(SSMCGlobals.ssmc.virtualMachines.masterView.table,
               vmName, primarySystem);
+    } else {
+      itemAppears = SSMCGlobals.ssmc.virtualMachines.masterView.table.isItemAppearinTable(vmName,
+          10, SSMCGlobals.ssmc.virtualMachines.masterView.table.getColumnIndex("Name"));
     }
     Verify.logAndCompare(itemAppears, SystemReporterHelper.SUCCESS + "  VM searched successfully",
         "WARNING - The  VM did not get searched");

@@ -868,7 +868,7 @@ public class ReportsHelper {
                 Utility.warning("There are no Objects to select under Add Object dialog");
             } else if (uiRowCount == 1
                     && SSMCGlobals.ssmc.systemReporter.reports.createRealTimeDialog.objSelectionSettings.addObjectsRealTimeDialog.tableRealTime
-                    .getCellData(1, 1).contains("")) {
+                    .getCellData(1, 1).trim().isEmpty()) {
                 Utility.warning("There are no Objects to select under Add Object dialog");
             } else {
                 if (uiRowCount < jsonRowCount) {
@@ -951,7 +951,7 @@ public class ReportsHelper {
                 Utility.warning("There are no rules to select under Add Rule dialog");
             } else if (uiRowCount == 1
                     && SSMCGlobals.ssmc.systemReporter.reports.createRealTimeDialog.objSelectionSettings.addObjectsRealTimeDialog.tableRealTime
-                    .getCellData(1, 1).contains("")) {
+                    .getCellData(1, 1).trim().isEmpty()) {
                 Utility.warning("There are no rules to select under Add Rule dialog");
             } else {
                 if (uiRowCount < jsonRowCount) {
@@ -1094,7 +1094,7 @@ public class ReportsHelper {
             return false;
         } else if (uiRowCount == 1
                 && SSMCGlobals.ssmc.systemReporter.reports.addObjectDialog.table
-                .getCellData(1, 1).contains("")) {
+                .getCellData(1, 1).trim().isEmpty()) {
             Utility.warning("There are no Objects to select under Add Object dialog");
             return false;
         }
@@ -1165,7 +1165,7 @@ public class ReportsHelper {
             return false;
         } else if (uiRowCount == 1
                 && SSMCGlobals.ssmc.systemReporter.reports.addObjectDialog.table
-                .getCellData(1, 1).contains("")) {
+                .getCellData(1, 1).trim().isEmpty()) {
             Utility.warning("There are no Objects to select under Add Object dialog");
             return false;
         }
@@ -2424,7 +2424,6 @@ public class ReportsHelper {
                                      Map<String, HashMap> selectParameter) {
         try {
             boolean status = true;
-            int count = 1;
             // The keys are the first-column texts of the component table and the values are their
             // second-column texts, as built by getComponentFromUI.
             for (String item : componentListFromUI.keySet()) {
@@ -2442,10 +2441,11 @@ public class ReportsHelper {
                                 && itemValue.equals(componentDetails
                                 .get(REPORT_ADD_CATEGORY))) {
 
-                            // count starts at 1 and advances only after an edit. It is the table
-                            // row whose edit button (column 3) is clicked.
+                            // The edit button (column 3) is clicked on the table row whose first
+                            // column holds this item.
                             SSMCGlobals.ssmc.systemReporter.reports.createDialog.component.componentTable
-                                    .clickEditButton(count, 3);
+                                    .clickEditButton(SSMCGlobals.ssmc.systemReporter.reports.createDialog.component.componentTable
+                                            .findItemInColumn(item, 1), 3);
                             TestHelper.sleep(1, TimeUnit.SECONDS);
                             if (SSMCGlobals.ssmc.systemReporter.reports.editDialog.componentOptionsSettings.dataTypeMenu
                                     .exists(1)
@@ -2575,7 +2575,6 @@ public class ReportsHelper {
                             // the next UI row.
                             SSMCGlobals.ssmc.systemReporter.reports.createDialog.component.okComponentButton
                                     .click();
-                            count++;
 
                         }
                         Utility.log(".......");

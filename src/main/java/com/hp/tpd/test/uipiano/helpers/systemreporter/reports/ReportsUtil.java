@@ -1207,6 +1207,7 @@ public class ReportsUtil {
             } catch (Exception ex) {
                 Utility.log("Error : Failed to select the Object radio button");
                 SSMCConsoleHelper.printStackTrace(ex);
+                testResult = false;
             }
 
 
@@ -1625,7 +1626,7 @@ public class ReportsUtil {
 			if (createParameters.has("setNewRecurrence") && createParameters.getString("setNewRecurrence").equals("Enabled")) {
 				String scheduleemial=SystemReporterHelper.getParameter(createParameters, "setNewRecurrence");
 				if (scheduleemial.equalsIgnoreCase("Enabled")) {
-					result = SystemReporterHelper.toggleButtonOn(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.setNewRecurrenceToggle,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.setNewRecurrencelable.getText());
+					result &= SystemReporterHelper.toggleButtonOn(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.setNewRecurrenceToggle,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.setNewRecurrencelable.getText());
 				}
 
 
@@ -1677,7 +1678,7 @@ public class ReportsUtil {
 
 							if (createParameters.has("routine")){
 								if(createParameters.getString("routine").equals("Multiple Daily")){
-									result = SystemReporterHelper.selectRadioButton(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.multipleDailyRadioButton,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.multipleDailyRadioButton.getText());
+									result &= SystemReporterHelper.selectRadioButton(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.multipleDailyRadioButton,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.multipleDailyRadioButton.getText());
 
 									if(createParameters.has("runEvery")){
 										result &= SystemReporterHelper.selectItemFromDropdown(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.runEverydailyMenu, "runEvery", SystemReporterHelper.getParameter(createParameters, "runEvery"));
@@ -1694,19 +1695,19 @@ public class ReportsUtil {
 									// value other than the two named ones selects 24 hours.
 									if (createParameters.has("during")){
 										if(createParameters.getString("during").equals("Working Hours")){
-											result = 	SystemReporterHelper.selectRadioButton(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.workingHoursRadioButton,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.workingHoursRadioButton.getText());
+											result &= 	SystemReporterHelper.selectRadioButton(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.workingHoursRadioButton,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.workingHoursRadioButton.getText());
 										}
 										else if(createParameters.getString("during").equals("Non-Working Hours")){
-											result =  SystemReporterHelper.selectRadioButton(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.nonWorkingHoursRadioButton,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.nonWorkingHoursRadioButton.getText());
+											result &=  SystemReporterHelper.selectRadioButton(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.nonWorkingHoursRadioButton,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.nonWorkingHoursRadioButton.getText());
 										}
 										else {
 											Utility.log("setting Up default value as 24-Hours");
-											result =  SystemReporterHelper.selectRadioButton(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.hours24RadioButton,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.hours24RadioButton.getText());
+											result &=  SystemReporterHelper.selectRadioButton(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.hours24RadioButton,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.hours24RadioButton.getText());
 										}
 									}
 								}
 								else if (createParameters.getString("routine").equals("Monthly")){
-									result = SystemReporterHelper.selectRadioButton(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.multipleMonthlyRadioButton,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.multipleMonthlyRadioButton.getText());
+									result &= SystemReporterHelper.selectRadioButton(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.multipleMonthlyRadioButton,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.multipleMonthlyRadioButton.getText());
 									if(createParameters.has("recurEvery")){
 										result &= SystemReporterHelper.selectItemFromDropdown(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.recurEveryMenu, "recurEvery", SystemReporterHelper.getParameter(createParameters, "recurEvery"));
 									}
@@ -1748,11 +1749,11 @@ public class ReportsUtil {
 						String scheduleEmail=SystemReporterHelper.getParameter(createParameters, "Scheduleemail");
 						if(scheduleEmail.equalsIgnoreCase("Enabled")){
 							SystemReporterHelper.putParameter(scheduleSectionVerify, "Schedule email",SystemReporterHelper.getParameter(createParameters, "Scheduleemail"));
-							result = SystemReporterHelper.toggleButtonOn(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.scheduleEmailToggle,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.scheduleEmaillable.getText());
+							result &= SystemReporterHelper.toggleButtonOn(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.scheduleEmailToggle,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.scheduleEmaillable.getText());
 						}
 						else{
 							SystemReporterHelper.putParameter(scheduleSectionVerify, "Schedule email",SystemReporterHelper.getParameter(createParameters, "Scheduleemail"));
-							result = SystemReporterHelper.toggleButtonOff(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.scheduleEmailToggle,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.scheduleEmaillable.getText());
+							result &= SystemReporterHelper.toggleButtonOff(ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.scheduleEmailToggle,ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.scheduleEmaillable.getText());
 						}
 					}
 				}
@@ -1782,9 +1783,8 @@ public class ReportsUtil {
 				// back as one character when that default is UTF-8. That is why the charset steps
 				// must run first.
 				String blankCharacter =  new String("\u2014".getBytes("UTF-8"));
-				// This is verifyParameters itself, not a copy. Name and Status are written on the
-				// top-level object, and the same object is also reachable under "scheduleFields".
-				JSONObject scheduleSection=verifyParameters;
+				// A new object stored under "scheduleFields" receives the expected Name and Status.
+				JSONObject scheduleSection=new JSONObject();
 				verifyParameters.put("scheduleFields", scheduleSection);
 				SystemReporterHelper.putParameter(scheduleSection, "Name", blankCharacter);
 				SystemReporterHelper.putParameter(scheduleSection, "Status", blankCharacter);
@@ -1810,10 +1810,9 @@ public class ReportsUtil {
         JSONObject scheduleSectionVerify = verifyParameters
                 .getJSONObject("scheduleView").getJSONObject("generalSection");
 
-        JSONObject scheduleSection = verifyParameters;
+        JSONObject scheduleSection = new JSONObject();
         verifyParameters.put("scheduleFields", scheduleSection);
-        // scheduleSection refers to the same object as verifyParameters, so Status is written onto
-        // verifyParameters itself.
+        // scheduleSection is stored under "scheduleFields", so Status is written there.
         SystemReporterHelper.putParameter(scheduleSection, "Status", "Active");
 
         String templateName = createParameters.getString("templateName");
@@ -1854,8 +1853,7 @@ public class ReportsUtil {
         SystemReporterHelper.putParameter(scheduleSectionVerify, "Name",
                 SystemReporterHelper.getParameter(createParameters, "schedulename"));
 
-        // Lands on verifyParameters itself through the alias, while the previous line writes to
-        // generalSection.
+        // Lands in scheduleFields, while the previous line writes to generalSection.
         SystemReporterHelper.putParameter(scheduleSection, "Name",
                 SystemReporterHelper.getParameter(createParameters, "schedulename"));
         testResult &= SystemReporterHelper.setTextToTextField(
@@ -1950,7 +1948,7 @@ public class ReportsUtil {
                 if (createParameters.has("routine")) {
                     if (createParameters.getString("routine")
                             .equals("Multiple Daily")) {
-                        testResult = SystemReporterHelper
+                        testResult &= SystemReporterHelper
                                 .selectRadioButton(
                                         SSMCGlobals.ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.multipleDailyRadioButton,
                                         SSMCGlobals.ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.multipleDailyRadioButton
@@ -1986,21 +1984,21 @@ public class ReportsUtil {
                         if (createParameters.has("during")) {
                             if (createParameters.getString("during").equals(
                                     "Working Hours")) {
-                                testResult = SystemReporterHelper
+                                testResult &= SystemReporterHelper
                                         .selectRadioButton(
                                                 SSMCGlobals.ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.workingHoursRadioButton,
                                                 SSMCGlobals.ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.workingHoursRadioButton
                                                         .getText());
                             } else if (createParameters.getString("during").equals(
                                     "Non-Working Hours")) {
-                                testResult = SystemReporterHelper
+                                testResult &= SystemReporterHelper
                                         .selectRadioButton(
                                                 SSMCGlobals.ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.nonWorkingHoursRadioButton,
                                                 SSMCGlobals.ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.nonWorkingHoursRadioButton
                                                         .getText());
                             } else {
                                 Utility.log("setting Up default value as 24-Hours");
-                                testResult = SystemReporterHelper
+                                testResult &= SystemReporterHelper
                                         .selectRadioButton(
                                                 SSMCGlobals.ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.hours24RadioButton,
                                                 SSMCGlobals.ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.hours24RadioButton
@@ -2010,7 +2008,7 @@ public class ReportsUtil {
 
                     } else if (createParameters.getString("routine").equals(
                             "Monthly")) {
-                        testResult = SystemReporterHelper
+                        testResult &= SystemReporterHelper
                                 .selectRadioButton(
                                         SSMCGlobals.ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.multipleMonthlyRadioButton,
                                         SSMCGlobals.ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.multipleMonthlyRadioButton
@@ -2094,7 +2092,7 @@ public class ReportsUtil {
                 SystemReporterHelper.putParameter(scheduleSectionVerify, "Schedule email",
                         SystemReporterHelper.getParameter(createParameters,
                                 "Scheduleemail"));
-                testResult = SystemReporterHelper
+                testResult &= SystemReporterHelper
                         .toggleButtonOn(
                                 SSMCGlobals.ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.scheduleEmailToggle,
                                 SSMCGlobals.ssmc.systemReporter.reports.editDialog.scheduleOptionsSettings.scheduleEmaillable
@@ -2113,8 +2111,8 @@ public class ReportsUtil {
     /**
      * Opens the Add Objects dialog from the edit dialog and adds up to addObjectCount rows. The
      * count is a decimal string. A count larger than the table is cut down to the number of rows.
-     * An empty table fails with an AssertionError. Exceptions are logged and swallowed, and
-     * testResult is never set to false, so a normal return is always true.
+     * An empty table fails with an AssertionError. Exceptions are logged, and the method then
+     * returns false.
      */
     public static boolean addObjectsforHistoricalEditReport(String addObjectCount) throws Exception {
 
@@ -2217,10 +2215,10 @@ public class ReportsUtil {
 
         } catch (Exception ex) {
 
-            // Only Exception reaches here. The failure is logged, and the method still returns
-            // true.
+            // Only Exception reaches here. The failure is logged, and the method returns false.
             Utility.log("ERROR : Failed to add objects");
             SSMCConsoleHelper.printStackTrace(ex);
+            testResult = false;
 
         }
 
@@ -2348,10 +2346,10 @@ public class ReportsUtil {
 
         } catch (Exception ex) {
 
-            // Only Exception reaches here. The failure is logged, and the method still returns
-            // true.
+            // Only Exception reaches here. The failure is logged, and the method returns false.
             Utility.log("ERROR : Failed to add objects");
             SSMCConsoleHelper.printStackTrace(ex);
+            testResult = false;
 
         }
 
@@ -2456,7 +2454,7 @@ public class ReportsUtil {
                         // Row 1 is selected and added once per iteration, so a count of 0 adds
                         // nothing.
                         for (int i = 0; i < numberOfObjectsToBeSelected; i++) {
-                            SSMCGlobals.ssmc.systemReporter.reports.addObjectDialog.table.selectRow(1);
+                            SSMCGlobals.ssmc.systemReporter.reports.addRulesDialog.table.selectRow(1);
                             SystemReporterHelper.clickButton(SSMCGlobals.ssmc.systemReporter.reports.addRulesDialog.addMoreButton,
                                     SSMCGlobals.ssmc.systemReporter.reports.addRulesDialog.addMoreButton.getExpectedLabel());
                         }
@@ -3040,6 +3038,9 @@ public class ReportsUtil {
             } else {
                 Utility.log("Fail--> PDF for report " + reportName + "is not downloaded in the directory " + fileDir);
                 result = false;
+                Utility.log("Closing the current tab and switching to the parent tab");
+                Globals.browser.getDriver().close();
+                Globals.browser.getDriver().switchTo().window(totalWindowHandles.get(0));
             }
         } catch (Exception e) {
             Utility.log("Fail--> PDF generation for report : " + reportName + " failed with exception");

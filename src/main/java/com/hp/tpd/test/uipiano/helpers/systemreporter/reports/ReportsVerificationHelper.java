@@ -116,16 +116,18 @@ public class ReportsVerificationHelper {
 					& verifyChartDetails(parameters, chartDetails, system);
 			// 2. Schedule view section
 			if (verifyParameters.has("scheduleView")) {
-				// Only the dropdown selection counts toward the result in the schedule part of
-				// this method.
+				// The dropdown selection and the schedule general fields both count toward the
+				// result in the schedule part of this method.
 				testResult = testResult
 						& SystemReporterHelper.selectItemFromDropdown(
 								SSMCGlobals.ssmc.systemReporter.reports.detailsViewMenu,
 								"Report View",
 								"Schedules");
-				CommonScheduleFields.getGeneralScheduleOptionsFields();
-				verifyParameters.getJSONObject("scheduleView").getJSONObject(
-						"generalSection");
+				testResult = testResult
+						& verifyScheduleGeneralSection(
+								CommonScheduleFields.getGeneralScheduleOptionsFields(),
+								verifyParameters.getJSONObject("scheduleView").getJSONObject(
+										"generalSection"), system);
 
 			}
 
@@ -240,12 +242,13 @@ public class ReportsVerificationHelper {
 	// Verify Legends From UI
 	private static boolean verifyLagentsFromUI(List<Row> row, String chartTitle) {
 		boolean testResult = true;
+		boolean allLegendsResult = true;
 		String[] chartLegendsFromUI = SSMCGlobals.ssmc.systemReporter.reports.chartsDetails.chartContainer
 				.getLegendList(chartTitle);
 
-		// Each legend's outcome is logged, but testResult is reassigned for every legend rather
-		// than combined. The returned value therefore reflects the last legend checked. If there
-		// are no rows past index 3, a legend without ':' leaves the previous value in place.
+		// Each legend's outcome is logged and combined into the returned value, so any failing
+		// legend fails the check. If there are no rows past index 3, a legend without ':' takes
+		// the previous legend's outcome.
 		for (int i = 0; i < chartLegendsFromUI.length; i++) {
 			// legend without ':' is searched in the CLI rows directly
 			if (!chartLegendsFromUI[i].contains(":")) {
@@ -275,8 +278,9 @@ public class ReportsVerificationHelper {
 						+ chartLegendsFromUI[i] + " Into CLI DATA On Chart "
 						+ chartTitle);
 			}
+			allLegendsResult = allLegendsResult & testResult;
 		}
-		return testResult;
+		return allLegendsResult;
 	}
 
 	// Verification for Legends
@@ -1070,8 +1074,7 @@ public class ReportsVerificationHelper {
 			JSONObject verifyParameters) {
 		boolean testResult = true;
 		Utility.log("### Verifying Summary view => PDF Content ###");
-		// Any exception ends the loop. It is printed, and the result gathered so far is returned,
-		// so it does not by itself fail the check.
+		// Any exception ends the loop. It is printed and fails the check.
 		try {
 			int size = fieldToBeVerified.length();
 			for (int i = 0; i < size; i++) {
@@ -1109,6 +1112,7 @@ public class ReportsVerificationHelper {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			testResult = false;
 		}
 		Utility.log("");
 		return testResult;

@@ -44,5 +44,5 @@ public enum ActivityDetails {
      */
     public final Filter filter = Filter.INSTANCE;
     public final Table table = new Table(
-            By.jQuery("#hp-activity-resource-view .dataTables_wrapper"));
+            By.jQuery("#hp-activity-resources-view .dataTables_wrapper"));
 }

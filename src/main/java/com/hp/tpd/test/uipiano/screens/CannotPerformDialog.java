@@ -11,9 +11,9 @@ import com.hp.piano.test.ui.elements.Text;
 public class CannotPerformDialog extends BaseDialog {
 
     public CannotPerformDialog(org.openqa.selenium.By locatorValue, org.openqa.selenium.By titleLocator) {
-        // The superclass receives the title locator first and the dialog locator second, the
-        // reverse of this constructor's parameter order.
-        super(titleLocator, locatorValue);
+        // The superclass receives the dialog locator first and the title locator second, the
+        // same as this constructor's parameter order.
+        super(locatorValue, titleLocator);
     }
 
     public final Button closeButton = new Button(com.hp.piano.test.ui.elements.By.id("ssmc-cannot-perform-action-reasons-close"), "Close");

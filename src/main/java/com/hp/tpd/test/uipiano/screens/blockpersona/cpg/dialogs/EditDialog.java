@@ -130,7 +130,7 @@ public class EditDialog extends BaseDialog {
 
             public final ButtonToggle growthLimitButton = new ButtonToggle( By.id("ssmc-cpgs-edit-growthlimit-toggle-hpToggle"));
             public final TextField growthLimitTextField = new TextField(By.id("ssmc-cpgs-edit-growthlimit"));
-            public final SelectorMenu growthLimitUnitsMenu = new SelectorMenu(By.cssSelector("input[id='ssmc-cpgs-edit-growthincrement'] ~ .hp-select-form > .hp-select"));
+            public final SelectorMenu growthLimitUnitsMenu = new SelectorMenu(By.cssSelector("input[id='ssmc-cpgs-edit-growthlimit'] ~ .hp-select-form > .hp-select"));
             public final Text growthWarningLabel =
                     new Text( By.jQuery("label[data-localize='cpgs.addOrEdit.growthWarning']"));
             public final ButtonToggle growthWarningButton = new ButtonToggle(By.id("ssmc-cpgs-edit-growthwarning-toggle-hpToggle"));

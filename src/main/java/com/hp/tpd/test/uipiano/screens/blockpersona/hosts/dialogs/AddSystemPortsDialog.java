@@ -14,7 +14,7 @@ public class AddSystemPortsDialog extends BaseDialog {
     public static final AddSystemPortsDialog INSTANCE = new AddSystemPortsDialog();
 
     public AddSystemPortsDialog() {
-        super(By.className(".hp-dialog-container.hp-wide.hp-active"), By
+        super(By.cssSelector(".hp-dialog-container.hp-wide.hp-active"), By
                 .jQuery(".hp-ellipsised:contains(Add System Ports)"));
     }
 

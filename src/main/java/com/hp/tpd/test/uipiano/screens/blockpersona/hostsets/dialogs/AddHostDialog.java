@@ -31,7 +31,7 @@ public class AddHostDialog extends BaseDialog {
     public final Table addHostTable = new Table(By.jQuery(".hp-results-header ~ .dataTables_wrapper"));
     public final Button addButton = new Button(By.cssSelector("button[data-localize='core.details.add']"), "Add");
     public final Button addPlusButton = new Button(By.cssSelector("button[data-localize='core.details.addAgain']"), "Add +");
-    public final Button cancelButton = new Button(By.cssSelector("button[data-localize='core.details.addAgain']"), "Cancel");
+    public final Button cancelButton = new Button(By.cssSelector("button[data-localize='core.details.cancel']"), "Cancel");
     /**
      * The child chain confines this match to the association selector's filters. dialogMenu
      * matches any element with the hp-search class.

@@ -73,11 +73,11 @@ public class CreateDialog extends BaseDialog {
 		 * Combo menus are found by the id of their input element, which ends in "-input".
 		 */
 		public final ComboSelectorMenu cpgMenu = new ComboSelectorMenu(By.id("ssmc-templates-add-cpg-input"));
-		public final Text cpgDescription = new Text(By.id("ssmc-templates-edit-cpg-description"));
+		public final Text cpgDescription = new Text(By.id("ssmc-templates-add-cpg-description"));
 		// Default CPG
 		public final Text defaultCPGLabel = new Text(By.jQuery("label[for='ssmc-templates-add-defaultCpg']"));
 		public final ComboSelectorMenu defaultCPGMenu = new ComboSelectorMenu(By.id("ssmc-templates-add-defaultCpg-input"));
-		public final Text defaultCPGDescription = new Text(By.id("ssmc-templates-edit-defaultCpg-description"));
+		public final Text defaultCPGDescription = new Text(By.id("ssmc-templates-add-defaultCpg-description"));
 		
 		// Provisioning
 		public final Text provisioningLabel = new Text(By.cssSelector("label[for='ssmc-templates-add-provisioning']"));
@@ -97,7 +97,7 @@ public class CreateDialog extends BaseDialog {
 		public final SelectorMenu sizeUnitsMenu = new SelectorMenu(By.cssSelector("label[for='ssmc-templates-add-sizeText'] ~ .hp-form-content > .hp-select-form > .hp-select"));
 		
 		// Allocation Warning
-		public final Text allocationWarningLabel = new Text(By.jQuery("label[for='ssmc-templates-add-cpg']"));
+		public final Text allocationWarningLabel = new Text(By.jQuery("label[for='ssmc-templates-add-allocWarning']"));
 		public final ButtonToggle allocationWarningButton = new ButtonToggle(By.id("ssmc-templates-add-allocWarning-toggle-hpToggle"));
 		public final TextField allocationWarningPercentageTextField = new TextField(By.id("ssmc-templates-add-allocWarning"));
 

@@ -44,7 +44,7 @@ public class AddToVirtualVolumeSetDialog extends BaseDialog {
         INSTANCE;
 
         public final Text subTitleText = new Text(
-                By.cssSelector("ssmc-virtual-volumes-addToSet-general > label"));
+                By.cssSelector("#ssmc-virtual-volumes-addToSet-general > label"));
         public final Text volumeSetLabel = new Text(
                 By.cssSelector("label[for='ssmc-virtual-volumes-addToSet-volumeSet']"));
         public final ComboSelectorMenu volumeSetMenu = new ComboSelectorMenu(

@@ -62,10 +62,10 @@ public class ConvertDialog extends BaseDialog {
                 By.cssSelector("label[for='ssmc-virtual-volumes-convertvv-retentionDelete']"));
         public final RadioButton saveOriginalVolume = new RadioButton(
                 By.id("ssmc-virtual-volumes-convertvv-retentionPrefixSuffix"),
-                By.cssSelector("label[for='ssmc-virtual-volumes-convertvv-retentionDelete']"));
+                By.cssSelector("label[for='ssmc-virtual-volumes-convertvv-retentionPrefixSuffix']"));
         public final RadioButton saveNewOriginalVolume = new RadioButton(
                 By.id("ssmc-virtual-volumes-convertvv-retentionNewName"),
-                By.cssSelector("label[for='ssmc-virtual-volumes-convertvv-retentionDelete']"));
+                By.cssSelector("label[for='ssmc-virtual-volumes-convertvv-retentionNewName']"));
         public final SelectorMenu ConversionMenu = new SelectorMenu(
                 By.cssSelector("label[for='ssmc-virtual-volumes-convertvv-conversionType']~.hp-form-content>.hp-select-form>.hp-select"));
         /**

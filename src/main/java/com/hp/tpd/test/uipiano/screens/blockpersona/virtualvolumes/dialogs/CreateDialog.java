@@ -87,10 +87,10 @@ public class CreateDialog extends BaseDialog {
          */
         public final Text usercpgDefaultValue = new Text(By.id("ssmc-virtual-volumes-add-defaultCpg-input"));
         public final ComboSelectorMenu cpgMenu = new ComboSelectorMenu(By.id("ssmc-virtual-volumes-add-cpg-input"));
-        public final Text cpgDescription = new Text(By.id("ssmc-virtual-volumes-edit-cpg-description"));
+        public final Text cpgDescription = new Text(By.id("ssmc-virtual-volumes-add-cpg-description"));
         public final Text defaultCPGLabel = new Text(By.jQuery("label[for='ssmc-virtual-volumes-add-defaultCpg']"));
         public final ComboSelectorMenu defaultCPGMenu = new ComboSelectorMenu(By.id("ssmc-virtual-volumes-add-defaultCpg-input"));
-        public final Text defaultCPGDescription = new Text(By.id("ssmc-virtual-volumes-edit-defaultCpg-description"));
+        public final Text defaultCPGDescription = new Text(By.id("ssmc-virtual-volumes-add-defaultCpg-description"));
         public final Text provisioningLabel = new Text(By.cssSelector("label[for='ssmc-virtual-volumes-add-provisioning']"));
         public final SelectorMenu provisioningMenu = new SelectorMenu(By.cssSelector("label[for='ssmc-virtual-volumes-add-provisioning']~.hp-form-content>.hp-select-form>.hp-select"));
         public final ButtonToggle compressionButton = new ButtonToggle(By.id("ssmc-virtual-volumes-add-compressionField-toggle-hpToggle"));
@@ -101,7 +101,7 @@ public class CreateDialog extends BaseDialog {
         public final TextField sizeTextField = new TextField(By.id("ssmc-virtual-volumes-add-sizeText"));
         public final SelectorMenu sizeUnitsMenu = new SelectorMenu(By.cssSelector("label[for='ssmc-virtual-volumes-add-sizeText'] ~ .hp-form-content > .hp-select-form > .hp-select"));
         //allocationWarning
-        public final Text allocationWarningLabel = new Text(By.jQuery("label[for='ssmc-virtual-volumes-add-cpg']"));
+        public final Text allocationWarningLabel = new Text(By.jQuery("label[for='ssmc-virtual-volumes-add-allocWarning']"));
         public final ButtonToggle allocationWarningButton = new ButtonToggle(By.id("ssmc-virtual-volumes-add-allocWarning-toggle-hpToggle"));
         public final TextField allocationWarningPercentageTextField = new TextField(By.id("ssmc-virtual-volumes-add-allocWarning"));
 

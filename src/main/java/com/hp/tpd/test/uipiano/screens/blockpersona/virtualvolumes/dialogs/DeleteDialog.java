@@ -39,7 +39,7 @@ public class DeleteDialog extends BaseDialog {
 
     //delete virtual volumes / virtual copies - step 2
 
-    public final Text confirmationMessageText = new Text(By.cssSelector("div[data-localize='provisionin.virtual-volumes.delete.deleteVVolConfirmationWarning']"));
+    public final Text confirmationMessageText = new Text(By.cssSelector("div[data-localize='provisioning.virtual-volumes.delete.deleteVVolConfirmationWarning']"));
     /**
      * Step-2 ids use the singular ssmc-virtual-volume- prefix, unlike the plural one in step 1.
      */

@@ -53,7 +53,7 @@ public class PeerMotionDialog extends BaseDialog {
     public final Text destinationCpgLabel = new Text(By.jQuery("label[data-localize='federation.federations.migrate.destinationUserCpgLabel']"));
 
     public ButtonToggle srcCleanupToggle = new ButtonToggle(By.id("ssmc-federations-migrate-deleteSourceVolume-hpToggle"));
-    public SelectorMenu migrationTypeDropdown = new SelectorMenu(getDialogSelector(By.xpath("//div[@class='hp-select'][following-sibling::*[1][@name='migrationType']]")));
+    public SelectorMenu migrationTypeDropdown = new SelectorMenu(getDialogSelector(By.xpath(".//div[@class='hp-select'][following-sibling::*[1][@name='migrationType']]")));
     public ButtonToggle mdmToggle = new ButtonToggle(By.id("ssmc-federations-migrate-mdm-hpToggle"));
     public ButtonToggle pauseToggle = new ButtonToggle(By.id("ssmc-federations-migrate-pausePeerMotion-hpToggle"));
 
@@ -71,7 +71,7 @@ public class PeerMotionDialog extends BaseDialog {
      * and RC panels repeat the same search, count, edit-all and table pattern with their own panel
      * locator.
      */
-    public TextField vvTableSearch = new TextField(new ByChained(vvSettingsPanel.getLocator(), By.xpath("//div[@class='dataTables_filter']//input")));
+    public TextField vvTableSearch = new TextField(new ByChained(vvSettingsPanel.getLocator(), By.xpath(".//div[@class='dataTables_filter']//input")));
     /**
      * Reads the <i> inside the count label, which holds the selection count text, not the whole
      * label.
@@ -82,7 +82,7 @@ public class PeerMotionDialog extends BaseDialog {
 
     public StackedPanel vvSetSettingsPanel = new StackedPanel(By.id("ssmc-federations-migrate-volume-set-panel"));
     public CheckBox vvSetSettingsCb = new CheckBox(By.id("ssmc-federations-migrate-volume-set-settings-toggle"));
-    public TextField vvSetTableSearch = new TextField(new ByChained(vvSetSettingsPanel.getLocator(), By.xpath("//div[@class='dataTables_filter']//input")));
+    public TextField vvSetTableSearch = new TextField(new ByChained(vvSetSettingsPanel.getLocator(), By.xpath(".//div[@class='dataTables_filter']//input")));
     public Text vvSetsSelectedLabel = new Text(new ByChained(vvSetSettingsPanel.getLocator(), By.cssSelector("label[name='selectedCountLabel'] > i")));
     public TextLink editSelectedVvSets = new TextLink(new ByChained(vvSetSettingsPanel.getLocator(), By.cssSelector("a[name='editAll']")));
     public PeerMotionEditTable vvSetTable = new PeerMotionEditTable(new ByChained(vvSetSettingsPanel.getLocator(), By.cssSelector("table[name='virtualVolumeSetsTable']")));
@@ -96,7 +96,7 @@ public class PeerMotionDialog extends BaseDialog {
      * or inserting fields in that list changes which label this reads.
      */
     public Text rcGroupCopyCpgSearchComboLabel = new Text(By.cssSelector("#ssmc-federations-migrate-rcGrp-settings-toggle-content > ol > li:nth-child(3) > label"));
-    public TextField rcTableSearch = new TextField(new ByChained(rcSettingsPanel.getLocator(), By.xpath("//div[@class='dataTables_filter']//input")));
+    public TextField rcTableSearch = new TextField(new ByChained(rcSettingsPanel.getLocator(), By.xpath(".//div[@class='dataTables_filter']//input")));
     public Text rcSelectedLabel = new Text(new ByChained(rcSettingsPanel.getLocator(), By.cssSelector("label[name='selectedCountLabel'] > i")));
     public TextLink editSelectedRcGrps = new TextLink(new ByChained(rcSettingsPanel.getLocator(), By.cssSelector("a[name='editAll']")));
     public PeerMotionEditTable rcTable = new PeerMotionEditTable(new ByChained(rcSettingsPanel.getLocator(), By.cssSelector("table[name='rcGrpsTable']")));

@@ -21,7 +21,7 @@ public class SyncFederationWelcomeDialog extends BaseDialog {
         super(By.id(DIALOG_SELECTOR_ID), By.jQuery(".hp-details-header h1:contains(Sync)"));
     }
 
-    public final Text federationText = new Text(dialogSelector("hp-name"));
+    public final Text federationText = new Text(dialogSelector(".hp-name"));
 
     public final ButtonToggle useSmartSanToggle = new ButtonToggle(dialogSelector("#ssmc-federations-usesmartsanports-toggle-hpToggle"));
     public final Table smartSanPortTable = new Table(dialogSelector("#ssmc-federations-usesmartsanports-porttable"));

@@ -50,7 +50,7 @@ public class CreateDialog extends BaseDialog {
 
         INSTANCE;
 
-        public final Text subTitleText = new Text(By.id("ssmc-file-shares-shareType-listHeader']"));
+        public final Text subTitleText = new Text(By.id("ssmc-file-shares-shareType-listHeader"));
         /**
          * Each radio button gets two locators: its input id, and the label whose for attribute
          * names that id.
@@ -142,7 +142,7 @@ public class CreateDialog extends BaseDialog {
         public final Text permissionLabel = new Text(By.jQuery("label[for='ssmc-file-shares-add-nfs-perms-perm']"));
         public final ButtonToggle permissionButtonToggle = new ButtonToggle(
             By.id("ssmc-file-shares-add-nfs-permission-toggle-hpToggle"));
-        public final Text privilegeLabel = new Text(By.jQuery("label[for='ssmc-file-shares-add-nfs-perms-perm']"));
+        public final Text privilegeLabel = new Text(By.jQuery("label[data-localize='file.shares.add.nfs.perms.priv']"));
         public final SelectorMenu privilegeMenu = new SelectorMenu(
             By.cssSelector(
                 "label[data-localize='file.shares.add.nfs.perms.priv'] ~ .hp-form-content .hp-select-form .hp-select"));
@@ -164,7 +164,7 @@ public class CreateDialog extends BaseDialog {
             By.id("ssmc-file-shares-add-smb-abe-hpToggle"));
 
         public final Text continuousAvailabilityLabel = new Text(
-            By.cssSelector("label[for='ssmc-file-shares-add-smb-abe']"));
+            By.cssSelector("label[for='ssmc-file-shares-add-smb-contAvailability']"));
         public final ButtonToggle continuousAvailabilityToggle = new ButtonToggle(
             By.id("ssmc-file-shares-add-smb-contAvailability-hpToggle"));
         public final Text offlineFileSupportLabel = new Text(

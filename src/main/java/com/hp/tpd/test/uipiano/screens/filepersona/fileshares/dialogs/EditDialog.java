@@ -142,14 +142,14 @@ public class EditDialog extends BaseDialog {
 		public final CheckBox disableCheckBox = new CheckBox(By.id("ssmc-file-shares-edit-nfs-adv-noauth"));
 		public final Text accessBasedEnumLabel= new Text(By.cssSelector("label[for='ssmc-file-shares-edit-smb-abe']"));
 		public final ButtonToggle accessBasedEnumButtonToggle= new ButtonToggle(By.id("ssmc-file-shares-edit-smb-abe-hpToggle"));
-		public final Text continuousAvailabilityLabel= new Text(By.cssSelector("label[for='ssmc-file-shares-edit-smb-abe']"));
+		public final Text continuousAvailabilityLabel= new Text(By.cssSelector("label[for='ssmc-file-shares-edit-smb-contAvailability']"));
 		public final ButtonToggle continuousAvailabilityToggle= new ButtonToggle(By.id("ssmc-file-shares-edit-smb-contAvailability-hpToggle"));
 		public final Text offlineFileSupportLabel= new Text(By.cssSelector("label[for='ssmc-file-shares-edit-smb-adv-cache']"));
 		/**
-		 * This is label-anchored like permissionMenu. It depends on a label whose for attribute is
-		 * ssmc-file-shares-edit-smb-cache being followed by the form content.
+		 * This is label-anchored like permissionMenu, on offlineFileSupportLabel's label being
+		 * followed by the form content.
 		 */
-		public final SelectorMenu offlineFileSupportMenu = new SelectorMenu(By.cssSelector("label[for='ssmc-file-shares-edit-smb-cache'] ~ .hp-form-content .hp-select-form .hp-select"));
+		public final SelectorMenu offlineFileSupportMenu = new SelectorMenu(By.cssSelector("label[for='ssmc-file-shares-edit-smb-adv-cache'] ~ .hp-form-content .hp-select-form .hp-select"));
 
 		public final ExpanderButton exportOptionsExpanderButton = new ExpanderButton(By.id("ssmc-file-shares-edit-nfs-additional-collapse"));
 		public final Text exportOptionsLabel= new Text(By.cssSelector("label[for='ssmc-file-shares-edit-nfs-additional-option']"));

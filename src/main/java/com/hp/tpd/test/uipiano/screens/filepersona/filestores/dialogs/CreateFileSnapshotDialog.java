@@ -51,13 +51,13 @@ public class CreateFileSnapshotDialog extends BaseDialog {
         public final Text virtualFileServerLabel = new Text(By.jQuery("label[for='ssmc-file-strees-createFileSnap-vfs']"));
         public final Text virtualFileServerText = new Text(By.id("ssmc-file-strees-createFileSnap-vfs"));
         public final Text fileStoreLabel = new Text(By.jQuery("label[for='ssmc-file-strees-createFileSnap-fstore']"));
-        public final Text fileStoreText = new Text(By.id("ssmc-file-strees-createAVScan-fs"));
+        public final Text fileStoreText = new Text(By.id("ssmc-file-strees-createFileSnap-fstore"));
         public final Text tagLabel = new Text(By.jQuery("label[for='ssmc-file-strees-createFileSnap-tag']"));
         /**
          * Despite the name, this is an editable TextField, not a Text.
          */
         public final TextField tagText = new TextField(By.id("ssmc-file-strees-createFileSnap-tag"));
-        public final Text retentionLabel = new Text(By.jQuery("label[for='file.strees.createFileSnap.general" + ".retention']"));
+        public final Text retentionLabel = new Text(By.jQuery("label[for='ssmc-file-strees-createFileSnap-retention']"));
         public final TextField retentionTextField = new TextField(By.id("ssmc-file-strees-createFileSnap-retention"));
     }
 

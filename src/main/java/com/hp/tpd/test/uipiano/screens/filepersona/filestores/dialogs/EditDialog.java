@@ -90,17 +90,17 @@ public class EditDialog extends BaseDialog {
 
         public final Text maxFileScanSizeText = new Text(By.id("ssmc-file-strees-edit-av-maxsize-label"));
         public final TextField maxFileScanSizeTextField = new TextField(By.id("ssmc-file-strees-edit-av-maxsize-text"));
-        public final Text maxFileScanSizeTipText = new Text(By.id("ssmc-file-strees-edit-excludes-prompt"));
+        public final Text maxFileScanSizeTipText = new Text(By.id("ssmc-file-strees-edit-maxsize-prompt"));
 
         public final Text policyOnAVUnavailabilityLabel = new Text(By.jQuery("label[for='ssmc-file-strees-edit-av-unavail-toggle']"));
         public final ButtonToggle policyOnAVUnavailabilityToggle = new ButtonToggle(By.id("ssmc-file-strees-edit-av-unavail-toggle-hpToggle"));
 
-        public final Text policyOnAVUnavailabilityText = new Text(By.id("ssmc-file-strees-edit-av-maxsize-label"));
+        public final Text policyOnAVUnavailabilityText = new Text(By.id("ssmc-file-strees-edit-av-unavail-label"));
         /**
          * The general sibling combinator "~" finds the select inside the form content that follows
          * this label. It stops matching if the label and that content are no longer siblings.
          */
-        public final SelectorMenu policyOnAVUnavailabilityMenu = new SelectorMenu(By.cssSelector("label[for='ssmc-file-strees-edit-av-unavail-toggle'] ~ .hp-form-content .hp-select-form .hp-select"));
+        public final SelectorMenu policyOnAVUnavailabilityMenu = new SelectorMenu(By.cssSelector("label[for='ssmc-file-strees-edit-av-unavail'] ~ .hp-form-content .hp-select-form .hp-select"));
         public final Text policyOnAVUnavailabilityTipText = new Text(By.id("ssmc-file-strees-edit-unavail-prompt"));
 
         public final Text smbScanSettingsLabel = new Text(By.jQuery("label[for='ssmc-file-strees-edit-av-smb-toggle']"));

@@ -30,7 +30,7 @@ public class ConfigureLocalGroupsDialog extends BaseDialog {
     //
     // Header menu
     //
-    public final DialogSelectorMenu dialogMenu = new DialogSelectorMenu( By.id( "smc-file-services-local-group-selector" ) );
+    public final DialogSelectorMenu dialogMenu = new DialogSelectorMenu( By.id( "ssmc-file-services-local-group-selector" ) );
 
     //
     // Header Buttons

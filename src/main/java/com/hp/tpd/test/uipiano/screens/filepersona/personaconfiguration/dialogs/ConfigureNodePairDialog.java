@@ -22,19 +22,19 @@ public class ConfigureNodePairDialog extends BaseDialog {
     }
 
     public final Text pairNameLabel = new Text(
-            By.cssSelector( "ssmc-file-services-add-nodepair-name" ) );
+            By.cssSelector( "label[for='ssmc-file-services-add-nodepair-name']" ) );
 
     public final Text pairNameText = new Text(
             By.id( "ssmc-file-services-add-nodepair-name" ) );
 
     public final Text stateLabel = new Text(
-            By.cssSelector( "ssmc-file-services-add-nodeId-state" ) );
+            By.cssSelector( "label[for='ssmc-file-services-add-nodepair-state']" ) );
 
     public final Text stateText = new Text(
             By.id( "ssmc-file-services-add-nodepair-state" ) );
 
     public final Text node0IPAddressLabel = new Text(
-            By.cssSelector( "ssmc-file-services-add-nodepair-ipAddress0" ) );
+            By.cssSelector( "label[for='ssmc-file-services-add-nodepair-ipAddress0']" ) );
 
     /**
      * node0 and node1 map to the ids ending in ipAddress0 and ipAddress1.
@@ -43,7 +43,7 @@ public class ConfigureNodePairDialog extends BaseDialog {
             By.id( "ssmc-file-services-add-nodepair-ipAddress0" ) );
 
     public final Text node1IPAddressLabel = new Text(
-            By.cssSelector( "ssmc-file-services-add-nodepair-ipAddress1" ) );
+            By.cssSelector( "label[for='ssmc-file-services-add-nodepair-ipAddress1']" ) );
 
     public final TextField node1IPAddressText = new TextField(
             By.id( "ssmc-file-services-add-nodepair-ipAddress1" ) );

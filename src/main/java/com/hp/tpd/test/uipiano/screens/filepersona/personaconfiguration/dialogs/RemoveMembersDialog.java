@@ -26,7 +26,7 @@ public class RemoveMembersDialog extends BaseDialog {
     public final TextField existingLocalGroupFilterBar = new TextField(By.cssSelector(".hp-search"));
     public final Table existingLocalGroupTable = new Table(
             By.cssSelector(".dataTables_wrapper .dataTables_scroll .dataTables_scrollBody .hp-selectable.hp-association-selector-table.dataTable"));
-    public final Text selectedCountText = new Text(By.className(".hp-selections-message"));
+    public final Text selectedCountText = new Text(By.className("hp-selections-message"));
     public final Button removeButton = new Button(By.id("ssmc-file-services-select-ok"), "Remove");
     public final Button cancelButton = new Button(By.id("ssmc-file-services-select-cancel-btn"), "Cancel");
 }

@@ -246,7 +246,7 @@ extends BaseDialog {
                 By.id("ssmc-file-mtrees-add-av-maxsize-text")
         );
         public final Text maxFileScanSizeTipText = new Text(
-                By.id("ssmc-file-mtrees-add-excludes-prompt")
+                By.id("ssmc-file-mtrees-add-maxsize-prompt")
         );
         public final Text policyOnAVUavailabilityLabel = new Text(
                 By.jQuery("label[data-localize='file.mtrees.add.av.unavail.label']")

@@ -73,7 +73,7 @@ public class CreateFileSnapshotDialog extends BaseDialog {
         
         public final SelectorMenu schedulePatternMenu = new SelectorMenu(By.cssSelector("label[for='ssmc-file-mtrees-createFileSnap-scheduleParam-pattern'] ~ .hp-form-content > .hp-select-form > .hp-select"));
         
-        public final Text scheduleNameLabel = new Text(By.jQuery("label[for='ssmc-file-mtrees-createFileSnap-retention']"));
+        public final Text scheduleNameLabel = new Text(By.jQuery("label[for='ssmc-file-mtrees-createFileSnap-scheduleParam-scheduleName']"));
         public final TextField scheduleNameTextField = new TextField(By.id("ssmc-file-mtrees-createFileSnap-scheduleParam-scheduleName"));
         
         public final Text stateLabel = new Text(By.jQuery("label[for='ssmc-file-mtrees-createFileSnap-scheduleParam-state-toggle']"));

@@ -40,7 +40,7 @@ public enum OverviewDetails {
      * Found by its link target rather than by an id, and given an empty caption, unlike the other
      * buttons.
      */
-    public final Button soundsEditButton = new Button(By.jQuery("a[href='#/settings/edit/global-settings/sounds"), "");
+    public final Button soundsEditButton = new Button(By.jQuery("a[href='#/settings/edit/global-settings/sounds']"), "");
     /**
      * Matched on the data-localize key rather than visible text, so a translated UI still matches.
      * The two pieces join into "foundation.settings.globalSettings.dataFormat.capacityUnits".

@@ -768,8 +768,8 @@ public enum ActivityPane {
 			}
 		}
 		
-		// Returns true on every path, including stub mode and when no item matched.
-		return true;
+		// Returns true in stub mode or when an item matched, false when no item matched.
+		return isStubbed() || itemFound;
 		
 	}
 	

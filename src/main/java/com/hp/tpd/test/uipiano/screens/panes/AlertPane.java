@@ -630,8 +630,8 @@ public enum AlertPane {
 			e.printStackTrace();
 			throw new NoSuchElementException("Unable to find the web element for the Activity Pane");
 		}
-		// The result is true on every path that returns, whether or not a row matched.
-		return true;
+		// The result is true only when a row matched and was clicked.
+		return itemFound;
 	}
 
 	public void clickDetailsLink() {

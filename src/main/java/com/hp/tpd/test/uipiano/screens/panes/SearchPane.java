@@ -48,7 +48,7 @@ public enum SearchPane {
 	 * the third child overall.
 	 */
 	public final Text dashboardRadioButtonLabel = new Text(By.cssSelector("#hp-search-scope > label:nth-child(3)"));
-	public final RadioButton everythingRadioButton = new RadioButton(By.id("hp-search-scope-global"), By.name("hp-search-global"));
+	public final RadioButton everythingRadioButton = new RadioButton(By.id("hp-search-scope-global"), By.name("hp-search-scope"));
 	public final Button clearButton = new Button(By.id("hp-search-clear"), "");
 
 

@@ -37,7 +37,7 @@ public enum TimePickerPopup {
      */
     private TimePickerPopup() {
         this.locator = By.id("ui-datepicker-div");
-        this.timeData = new Text(By.cssSelector("#ui-datepicker-div > .ui-timepicker-div > dl > .ui_tipicker_time"));
+        this.timeData = new Text(By.cssSelector("#ui-datepicker-div > .ui-timepicker-div > dl > .ui_tpicker_time"));
         // Unlike DatePickerPopup, these sliders get no locator for the time display.
         this.hourSlider = new TimeSlider(By.cssSelector("#ui-datepicker-div > .ui-timepicker-div > dl > .ui_tpicker_hour > .ui_tpicker_hour_slider"), "Hour");
         this.minuteSlider = new TimeSlider(By.cssSelector("#ui-datepicker-div > .ui-timepicker-div > dl >  .ui_tpicker_minute > .ui_tpicker_minute_slider"), "Minute");

@@ -90,7 +90,7 @@ public class EditPortPair extends BaseDialog {
             public final Text systemLabel = new Text(By.jQuery("[for='ssmc-rc-configs-editport-system2']"));
             public final Text system = new Text(By.id("ssmc-rc-configs-editport-system2"));
 
-            public final Text targetLabel2 = new Text(By.jQuery("[for='ssmc-rc-configs-edit-target1']"));
+            public final Text targetLabel2 = new Text(By.jQuery("[for='ssmc-rc-configs-edit-target2']"));
             public final ComboSelectorMenu target2 = new ComboSelectorMenu(By.id("ssmc-rc-configs-edit-target2-input"));
             public final Text targetImmutable2 = new Text(By.id("ssmc-rc-configs-edit-target2-immutable"));
 

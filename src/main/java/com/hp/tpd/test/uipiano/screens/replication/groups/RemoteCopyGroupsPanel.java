@@ -155,7 +155,7 @@ public class RemoteCopyGroupsPanel extends BasePanel {
                 return false;
             }
         }
-        if (nAttempts == 5){
+        if (nAttempts < 0){
             Utility.log("Warning: Click out of pane did not work");
         	return false;
         }

@@ -29,19 +29,19 @@ public class CreateDialog extends BaseDialog {
     public enum SourceSection {
         INSTANCE;
         public final Text subTitleText = new Text(jQuery("label[data-localize='remote-copy.rc-groups.create.source']"));
-        public final Text systemLabel = new Text(jQuery("label[date-localize='remote-copy.rc-groups.create.system']"));
+        public final Text systemLabel = new Text(jQuery("label[data-localize='remote-copy.rc-groups.create.system']"));
         /**
          * The select has no id of its own, so it is found through the sibling that follows its
          * label; changing the label's "for" value or the wrapper classes breaks this locator.
          */
         public final SelectorMenu systemMenu = new SelectorMenu(
                 cssSelector("label[for='ssmc-rc-groups-add-source-system'] + .hp-form-content > .hp-select-form > .hp-select"));
-        public final Text domainLabel = new Text(jQuery("label[date-localize='application.domain']"));
+        public final Text domainLabel = new Text(jQuery("label[data-localize='application.domain']"));
         public final SelectorMenu domainMenu = new SelectorMenu(
                 cssSelector("label[for='ssmc-rc-groups-add-domain'] + .hp-form-content > .hp-select-form > .hp-select"));
-        public final Text groupLabel = new Text(jQuery("label[date-localize='remote-copy.rc-groups.create.group.name']"));
+        public final Text groupLabel = new Text(jQuery("label[data-localize='remote-copy.rc-groups.create.group.name']"));
         public final TextField groupTextField = new TextField(id("ssmc-rc-groups-add-group-name"));
-        public final Text remoteVirtualVolumeslabel = new Text(jQuery("label[date-localize='remote-copy.rc-groups.create.group.remoteVV']"));
+        public final Text remoteVirtualVolumeslabel = new Text(jQuery("label[data-localize='remote-copy.rc-groups.create.group.remoteVV']"));
         /**
          * This toggle has the same id as autoRecoverButton below and as
          * BackupSection.autoRecoverToggleButton, so all of them resolve to one element.
@@ -86,7 +86,7 @@ public class CreateDialog extends BaseDialog {
         public final CheckBox syncperiodCheckBox = new CheckBox(id("ssmc-rc-groups-add-sync-period-cb"));
         public final CheckBox asyncfrequencyCheckBox = new CheckBox(id("ssmc-rc-groups-add-async-frequency-cb"));
         public final TextField syncperiodTextField = new TextField(id("ssmc-rc-groups-add-sync-period-text"));
-        public final TextField asyncfrequencyTextField = new TextField(id("ssmc-rc-groups-add-async-frequency-cb"));
+        public final TextField asyncfrequencyTextField = new TextField(id("ssmc-rc-groups-add-async-frequency-text"));
         public final ButtonToggle syncPeriodToggleButton = new ButtonToggle(id("ssmc-rc-groups-add-sync-period-cb-hpToggle"));
         public final SelectorMenu syncDurationMenu = new SelectorMenu(
                 cssSelector("label[for='ssmc-rc-groups-add-sync-period-cb'] + .hp-form-content > .hp-select-form > .hp-select"));

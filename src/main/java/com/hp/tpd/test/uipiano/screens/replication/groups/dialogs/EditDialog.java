@@ -82,7 +82,7 @@ public class EditDialog extends BaseDialog {
 		INSTANCE;
 
 		public final Text subTitleText = new Text(By.jQuery("label[data-localize='remote-copy.rc-groups.edit.source']"));
-		public final Text systemLabel = new Text(By.jQuery("label[date-localize='remote-copy.rc-groups.edit.system']"));
+		public final Text systemLabel = new Text(By.jQuery("label[data-localize='remote-copy.rc-groups.edit.system']"));
 		/**
 		 * Reached through the label's for attribute: the control is the .hp-select inside the
 		 * element right after that label. Changing the for value or the wrapper classes breaks the
@@ -92,20 +92,20 @@ public class EditDialog extends BaseDialog {
 				"label[for='ssmc-rc-groups-edit-source-system'] + .hp-form-content > .hp-select-form > .hp-select"));
 		public final  Text sourceText = new Text(By.id("ssmc-rc-groups-edit-source-system-text"));
 
-		public final Text groupLabel = new Text(By.jQuery("label[date-localize='remote-copy.rc-groups.edit.group.name']"));
+		public final Text groupLabel = new Text(By.jQuery("label[data-localize='remote-copy.rc-groups.edit.group.name']"));
 		public final TextField groupTextField = new TextField(By.id("ssmc-rc-groups-edit-group-name"));
 
-		public final Text remoteVirtualVolumeslabel = new Text(By.jQuery("label[date-localize='remote-copy.rc-groups.edit.group.remoteVV']"));
+		public final Text remoteVirtualVolumeslabel = new Text(By.jQuery("label[data-localize='remote-copy.rc-groups.edit.group.remoteVV']"));
 		public final ButtonToggle remoteVirtualVolumesButton = new ButtonToggle(By.id("ssmc-rc-groups-edit-group-remoteVV-toggle-hpToggle"));
 
-		public final Text userCPGLabel = new Text(By.jQuery("label[date-localize='remote-copy.rc-groups.edit.group.userCPG']"));
+		public final Text userCPGLabel = new Text(By.jQuery("label[data-localize='remote-copy.rc-groups.edit.group.userCPG']"));
 		/**
 		 * Same id as sourceUserCPGMenu on the dialog, so both handles reach one input.
 		 */
 		public final ComboSelectorMenu userCPGMenu = new ComboSelectorMenu(By.id("ssmc-rc-groups-edit-src-user-cpg-input"));
 		public final ComboSelectorMenu copyCPGMenu = new ComboSelectorMenu(By.id("ssmc-rc-groups-edit-src-copy-cpg-input"));
 		public final Text userCPGError = new Text(By.cssSelector("label[for='ssmc-rc-groups-edit-src-user-cpg'] + .hp-form-content > .hp-message-container > .hp-error"));
-		public final Text copyCPGLabel = new Text(By.jQuery("label[date-localize='remote-copy.rc-groups.edit.group.copyCPG']"));
+		public final Text copyCPGLabel = new Text(By.jQuery("label[data-localize='remote-copy.rc-groups.edit.group.copyCPG']"));
 		public final Text copyCPGError = new Text(By.cssSelector("label[for='ssmc-rc-groups-edit-src-copy-cpg'] + .hp-form-content > .hp-message-container > .hp-error"));
 
 		/**
@@ -136,7 +136,7 @@ public class EditDialog extends BaseDialog {
 
 		public final ComboSelectorMenu userCPGMenu = new ComboSelectorMenu(By.id("ssmc-rc-groups-edit-bu-user-cpg-input"));
 		public final ComboSelectorMenu copyCPGMenu = new ComboSelectorMenu(By.id("ssmc-rc-groups-edit-bu-copy-cpg-input"));
-		public final Text copyCPGError = new Text(By.cssSelector("label[for='ssmc-rc-groups-edit-bu-user-cpg'] + .hp-form-content > .hp-message-container > .hp-error"));
+		public final Text copyCPGError = new Text(By.cssSelector("label[for='ssmc-rc-groups-edit-bu-copy-cpg'] + .hp-form-content > .hp-message-container > .hp-error"));
 		public final CheckBox afterCompletionCheckbox = new CheckBox(By.id("ssmc-rc-groups-edit-auto-start"));
 		public final ButtonToggle startAfterCompletionToggleButton = new ButtonToggle(By.id("ssmc-rc-groups-edit-auto-start-hpToggle"));
 		public final CheckBox autoRecoverCheckBox = new CheckBox(By.id("ssmc-rc-groups-edit-auto-recover"));
@@ -147,7 +147,7 @@ public class EditDialog extends BaseDialog {
 		public final TextField syncperiodTextField = new TextField(By.id("ssmc-rc-groups-edit-sync-period-text"));
 
 		public final CheckBox asyncfrequencyCheckBox = new CheckBox(By.id("ssmc-rc-groups-edit-async-frequency-cb"));
-		public final TextField asyncfrequencyTextField = new TextField(By.id("ssmc-rc-groups-edit-async-frequency-cb"));
+		public final TextField asyncfrequencyTextField = new TextField(By.id("ssmc-rc-groups-edit-async-frequency-text"));
 
 		public final CheckBox overPeriodAlertCheckBox = new CheckBox(By.id("ssmc-rc-groups-edit-over-period-alert"));
 		public final ButtonToggle overPeriodAlertToggleButton = new ButtonToggle(By.id("ssmc-rc-groups-edit-over-period-alert-hpToggle"));

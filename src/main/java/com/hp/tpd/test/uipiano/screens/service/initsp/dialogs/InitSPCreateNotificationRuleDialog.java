@@ -17,8 +17,8 @@ public class InitSPCreateNotificationRuleDialog extends BaseDialog {
      */
     public static final InitSPCreateNotificationRuleDialog INSTANCE = new InitSPCreateNotificationRuleDialog();
     public InitSPCreateNotificationRuleDialog() {
-        // Detection depends on a header containing "Add Firewall Rule".
-        super(By.className(""), By.jQuery(".hp-details-header h1:contains(Add Firewall Rule)"));
+        // Detection depends on a header containing "Create Notification Rule".
+        super(By.className(""), By.jQuery(".hp-details-header h1:contains(Create Notification Rule)"));
     }
     
     public final RadioButton supressionRuleRadioButton = new RadioButton(By.id("STUBBED"), By.cssSelector(""));

@@ -96,7 +96,7 @@ public class InitializeServiceProcessorDialog extends BaseDialog {
 		"Start upload");
 
 	public final Button dvdStartLoadButton = new Button(
-		cssSelector("ssmc-service-sprestore-dvdupload"),
+		cssSelector("#ssmc-service-sprestore-dvdupload"),
 		"Start load");
 	public final Text rescueFileText = new Text(id("ssmc-serviceconsole-sprestoree-dvd-filename"));
 

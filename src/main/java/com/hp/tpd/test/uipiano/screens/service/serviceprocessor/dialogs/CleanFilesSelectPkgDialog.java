@@ -1,6 +1,7 @@
 package com.hp.tpd.test.uipiano.screens.service.serviceprocessor.dialogs;
 
 import static com.hp.piano.test.ui.elements.By.className;
+import static com.hp.piano.test.ui.elements.By.cssSelector;
 import static com.hp.piano.test.ui.elements.By.id;
 import static com.hp.piano.test.ui.elements.By.jQuery;
 import static com.hp.piano.test.ui.elements.By.xpath;
@@ -22,7 +23,7 @@ public class CleanFilesSelectPkgDialog extends BaseDialog {
     public CleanFilesSelectPkgDialog() {
         // The header must contain both "Select" and "Packages". Title wording changes must keep
         // both words.
-        super(className("hp-dialog-container hp-active"), jQuery(".hp-details-header h1:contains(Select):contains(Packages)"));
+        super(cssSelector(".hp-dialog-container.hp-active"), jQuery(".hp-details-header h1:contains(Select):contains(Packages)"));
     }
 
     /**
@@ -30,7 +31,7 @@ public class CleanFilesSelectPkgDialog extends BaseDialog {
      * can match at once.
      */
     public final Table addPackageTable = new Table(xpath("//div[starts-with(@id, 'DataTables_Table_')]")); //can have same ID
-    public final Button selectPkgButton = new Button(id("smc-service-addcleanup-add"), "Select");
+    public final Button selectPkgButton = new Button(id("ssmc-service-addcleanup-add"), "Select");
     public final Button cancelButton = new Button(id("ssmc-service-addcleanup-cancel"), "Cancel");
     /**
      * Search box and no-match message are found by class, not id.

@@ -65,7 +65,7 @@ public class EditSPDialog extends BaseDialog {
 
         public final Text hppartnerNewPwdLabel = new Text(By.jQuery("label[for='ssmc-serviceconsole-spsettings-credentials-hpnewpwd']"));
         public final TextField hppartnerNewPwdTextField = new TextField(By.id("ssmc-serviceconsole-spsettings-credentials-hpnewpwd"));
-        public final Text errorTextNewHppartnerPwd = new Text(By.cssSelector("#ssmc-serviceconsole-spsettings-my-collapsible1 > div > fieldset > ol > li:nth-child(1) > div > div > label.hp-error"));
+        public final Text errorTextNewHppartnerPwd = new Text(By.cssSelector("#ssmc-serviceconsole-spsettings-my-collapsible1 > div > fieldset > ol > li:nth-child(2) > div > div > label.hp-error"));
 
         public final CheckBox enableHpePartnerCheckBox = new CheckBox(By.cssSelector("#ssmc-serviceconsole-spsettings-credentials-hpepartnercheckbox"));
 

@@ -14,7 +14,7 @@ public class DeleteDialog extends BaseDialog {
     public static final DeleteDialog INSTANCE = new DeleteDialog();
 
     public DeleteDialog() {
-        super(By.id("hp-details-add-section"), By.jQuery(".hp-details-header > h1:contains(Delete)"));
+        super(By.id("ssmc-two-step-dialog"), By.jQuery(".hp-details-header > h1:contains(Delete)"));
     }
 
     public final Text warningmessageText = new Text(By.id("ssmc-two-step-dialog-warning-message"));

@@ -192,7 +192,7 @@ public class ScheduleDialog extends BaseDialog {
         public final CheckBoxGroup daysCheckboxGroup = new CheckBoxGroup(By.id("prov-aoscheduler-1-days"));
 
         public final Text startingAtAdvancedLabel = new Text(
-                By.cssSelector("label[data-localize='schedules.scheduler.startingA']"));
+                By.cssSelector(".advanced label[data-localize='schedules.scheduler.startingAt']"));
 
         /**
          * This is located by the chain of daily recurrence-option classes, not by id. The class

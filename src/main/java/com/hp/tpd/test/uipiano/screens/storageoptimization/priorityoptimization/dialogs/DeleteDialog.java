@@ -29,7 +29,7 @@ public class DeleteDialog extends BaseDialog {
 
     public final Text confirmationMessageText = new Text(By.id("ssmc-two-step-dialog-confirmation-message"));
 
-    public final Text confirmationWarningMessageText = new Text(By.cssSelector("ssmc-two-step-dialog-confirm-warning"));
+    public final Text confirmationWarningMessageText = new Text(By.cssSelector("#ssmc-two-step-dialog-confirm-warning"));
 
     public final Button DeleteButton = new Button(By.id("ssmc-two-step-dialog-yes"), "Delete");
 

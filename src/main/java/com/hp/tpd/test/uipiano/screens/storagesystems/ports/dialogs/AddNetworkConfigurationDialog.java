@@ -39,7 +39,7 @@ public class AddNetworkConfigurationDialog extends BaseDialog {
             By.id("ssmc-hw-ports-network-isnstcp"));
 
     public final Text iSNSTCPPortLabel = new Text(
-            By.id("ssmc-hw-ports-network-isnstcp"));
+            By.jQuery("label[for='ssmc-hw-ports-network-isnstcp']:not(.hp-message-container label)"));
     
     /**
      * This matches the label for ssmc-hw-ports-network-isnstcp only inside a row marked

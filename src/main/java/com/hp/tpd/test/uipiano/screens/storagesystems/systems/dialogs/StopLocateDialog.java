@@ -22,5 +22,5 @@ public class StopLocateDialog extends BaseDialog {
      */
     public final Button yesStopLocateButton = new Button(By.id("ssmc-hardware-systems-stoplocate-start"), "Yes, stop locate");
     public final Button cancelButton = new Button(By.id("ssmc-hardware-stoplocate-cancel"), "Cancel");
-    public final Button helpButton = new Button(By.jQuery("class[href='/doc#/ssmc/hw-systems/stoplocate']"), "");
+    public final Button helpButton = new Button(By.jQuery("a[href='/doc#/ssmc/hw-systems/stoplocate']"), "");
 }

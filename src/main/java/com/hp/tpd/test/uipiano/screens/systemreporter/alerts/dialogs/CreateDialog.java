@@ -179,7 +179,7 @@ public class CreateDialog extends BaseDialog {
 
     public final MetricSelectionSection metricSelection = MetricSelectionSection.INSTANCE;
 
-    public final Text createStatusText = new Text(By.className(".hp-form-message-text"));
+    public final Text createStatusText = new Text(By.className("hp-form-message-text"));
 
     public final Button createButton = new Button(By.id("ssmc-sr-alerts-createButton"), "Create");
 

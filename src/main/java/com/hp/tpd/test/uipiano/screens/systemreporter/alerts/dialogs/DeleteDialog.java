@@ -16,7 +16,7 @@ public class DeleteDialog extends BaseDialog {
 
     public final Button helpButton = new Button(By.jQuery(".hp-help-current .hp-icon"), "");
 
-    public final Text deleteMessage = new Text(By.id("#ssmc-delete-warning"));
+    public final Text deleteMessage = new Text(By.id("ssmc-delete-warning"));
 
     public final Button deleteButton = new Button(By.cssSelector("footer .hp-controls #ssmc-delete-dialog-yes"), "Yes, delete");
 

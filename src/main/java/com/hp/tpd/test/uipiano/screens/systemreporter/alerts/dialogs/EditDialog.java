@@ -35,7 +35,7 @@ public class EditDialog extends BaseDialog {
     public final GeneralSettingSection generalSetting = GeneralSettingSection.INSTANCE;
     public final ObjectSelectionSection objectSelection = ObjectSelectionSection.INSTANCE;
     public final MetricSelectionSection metricSelection = MetricSelectionSection.INSTANCE;
-    public final Text  editStatusText = new Text(By.className(".hp-form-message-text"));
+    public final Text  editStatusText = new Text(By.className("hp-form-message-text"));
     public final Button okButton = new Button(By.id("ssmc-sr-alerts-createButton"), "OK");
     public final Button cancelButton = new Button(By.id("ssmc-sr-alerts-cancelButton"), "Cancel");
 

@@ -20,7 +20,7 @@ public class AddObjectsRealTimeDialog extends BaseDialog {
    public AddObjectsRealTimeDialog() {
       // The header test is a case-sensitive substring match on "Add Objects" within
       // .hp-dialog-container.
-      super(By.className(".hp-dialog-variable-contents"),
+      super(By.cssSelector(".hp-dialog-variable-contents"),
             By.jQuery(".hp-dialog-container .hp-dialog h1:contains(Add Objects)"));
    }
 

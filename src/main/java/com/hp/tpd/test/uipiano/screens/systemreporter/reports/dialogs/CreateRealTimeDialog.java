@@ -65,7 +65,7 @@ public class CreateRealTimeDialog extends BaseDialog {
            By.cssSelector("#ssmc-sr-reports-create-timeReport-settings>label"));
        
        public final TextField pollingInterval = new TextField(By.id("ssmc-sr-reports-timeSelection"));
-       public final Text pollingIntervalLabel = new Text(By.id("#ssmc-sr-reports-timeSelection-panel>label"));
+       public final Text pollingIntervalLabel = new Text(By.cssSelector("#ssmc-sr-reports-timeSelection-panel>label"));
  	   /**
  	    * The second selector targets the span placed right after the input (input+span), not a
  	    * label element.
@@ -78,7 +78,7 @@ public class CreateRealTimeDialog extends BaseDialog {
  	            new RadioButton(
  	                  By.cssSelector("#ssmc-sr-reports-real-report-type #ATTIME2"),
  	                  By.cssSelector("#ssmc-sr-reports-real-report-type > input[id='ATTIME2']+span"));
- 	    public final Text reportTypeLabel = new Text(By.cssSelector("##ssmc-sr-reports-real-reportType-panel>label"));
+ 	    public final Text reportTypeLabel = new Text(By.cssSelector("#ssmc-sr-reports-real-reportType-panel>label"));
   }
 
 	public enum ObjectSelectionSection {

@@ -60,7 +60,7 @@ public class RealTimeEditDialog extends BaseDialog
          * adjacent-sibling combinator "+".
          */
         public final RadioButton timecontinuumRadioButton = new RadioButton(
-                By.cssSelector( "#ssmc-s-reports-real-report-type #VSTIME1" ),
+                By.cssSelector( "#ssmc-sr-reports-real-report-type #VSTIME1" ),
     By.cssSelector( "#ssmc-sr-reports-real-report-type > input[id='VSTIME1']+span" ) );
 
         public final RadioButton mostRecentTimeRadioButton = new RadioButton(

@@ -145,11 +145,11 @@ public class MakeImmutable
         iClass.addMethod(String.format(
                 ""
                         + "public static Builder newBuilder(%s copy) { if(copy == null) return newBuilder();\n"
-                        + "return new Builder(copy);\n",
+                        + "return new Builder(copy);\n" + "}\n",
                 iClass.getName()));
 
         String builderMethod = String.format(
-                "public %s build() {\n return new %s(this);\n",
+                "public %s build() {\n return new %s(this);\n}\n",
                 iClass.getName(),
                 iClass.getName());
         builderSource.addMethod(builderMethod);

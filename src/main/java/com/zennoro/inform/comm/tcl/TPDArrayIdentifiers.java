@@ -4,6 +4,8 @@ import com.zennoro.inform.comm.TPDCommDataStore;
 import com.zennoro.inform.datastore.TPDDataStore;
 import com.zennoro.inform.datastore.immutable.IList;
 
+import java.util.Collections;
+
 /**
  * Keeps each array's identifiers in the comm data store (the one set with setDataStore; until
  * one is set, the process-wide TPDDataStore).
@@ -30,15 +32,12 @@ public enum TPDArrayIdentifiers
         TPDCommDataStore store = dataStore;
         if (store != null)
         {
-            if (identifiers.getParentUID() != null)
-            {
-                store.remove(TPDArrayIdentifiersImpl.class, identifiers.getParentUID());
-            }
+            store.remove(TPDArrayIdentifiersImpl.class, arrayUID);
             store.put(identifiers);
         }
         else
         {
-            TPDDataStore.getInstance().put(identifiers);
+            TPDDataStore.getInstance().put(Collections.singletonList(identifiers), arrayUID);
         }
         return identifiers;
     }

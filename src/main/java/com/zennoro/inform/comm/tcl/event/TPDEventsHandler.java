@@ -53,7 +53,7 @@ public final class TPDEventsHandler
     public void startPollingThreads(String arrayUID, long arrayID)
     {
         arrayNames.putIfAbsent(arrayUID, "");
-        ScheduledFuture<?> poll = executor.scheduleWithFixedDelay(() -> pollEvents(arrayUID), 0, POLL_PERIOD_SECONDS,
+        ScheduledFuture<?> poll = executor.scheduleAtFixedRate(() -> pollEvents(arrayUID), 0, POLL_PERIOD_SECONDS,
                 TimeUnit.SECONDS);
         ScheduledFuture<?> old = polls.put(arrayUID, poll);
         if (old != null)

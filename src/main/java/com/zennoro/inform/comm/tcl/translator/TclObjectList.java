@@ -77,7 +77,7 @@ public class TclObjectList
                 {
                     throw new IllegalArgumentException("Unbalanced braces in Tcl list at " + i);
                 }
-                out.add(new int[] { i + 1, j - 1 });
+                out.add(new int[] { i + 1, j - 1, 1 });
                 i = j;
             }
             else
@@ -115,7 +115,7 @@ public class TclObjectList
     {
         int[] e = elements.get(index);
         String s = text.subSequence(e[0], e[1]).toString();
-        return s.indexOf('\\') < 0 ? s : unescape(s);
+        return e.length > 2 || s.indexOf('\\') < 0 ? s : unescape(s);
     }
 
     private static String unescape(String s)

@@ -17,6 +17,11 @@ public class TPDSetFederationOp extends TPDBaseFederationOp
         return keyValuePairOp;
     }
 
+    public void setKeyValuePairOp(String keyValuePairOp)
+    {
+        this.keyValuePairOp = keyValuePairOp;
+    }
+
     public TPDSetFederationOp(String name, String comments, TPDFedSystem fedSystem)
     {
         super(name, null, comments, fedSystem);

@@ -194,6 +194,11 @@ public class TPDFileStoragePool extends TPDBaseObject
         return segments;
     }
 
+    public void setSegments(List<TPDFileSegment> segments)
+    {
+        this.segments = segments;
+    }
+
     public void setOverallState(TPDOverallState overallState)
     {
         this.overallState = overallState;

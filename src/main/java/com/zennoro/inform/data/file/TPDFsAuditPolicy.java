@@ -88,6 +88,11 @@ public class TPDFsAuditPolicy extends TPDBaseObject
         return exchange;
     }
 
+    public void setExchange(String exchange)
+    {
+        this.exchange = exchange;
+    }
+
     public String getUserName()
     {
         return userName;

@@ -218,6 +218,12 @@ public class TPDHost extends TPDBaseSetObject implements Immutable
             return this;
         }
 
+        public Builder setHostStates(List<TPDHostState> hostStates)
+        {
+            this.hostStates = hostStates == null ? null : new ArrayList<>(hostStates);
+            return this;
+        }
+
         public Builder addHostState(TPDHostState hostState)
         {
             if (this.hostStates == null)

@@ -23,11 +23,18 @@ public class TPDTemplateVolume extends TPDTemplate
     private Long copySizeProp;
     private Long copySizePctProp;
 
-    /** A set size given as a number alone. */
+    /** A set size given as a number alone; null marks it unspecified. */
     public void setSetSizeProp(Long setSize)
     {
         TPDTemplateValueNumber value = new TPDTemplateValueNumber();
-        value.setValue(setSize);
+        if (setSize == null)
+        {
+            value.setUnspecified(true);
+        }
+        else
+        {
+            value.setValue(setSize);
+        }
         setSetSizeProp(value);
     }
 

@@ -11,8 +11,8 @@ public class TPDVolumeSpaceSet extends TPDBaseObject
     private static final long serialVersionUID = 1L;
 
     private String cpgName;
-    private long allocWarning;
-    private long allocLimit;
+    private long allocWarning = -1;
+    private long allocLimit = -1;
 
     public TPDVolumeSpaceSet()
     {

@@ -19,5 +19,5 @@ public class ActivityPanel extends BasePanel {
      * The same table that ActivityDetails reads, found inside the activity resource view.
      */
     public final ExpandableTable table = new ExpandableTable(
-            By.jQuery("#hp-activity-resource-view .dataTables_wrapper"));
+            By.jQuery("#hp-activity-resources-view .dataTables_wrapper"));
 }

@@ -13,6 +13,6 @@ public class EditWarningActionDialog extends ConfirmActionDialog {
 	 * constructor set.
 	 */
 	public EditWarningActionDialog() {
-		this.titleText = new Text(getDialogSelector(By.xpath("//header[@class='hp-details-header']//span[@class='hp-action'][contains(text(), 'Edit')]")));
+		this.titleText = new Text(getDialogSelector(By.xpath(".//header[@class='hp-details-header']//span[@class='hp-action'][contains(text(), 'Edit')]")));
 	}
 }

@@ -110,7 +110,7 @@ public class CreateDialog extends BaseDialog {
         public final ButtonToggle maxFileScanSizeToggle = new ButtonToggle(
                 By.id("ssmc-file-strees-add-av-maxsize-toggle-hpToggle"));
         public final TextField maxFileScanSizeTextField = new TextField(By.id("ssmc-file-strees-add-av-maxsize-text"));
-        public final Text maxFileScanSizeTipText = new Text(By.id("ssmc-file-strees-add-excludes-prompt"));
+        public final Text maxFileScanSizeTipText = new Text(By.id("ssmc-file-strees-add-maxsize-prompt"));
 
         //Policy On Antivirus Scanning Unavailability
         public final Text policyOnAVUnavailabilityLabel = new Text(

@@ -123,7 +123,7 @@ public class EditDialog extends BaseDialog
 
         public final Text maxFileScanSizeLabel = new Text(By.jQuery("label[for='ssmc-file-mtrees-edit-av-maxsize-toggle']"));
         public final TextField maxFileScanSizeTextField = new TextField(By.id("ssmc-file-mtrees-edit-av-maxsize-text"));
-        public final Text maxFileScanSizeTipText = new Text(By.id("ssmc-file-mtrees-edit-excludes-prompt"));
+        public final Text maxFileScanSizeTipText = new Text(By.id("ssmc-file-mtrees-edit-maxsize-prompt"));
 
         public final Text policyOnAVUavailabilityLabel = new Text(By.jQuery("label[for='ssmc-file-mtrees-edit-av-unavail-toggle']"));
         public final SelectorMenu policyOnAVUavailabilityMenu = new SelectorMenu(By.id("ssmc-file-mtrees-edit-av-unavail"));

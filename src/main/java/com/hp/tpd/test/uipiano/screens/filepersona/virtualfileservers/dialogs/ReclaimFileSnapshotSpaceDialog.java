@@ -31,7 +31,7 @@ public class ReclaimFileSnapshotSpaceDialog extends BaseDialog {
 
     public enum GeneralSection {
         INSTANCE;
-        final public com.hp.piano.test.ui.elements.Text subTitleText = new com.hp.piano.test.ui.elements.Text(By.cssSelector("label[for='file.fileSystems.reclaimSchedule.general.title']"));
+        final public com.hp.piano.test.ui.elements.Text subTitleText = new com.hp.piano.test.ui.elements.Text(By.cssSelector("label[data-localize='file.fileSystems.reclaimSchedule.general.title']"));
         final public com.hp.piano.test.ui.elements.Text systemLabel = new com.hp.piano.test.ui.elements.Text(By.cssSelector("label[for='ssmc-file-mtrees-reclaimSchedule-system']"));
         final public com.hp.piano.test.ui.elements.Text systemText = new com.hp.piano.test.ui.elements.Text(By.id("ssmc-file-mtrees-reclaimSchedule-system"));
         final public com.hp.piano.test.ui.elements.Text fileProvisioningGroupLabel = new com.hp.piano.test.ui.elements.Text(By.cssSelector("label[for='ssmc-file-mtrees-reclaimSchedule-fpg']"));

@@ -31,7 +31,7 @@ public class InitSPFirewallAddRulesDialog extends BaseDialog {
     public final Button addButton = new Button(By.id("ssmc-service-firewall-add"), "Add");
     public final Button addPlusButton = new Button(By.id("ssmc-service-firewall-add-again"), "Add +");
     public final Button cancelButton = new Button(By.id("ssmc-service-firewall-add-cancel"), "Cancel");    
-    public final Button helpButton = new Button(By.jQuery("class[href='/doc#/ssmc/spinitialize/init-sp/firewall']"), "");    
+    public final Button helpButton = new Button(By.jQuery("a[href='/doc#/ssmc/spinitialize/init-sp/firewall']"), "");    
     
     /**
      * This and the next field use the same selector, the error label of the first list item, so

@@ -18,7 +18,7 @@ public class EditSPCreateNotificationRuleDialog extends BaseDialog {
     public static final EditSPCreateNotificationRuleDialog INSTANCE = new EditSPCreateNotificationRuleDialog();
     //@formatter:off
     public EditSPCreateNotificationRuleDialog() {
-        super(className(""), jQuery(".hp-details-header h1:contains(Add Firewall Rule)"));
+        super(className(""), jQuery(".hp-details-header h1:contains(Create Notification Rule)"));
     }
 
     /**

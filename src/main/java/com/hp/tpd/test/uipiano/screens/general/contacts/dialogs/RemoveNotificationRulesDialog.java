@@ -19,7 +19,7 @@ public class RemoveNotificationRulesDialog extends BaseDialog {
 	{
 		// The root is matched by both class names given as one string, and the dialog by its
 		// association id.
-		super(By.className("hp-dialog hp-menu-boundary")
+		super(By.cssSelector(".hp-dialog.hp-menu-boundary")
 				, By.id("ssmc-supportcontact-removerule-association"));
 	}
 	

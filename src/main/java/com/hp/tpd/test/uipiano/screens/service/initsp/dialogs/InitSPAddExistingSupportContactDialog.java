@@ -13,7 +13,7 @@ public class InitSPAddExistingSupportContactDialog extends BaseDialog {
     public static final InitSPAddExistingSupportContactDialog INSTANCE = new InitSPAddExistingSupportContactDialog();
 
     public InitSPAddExistingSupportContactDialog() {
-        super(By.className("hp-dialog-container hp-active"), By.jQuery(".hp-details-header h1:contains(Add)"));
+        super(By.cssSelector(".hp-dialog-container.hp-active"), By.jQuery(".hp-details-header h1:contains(Add)"));
     }
 
     /**

@@ -13,7 +13,7 @@ public class AddExistingContactDialog extends BaseDialog {
 	public AddExistingContactDialog() {
 		// The dialog counts as open only while the container also carries hp-active, and its title
 		// contains "Add".
-		super(By.className("hp-dialog-container hp-active"), By.jQuery(".hp-details-header h1:contains(Add)"));
+		super(By.cssSelector(".hp-dialog-container.hp-active"), By.jQuery(".hp-details-header h1:contains(Add)"));
 		addContactTable = new Table(By.id("DataTables_Table_0"));
 		addButton = new Button(By.id("sp-attach-system-add-existing-button"), "Add");
 		cancelButton = new Button(By.id("sp-attach-system-add-existing-cancel"), "Cancel");		

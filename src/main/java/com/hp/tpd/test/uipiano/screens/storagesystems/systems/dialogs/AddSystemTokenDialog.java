@@ -43,7 +43,7 @@ public class AddSystemTokenDialog extends BaseDialog {
 
 
 	public final TextField tokenSearchField = new TextField(By.cssSelector("#ssmc-hw-systems-sfrm-existing-token-container > div.hp-filters > input"));
-	public final Table searchTokensTable = new Table(By.className("hp-selectable hp-association-selector-table dataTable"));
+	public final Table searchTokensTable = new Table(By.cssSelector(".hp-selectable.hp-association-selector-table.dataTable"));
 	/**
 	 * Same selector as AddExistingTokenSection.totalTokenText, so both read one element.
 	 */

@@ -15,7 +15,7 @@ public class CreateNotificationRuleDialog extends BaseDialog {
 	public static final CreateNotificationRuleDialog INSTANCE = new CreateNotificationRuleDialog();
 
 	public CreateNotificationRuleDialog() {
-		super(By.className("hp-dialog-container hp-wide hp-active"),
+		super(By.cssSelector(".hp-dialog-container.hp-wide.hp-active"),
 				By.jQuery(".hp-details-header h1:contains(Create Notification Rule)"));
 	}
 

@@ -17,7 +17,7 @@ public class DurationLocateDialog extends BaseDialog {
 	public static final DurationLocateDialog INSTANCE = new DurationLocateDialog();
 
 	public DurationLocateDialog() {
-		super(By.className("hp-dialog-container hp-wide hp-active"),
+		super(By.cssSelector(".hp-dialog-container.hp-wide.hp-active"),
 				By.jQuery(".hp-details-header h1:contains(Restore backup file)"));
 	}
 

@@ -17,7 +17,7 @@ public class LocateTimeDialog extends BaseDialog {
 	public static final LocateTimeDialog INSTANCE = new LocateTimeDialog();
 
 	public LocateTimeDialog() {
-		super(By.className("hp-dialog-container hp-wide hp-active"),
+		super(By.cssSelector(".hp-dialog-container.hp-wide.hp-active"),
 				By.jQuery(".hp-details-header h1:contains(Restore backup file)"));
 	}
 

@@ -17,7 +17,7 @@ public class NetworkConfigurationDialog extends BaseDialog {
 	public static final NetworkConfigurationDialog INSTANCE = new NetworkConfigurationDialog();
 
 	public NetworkConfigurationDialog() {
-		super(By.className("hp-dialog-container hp-wide hp-active"),
+		super(By.cssSelector(".hp-dialog-container.hp-wide.hp-active"),
 				By.jQuery(".hp-details-header h1:contains(Restore backup file)"));
 	}
 

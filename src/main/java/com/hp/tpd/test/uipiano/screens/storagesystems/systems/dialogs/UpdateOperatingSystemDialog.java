@@ -158,6 +158,6 @@ public class UpdateOperatingSystemDialog extends BaseDialog {
      */
     public final Text footerSummaryText = new Text(By.className("hp-form-message-text"));
 
-    public final Text footerSummaryWarningText = new Text(By.className("hp-status hp-status-warning"));
+    public final Text footerSummaryWarningText = new Text(By.cssSelector(".hp-status.hp-status-warning"));
 
 }

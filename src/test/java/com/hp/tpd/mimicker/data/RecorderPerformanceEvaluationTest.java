@@ -36,15 +36,27 @@ public class RecorderPerformanceEvaluationTest
     {
         PrintStream out = System.out;
         PrintStream err = System.err;
-        TestHelper.addMimickerNoCreds("array1.lab.example",
-                Configuration.createConfiguration("2FF70002AC000101", "1000101", wwn("2FF70002AC000101")));
+        TestHelper.addMimickerNoCreds("array1.lab.example", delayed(
+                Configuration.createConfiguration("2FF70002AC000101", "1000101", wwn("2FF70002AC000101"))));
         TestHelper.addMimickerNoCreds("array2.lab.example",
                 Configuration.createConfiguration("2FF70002AC000102", "1000102", wwn("2FF70002AC000102")));
-        TestHelper.addMimickerNoCreds("array3.lab.example", Configuration.createDefaultConfiguration());
+        TestHelper.addMimickerNoCreds("array3.lab.example", delayed(Configuration.createDefaultConfiguration()));
         // TestHelper sends System.out and System.err to log4j; the parent reads them.
         System.setOut(out);
         System.setErr(err);
         RecorderPerformanceEvaluation.main(new String[0]);
+    }
+
+    /**
+     * Turns on the mimicker's recorded response delays, so a measured call never takes 0 ms (a 0
+     * is dropped, and a method with no delays left ends the run). getInt reads whole milliseconds
+     * only, so the recorded 0.5 ms of getHosts is given as 0.
+     */
+    private static Configuration delayed(Configuration config)
+    {
+        config.setProperty(MimickerProps.RESPONSE_DELAY_ENABLE, "true");
+        config.setProperty(MimickerProps.GET_HOSTS, "0");
+        return config;
     }
 
     /**

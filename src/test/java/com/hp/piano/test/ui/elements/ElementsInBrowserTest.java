@@ -14,7 +14,17 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.support.pagefactory.ByChained;
+
+import com.hp.tpd.test.uipiano.helpers.CheckDialogHelper;
+import com.hp.tpd.test.uipiano.helpers.CreateEditDeleteExportUnexportHelper;
+import com.hp.tpd.test.uipiano.helpers.Navigator;
+import com.hp.tpd.test.uipiano.helpers.SecurityTestHelper;
+import com.hp.tpd.test.uipiano.screens.BaseDialog;
+import com.hp.tpd.test.uipiano.screens.federation.federationconfigurations.dialogs.PeerMotionDialog;
+import com.hp.tpd.test.uipiano.screens.panes.ActivityPane;
+import com.hp.tpd.test.uipiano.screens.panes.AlertPane;
 
 /**
  * Drives a small page without jQuery in headless chromium through the element classes.
@@ -83,5 +93,89 @@ public class ElementsInBrowserTest {
         DialogNotification.DialogNotificationDetails details = new DialogNotification(By.id("n2")).getSubDetails().get(0);
         assertEquals("port offline", details.getText());
         assertEquals("Enable", details.getActions().get(0).getText());
+    }
+
+    @Test
+    public void panelSearchFieldsStayInTheirPanels() throws Exception {
+        String panel = "<div id='%s'><div class='dataTables_filter'><label><input type='search' value='%s'></label></div></div>";
+        File page = folder.newFile("panels.html");
+        Files.write(page.toPath(), ("<html><body><div id='ssmc-federations-details-migrate-section'>"
+                + String.format(panel, "ssmc-federations-migrate-volumes-panel", "volumes")
+                + String.format(panel, "ssmc-federations-migrate-volume-set-panel", "volume sets")
+                + String.format(panel, "ssmc-federations-migrate-rcGrp-panel", "rc groups")
+                + "</div></body></html>").getBytes(StandardCharsets.UTF_8));
+        Globals.browser.navigate(page.toURI().toString());
+
+        PeerMotionDialog dialog = new PeerMotionDialog();
+        assertEquals("volumes", dialog.vvTableSearch.getText());
+        assertEquals("volume sets", dialog.vvSetTableSearch.getText());
+        assertEquals("rc groups", dialog.rcTableSearch.getText());
+    }
+
+    @Test
+    public void paneSelectActivityReportsAMissingRow() throws Exception {
+        File page = folder.newFile("panes.html");
+        Files.write(page.toPath(), ("<html><body><div id='hp-activity-flyout'><ul><li>Create volume vv1</li></ul></div>"
+                + "<div id='ssmc-alert-flyout'><ul><li>Disk failed</li></ul></div>"
+                + "<div class='hp-details-container'><div class='hp-notification-details'><div class='hp-details'><a href='#'>Details</a></div></div></div>"
+                + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8));
+        Globals.browser.navigate(page.toURI().toString());
+
+        assertFalse("no activity row matched", ActivityPane.INSTANCE.selectActivity("Delete volume vv9"));
+        assertFalse("no alert row matched", AlertPane.INSTANCE.selectActivity("Port offline"));
+        assertTrue(ActivityPane.INSTANCE.selectActivity("vv1"));
+    }
+
+    @Test
+    public void addDialogSelectsTheRowByTheGivenColumn() throws Exception {
+        File page = folder.newFile("add.html");
+        Files.write(page.toPath(), ("<html><body><table id='hosts'><thead><tr><th>Name</th><th>System</th></tr></thead><tbody>"
+                + "<tr onclick=\"window.picked = 'alpha'\"><td>alpha</td><td>s1</td></tr>"
+                + "<tr onclick=\"window.picked = 'beta'\"><td>beta</td><td>s2</td></tr></tbody></table>"
+                + "<button id='add' onclick=\"document.getElementById('added').textContent = window.picked\">Add</button>"
+                + "<span id='added'></span></body></html>").getBytes(StandardCharsets.UTF_8));
+        Globals.browser.navigate(page.toURI().toString());
+
+        assertTrue(CreateEditDeleteExportUnexportHelper.addDialogAddItem("beta", "Name",
+                new ComboSelectorMenu(By.cssSelector("STUBBED")), new Button(By.id("add"), "Add"), new Table(By.id("hosts"))));
+        assertEquals("beta", new Text(By.id("added")).getText());
+    }
+
+    @Test
+    public void tableStillLoadingIsWaitedFor() throws Exception {
+        File page = folder.newFile("loading.html");
+        Files.write(page.toPath(), ("<html><body><table id='users'><thead><tr><th>Name</th></tr></thead>"
+                + "<tbody><tr><td>Loading...</td></tr></tbody></table>"
+                + "<script>setTimeout(function() { document.querySelector('#users td').textContent = 'admin'; }, 3000);</script>"
+                + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        Globals.browser.navigate(page.toURI().toString());
+
+        assertTrue(SecurityTestHelper.isTableReady(new Table(By.id("users"))));
+    }
+
+    @Test
+    public void getWindowStaysOnTheWindowWhoseTitleEndsWithTheName() {
+        ((JavascriptExecutor) Globals.browser.getDriver()).executeScript(
+                "window.open('').document.title = 'First'; window.open('').document.title = 'Console - Help';"
+                + " window.open('').document.title = 'Last';");
+        assertEquals(4, Globals.browser.getDriver().getWindowHandles().size());
+
+        assertTrue(Navigator.getWindow("Help"));
+        assertEquals("Console - Help", Globals.browser.getDriver().getTitle());
+    }
+
+    @Test
+    public void messageBoxThatClosesAfterAMomentCountsAsClosed() throws Exception {
+        File page = folder.newFile("box.html");
+        Files.write(page.toPath(), ("<html><body><div id='box' class='hp-dialog'><header><h1>Warning</h1></header>"
+                + "<button id='hp-ok' onclick=\"setTimeout(function() { document.getElementById('box').remove(); }, 2000)\">OK</button>"
+                + "</div></body></html>").getBytes(StandardCharsets.UTF_8));
+        Globals.browser.navigate(page.toURI().toString());
+
+        CheckDialogHelper check = new CheckDialogHelper(new BaseDialog(By.id("create")), "Create", new Button(By.id("create-ok"), "OK"),
+                "OK", new Menu(By.cssSelector("STUBBED")), "Create", new Button(By.id("hp-ok"), "OK"), "OK");
+        assertTrue(check.checkAction());
+        assertFalse(new Button(By.id("hp-ok"), "OK").exists(0));
     }
 }

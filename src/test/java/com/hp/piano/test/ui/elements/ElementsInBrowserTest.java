@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -45,9 +46,16 @@ public class ElementsInBrowserTest {
 
     @Before
     public void openPage() throws Exception {
-        File page = folder.newFile("elements.html");
-        Files.write(page.toPath(), PAGE.getBytes(StandardCharsets.UTF_8));
         Globals.browser.chrome();
+        open("elements.html", PAGE);
+    }
+
+    /**
+     * Writes the page into the temporary folder and opens it in the browser.
+     */
+    private void open(String name, String html) throws IOException {
+        File page = folder.newFile(name);
+        Files.write(page.toPath(), html.getBytes(StandardCharsets.UTF_8));
         Globals.browser.navigate(page.toURI().toString());
     }
 
@@ -84,11 +92,8 @@ public class ElementsInBrowserTest {
     public void notificationReadsItsOwnSubDetails() throws Exception {
         String sub = "<div class='hp-sub-details'><div class='hp-details'><p><span>%s</span></p></div>"
                 + "<ol class='hp-actions'><li><a href='#'>%s</a></li></ol></div>";
-        File page = folder.newFile("notifications.html");
-        Files.write(page.toPath(), ("<html><body><div id='n1'>" + String.format(sub, "disk failed", "Replace")
-                + "</div><div id='n2'>" + String.format(sub, "port offline", "Enable") + "</div></body></html>")
-                .getBytes(StandardCharsets.UTF_8));
-        Globals.browser.navigate(page.toURI().toString());
+        open("notifications.html", "<html><body><div id='n1'>" + String.format(sub, "disk failed", "Replace")
+                + "</div><div id='n2'>" + String.format(sub, "port offline", "Enable") + "</div></body></html>");
 
         DialogNotification.DialogNotificationDetails details = new DialogNotification(By.id("n2")).getSubDetails().get(0);
         assertEquals("port offline", details.getText());
@@ -98,13 +103,11 @@ public class ElementsInBrowserTest {
     @Test
     public void panelSearchFieldsStayInTheirPanels() throws Exception {
         String panel = "<div id='%s'><div class='dataTables_filter'><label><input type='search' value='%s'></label></div></div>";
-        File page = folder.newFile("panels.html");
-        Files.write(page.toPath(), ("<html><body><div id='ssmc-federations-details-migrate-section'>"
+        open("panels.html", "<html><body><div id='ssmc-federations-details-migrate-section'>"
                 + String.format(panel, "ssmc-federations-migrate-volumes-panel", "volumes")
                 + String.format(panel, "ssmc-federations-migrate-volume-set-panel", "volume sets")
                 + String.format(panel, "ssmc-federations-migrate-rcGrp-panel", "rc groups")
-                + "</div></body></html>").getBytes(StandardCharsets.UTF_8));
-        Globals.browser.navigate(page.toURI().toString());
+                + "</div></body></html>");
 
         PeerMotionDialog dialog = new PeerMotionDialog();
         assertEquals("volumes", dialog.vvTableSearch.getText());
@@ -114,13 +117,10 @@ public class ElementsInBrowserTest {
 
     @Test
     public void paneSelectActivityReportsAMissingRow() throws Exception {
-        File page = folder.newFile("panes.html");
-        Files.write(page.toPath(), ("<html><body><div id='hp-activity-flyout'><ul><li>Create volume vv1</li></ul></div>"
+        open("panes.html", "<html><body><div id='hp-activity-flyout'><ul><li>Create volume vv1</li></ul></div>"
                 + "<div id='ssmc-alert-flyout'><ul><li>Disk failed</li></ul></div>"
                 + "<div class='hp-details-container'><div class='hp-notification-details'><div class='hp-details'><a href='#'>Details</a></div></div></div>"
-                + "</body></html>")
-                .getBytes(StandardCharsets.UTF_8));
-        Globals.browser.navigate(page.toURI().toString());
+                + "</body></html>");
 
         assertFalse("no activity row matched", ActivityPane.INSTANCE.selectActivity("Delete volume vv9"));
         assertFalse("no alert row matched", AlertPane.INSTANCE.selectActivity("Port offline"));
@@ -129,13 +129,11 @@ public class ElementsInBrowserTest {
 
     @Test
     public void addDialogSelectsTheRowByTheGivenColumn() throws Exception {
-        File page = folder.newFile("add.html");
-        Files.write(page.toPath(), ("<html><body><table id='hosts'><thead><tr><th>Name</th><th>System</th></tr></thead><tbody>"
+        open("add.html", "<html><body><table id='hosts'><thead><tr><th>Name</th><th>System</th></tr></thead><tbody>"
                 + "<tr onclick=\"window.picked = 'alpha'\"><td>alpha</td><td>s1</td></tr>"
                 + "<tr onclick=\"window.picked = 'beta'\"><td>beta</td><td>s2</td></tr></tbody></table>"
                 + "<button id='add' onclick=\"document.getElementById('added').textContent = window.picked\">Add</button>"
-                + "<span id='added'></span></body></html>").getBytes(StandardCharsets.UTF_8));
-        Globals.browser.navigate(page.toURI().toString());
+                + "<span id='added'></span></body></html>");
 
         assertTrue(CreateEditDeleteExportUnexportHelper.addDialogAddItem("beta", "Name",
                 new ComboSelectorMenu(By.cssSelector("STUBBED")), new Button(By.id("add"), "Add"), new Table(By.id("hosts"))));
@@ -144,12 +142,10 @@ public class ElementsInBrowserTest {
 
     @Test
     public void tableStillLoadingIsWaitedFor() throws Exception {
-        File page = folder.newFile("loading.html");
-        Files.write(page.toPath(), ("<html><body><table id='users'><thead><tr><th>Name</th></tr></thead>"
+        open("loading.html", "<html><body><table id='users'><thead><tr><th>Name</th></tr></thead>"
                 + "<tbody><tr><td>Loading...</td></tr></tbody></table>"
                 + "<script>setTimeout(function() { document.querySelector('#users td').textContent = 'admin'; }, 3000);</script>"
-                + "</body></html>").getBytes(StandardCharsets.UTF_8));
-        Globals.browser.navigate(page.toURI().toString());
+                + "</body></html>");
 
         assertTrue(SecurityTestHelper.isTableReady(new Table(By.id("users"))));
     }
@@ -167,11 +163,9 @@ public class ElementsInBrowserTest {
 
     @Test
     public void messageBoxThatClosesAfterAMomentCountsAsClosed() throws Exception {
-        File page = folder.newFile("box.html");
-        Files.write(page.toPath(), ("<html><body><div id='box' class='hp-dialog'><header><h1>Warning</h1></header>"
+        open("box.html", "<html><body><div id='box' class='hp-dialog'><header><h1>Warning</h1></header>"
                 + "<button id='hp-ok' onclick=\"setTimeout(function() { document.getElementById('box').remove(); }, 2000)\">OK</button>"
-                + "</div></body></html>").getBytes(StandardCharsets.UTF_8));
-        Globals.browser.navigate(page.toURI().toString());
+                + "</div></body></html>");
 
         CheckDialogHelper check = new CheckDialogHelper(new BaseDialog(By.id("create")), "Create", new Button(By.id("create-ok"), "OK"),
                 "OK", new Menu(By.cssSelector("STUBBED")), "Create", new Button(By.id("hp-ok"), "OK"), "OK");

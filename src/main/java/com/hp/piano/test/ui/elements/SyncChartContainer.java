@@ -90,6 +90,14 @@ public class SyncChartContainer extends BaseElement {
 	}
 
 	/**
+	 * Returns the title elements of the chart at the given position; empty for an untitled chart.
+	 */
+	private static List<WebElement> findChartTitles(WebElement chart, int i) {
+		return chart.findElements(By.cssSelector("#chartDivId" + i + " "
+				+ " > [class='highcharts-container'] > svg > [class='highcharts-title']"));
+	}
+
+	/**
 	 * Gets the number of displayed charts.
 	 * 
 	 * @return - An <code>int</code> that represents the number of displayed
@@ -159,8 +167,7 @@ public class SyncChartContainer extends BaseElement {
 					WebElement chart = chartList.get(i);
 
 					// Look for all of the possible locations of the title
-					List<WebElement> chartTitles = chart.findElements(By.cssSelector("#chartDivId"
-							+ i + " " + " > [class='highcharts-container'] > svg > [class='highcharts-title']"));
+					List<WebElement> chartTitles = findChartTitles(chart, i);
 
 					// An untitled chart adds "Zoom Chart" only when its id is the zoom container's
 					// id. Any other untitled chart adds nothing, so the array can also be shorter
@@ -219,8 +226,7 @@ public class SyncChartContainer extends BaseElement {
 			WebElement chart = chartList.get(i);
 
 			// Look for all of the possible locations of the title
-			List<WebElement> chartTitles = chart.findElements(By.cssSelector("#chartDivId" + i + " "
-					+ " > [class='highcharts-container'] > svg > [class='highcharts-title']"));
+			List<WebElement> chartTitles = findChartTitles(chart, i);
 
 			if (chartTitles.size() > 0) {
 				// Get the first chart title
@@ -1805,8 +1811,7 @@ public class SyncChartContainer extends BaseElement {
 			WebElement chart = chartList.get(i);
 
 			// Fetch the chart title
-			List<WebElement> chartTitles = chart.findElements(By.cssSelector("#chartDivId" + i
-					+ " " + " > [class='highcharts-container'] > svg > [class='highcharts-title']"));
+			List<WebElement> chartTitles = findChartTitles(chart, i);
 			if (chartTitles.isEmpty()) {
 				Utility.log("Chart at position " + i + " has no title; its position is not checked.");
 				continue;
@@ -1865,8 +1870,7 @@ public class SyncChartContainer extends BaseElement {
 			WebElement chart = chartList.get(i);
 
 			// Fetch the chart title
-			List<WebElement> chartTitles = chart.findElements(By.cssSelector("#chartDivId" + i
-					+ " " + " > [class='highcharts-container'] > svg > [class='highcharts-title']"));
+			List<WebElement> chartTitles = findChartTitles(chart, i);
 			if (chartTitles.isEmpty()) {
 				Utility.log("Chart at position " + i + " has no title; its X-axis is not checked.");
 				continue;

@@ -762,9 +762,9 @@ public class FederationBaseRESTTest {
 		// Checks every ordered pair of distinct members, so 3 systems give 6 checks. Each source
 		// must hold an inform host named after the other system's array UID.
 		for (int i = 0; i < federatedSystems.length(); i++) {
-			JSONObject srcFedSystem = (JSONObject) federatedSystems.getJSONObject(i);
+			JSONObject srcFedSystem = federatedSystems.getJSONObject(i);
 			for (int j = 0; j < federatedSystems.length(); j++) {
-				JSONObject dstFedSystem = (JSONObject) federatedSystems.getJSONObject(j);
+				JSONObject dstFedSystem = federatedSystems.getJSONObject(j);
 				String srcFedSystemUid = (String) srcFedSystem.get("arrayUID");
 				String dstFedSystemUid = (String) dstFedSystem.get("arrayUID");
 				if (!srcFedSystemUid.equals(dstFedSystemUid)) {
@@ -929,7 +929,7 @@ public class FederationBaseRESTTest {
 
 	public static void validatePeerLinks(JSONObject cluster, String srcArrayUid, String dstArrayUid,
 			TPDOverallState state) throws Exception {
-		JSONArray peerLinks = (JSONArray) cluster.getJSONArray("peerLinks");
+		JSONArray peerLinks = cluster.getJSONArray("peerLinks");
 
 		for (int i = 0; i < peerLinks.length(); i++) {
 			String status = peerLinks.getJSONObject(i).getString("localizedState");
@@ -1083,9 +1083,9 @@ public class FederationBaseRESTTest {
 		JSONArray federatedSystems = (JSONArray) cluster.get("federatedSystems");
 
 		for (int i = 0; i < federatedSystems.length(); i++) {
-			JSONObject srcFedSystem = (JSONObject) federatedSystems.getJSONObject(i);
+			JSONObject srcFedSystem = federatedSystems.getJSONObject(i);
 			for (int j = 0; j < federatedSystems.length(); j++) {
-				JSONObject dstFedSystem = (JSONObject) federatedSystems.getJSONObject(j);
+				JSONObject dstFedSystem = federatedSystems.getJSONObject(j);
 				// The cluster view JSON names this key systemWWN, unlike arrayUID in the
 				// create/edit input.
 				String srcFedSystemUid = (String) srcFedSystem.get("systemWWN");
@@ -1133,7 +1133,7 @@ public class FederationBaseRESTTest {
 
 		JSONObject dialogDataResultJsonObject = TestHelper.get(url, sessionToken, Response.Status.OK);
 		Assert.assertNotNull(dialogDataResultJsonObject);
-		JSONArray fedMembers = (JSONArray) dialogDataResultJsonObject.getJSONArray("members");
+		JSONArray fedMembers = dialogDataResultJsonObject.getJSONArray("members");
 
 		return fedMembers;
 	}
@@ -1711,7 +1711,7 @@ public class FederationBaseRESTTest {
 		// VLUNs map to an empty list.
 		final Map<String, List<TPDVlun>> existingDstVlunsMap = new HashMap<>();
 		for (int i = 0; i < migrationVvSets.length(); i++) {
-			final JSONObject vvSet = (JSONObject) migrationVvSets.getJSONObject(i);
+			final JSONObject vvSet = migrationVvSets.getJSONObject(i);
 			final String dstSystemWWN = vvSet.getString("destinationSystemWWN");
 
 			// Several vvsets can target the same array; only the first one triggers the lookup.
@@ -1956,7 +1956,7 @@ public class FederationBaseRESTTest {
 				// Collectors.toMap throws IllegalStateException if two source hosts map to the
 				// same destination name.
 				Map<String, String> srcDestHostNameMap = migrationVvSet.get("srcDestHostNameMap") != null
-						? (Map<String, String>) ((Map<String, String>) migrationVvSet.get("srcDestHostNameMap"))
+						? ((Map<String, String>) migrationVvSet.get("srcDestHostNameMap"))
 								.entrySet().stream()
 								.collect(Collectors.toMap(Map.Entry::getValue, Map.Entry::getKey))
 						: null;

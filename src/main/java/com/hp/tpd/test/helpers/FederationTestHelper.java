@@ -2974,8 +2974,8 @@ public abstract class FederationTestHelper {
 			// ArrayUtils.addAll returns a copy of one array when the other is null, but returns
 			// null when both are null, which makes the length read below fail. At least one array
 			// of each pair must be given.
-			String[] hostNspList = (String[]) ArrayUtils.addAll(desc.hostNspList, desc.alternateHostNspList);
-			String[] peerNspList = (String[]) ArrayUtils.addAll(desc.peerNspList, desc.alternatePeerNspList);
+			String[] hostNspList = ArrayUtils.addAll(desc.hostNspList, desc.alternateHostNspList);
+			String[] peerNspList = ArrayUtils.addAll(desc.peerNspList, desc.alternatePeerNspList);
 
 			for (int i = 0; i < hostNspList.length; i++) {
 				String hostPortStr = hostNspList[i];
@@ -4097,7 +4097,7 @@ public abstract class FederationTestHelper {
 
             // The set's property map must exist. The type text must match a VvSetType constant
             // exactly, since valueOf is case-sensitive.
-            VvSetType type = (VvSetType) Optional.ofNullable(desc.vvSetMap.get(name).getOrDefault("type", null))
+            VvSetType type = Optional.ofNullable(desc.vvSetMap.get(name).getOrDefault("type", null))
                 .map(s -> VvSetType.valueOf(s))
                 .orElse(VvSetType.NORMAL);
 
@@ -4702,7 +4702,7 @@ public abstract class FederationTestHelper {
       final String setName) {
     // A set is matched on both name and type, so sets of different types may share a name; the
     // first match wins.
-    final TPDObjectSet set = config.getObjSets().stream().map(b -> (TPDObjectSet)b).filter(s -> s.getName().equals(setName) && s.getType() == type)
+    final TPDObjectSet set = config.getObjSets().stream().filter(s -> s.getName().equals(setName) && s.getType() == type)
         .findFirst().orElse( null );
     Preconditions.checkNotNull( set, "Could not find set " + setName + " in " + config.getArray().getName() );
 
@@ -5183,7 +5183,7 @@ public abstract class FederationTestHelper {
                                                                                                                                          .equals(vvName))
                                                                                                          .findFirst()
                                                                                                          .map(vvs -> new Tuple<>("vvset",
-                                                                                                                                 (TPDBaseObject)vvs))
+                                                                                                                                 vvs))
                                                                                                          .orElseThrow(() -> new RuntimeException("VV or vvset not found " + name)));
 
         List<TPDVolume> memberVolumes = new ArrayList<TPDVolume>();
@@ -5207,18 +5207,18 @@ public abstract class FederationTestHelper {
         }
 
         // A missing "type" fails here, before any host or port checks.
-        VlunType vlunType = VlunType.valueOf((String)Optional.ofNullable(properties.getOrDefault("type", null))
+        VlunType vlunType = VlunType.valueOf(Optional.ofNullable(properties.getOrDefault("type", null))
                                                              .orElseThrow(() -> new RuntimeException("vlunType is not specified for vv export " +
                                                                                                      name)));
 
-        final String hostName = (String)Optional.ofNullable(properties.getOrDefault("host", null)).orElse(null);
+        final String hostName = Optional.ofNullable(properties.getOrDefault("host", null)).orElse(null);
         Preconditions.checkArgument(vlunType != VlunType.Port && hostName != null,
                                     "host is not specified for vv export " + name);
         Preconditions.checkArgument(vlunType == VlunType.Port ? hostName != null : true,
                                     "host cannot be specified for port. vv is " + name);
 
         // Port and MatchedSet exports need a port. MatchedSet also needs a host (checked below).
-        String port = (String)Optional.ofNullable(properties.getOrDefault("port", null)).orElse(null);
+        String port = Optional.ofNullable(properties.getOrDefault("port", null)).orElse(null);
         Preconditions.checkArgument(vlunType == VlunType.Port ? port != null : true,
                                     "port is not specified for vv export " + name);
 
@@ -5301,7 +5301,6 @@ public abstract class FederationTestHelper {
                                .stream()
                                .filter(o -> hostSet.getMembers() != null && hostSet.getMembers()
                                                                                    .contains(o.getName()))
-                               .map(o -> (TPDHost)o)
                                .collect(Collectors.toList()));
         }
         // The first LUN id is chosen from the host names and the member count. The template VLUN
@@ -5385,7 +5384,7 @@ public abstract class FederationTestHelper {
                                                  final Map<String, String> properties) {
         checkForNameConflict(name, config, c -> c.getVolumes());
 
-        String userCpgName = (String)Optional.ofNullable(properties.getOrDefault("userCpg", null))
+        String userCpgName = Optional.ofNullable(properties.getOrDefault("userCpg", null))
                                              .orElseThrow(() -> new RuntimeException("userCpg not specified  for vv " +
                                                                                      name));
         TPDCpg userCpg = config.getCpgs()
@@ -5427,7 +5426,7 @@ public abstract class FederationTestHelper {
 
         // The size is in GiB: "2" gives 2 * 1024^3 = 2147483648 bytes. A non-numeric value throws
         // NumberFormatException, and values above about 2^33 GiB overflow the long.
-        Long userTotalRaw = (Long)Optional.ofNullable(properties.getOrDefault("size", "2"))
+        Long userTotalRaw = Optional.ofNullable(properties.getOrDefault("size", "2"))
                                           .map(s -> Long.parseLong(s) * 1024 * 1024 * 1024)
                                           .get();
         // Used and total user space are always 1 GiB, whatever the size. The requested size goes
@@ -5621,7 +5620,7 @@ public abstract class FederationTestHelper {
         TPDUidUtil.setUID(volume.getArrayUID(), volume);
         TPDUidUtil.setUID(volume.getUID(), tpdVolumeCpg);
         // Creates the configuration's volume list when it has none.
-        List<TPDVolume> list = ((Optional<List<TPDVolume>>)Optional.ofNullable(config.getVolumes()))
+        List<TPDVolume> list = Optional.ofNullable(config.getVolumes())
                 .orElseGet(() -> {
                     config.setVolumes(new ArrayList<TPDVolume>());
                     return config.getVolumes();
@@ -6038,8 +6037,8 @@ public abstract class FederationTestHelper {
 		cpg.setTdvvCount(Optional.ofNullable(properties.getOrDefault("tdvvCount", null)).map(s -> Integer.valueOf(s)).orElse(0));
 		// If no values are given, virtualSize defaults to 988916219904 bytes and usedSize to
 		// 342525034496.
-		cpg.setVirtualSize(Optional.ofNullable(properties.getOrDefault("virtualSize", null)).map(s -> Long.valueOf(s)).orElse((long) 988916219904L));
-		cpg.setUsedSize(Optional.ofNullable(properties.getOrDefault("usedSize", null)).map(s -> Long.valueOf(s)).orElse((long) 342525034496L));
+		cpg.setVirtualSize(Optional.ofNullable(properties.getOrDefault("virtualSize", null)).map(s -> Long.valueOf(s)).orElse(988916219904L));
+		cpg.setUsedSize(Optional.ofNullable(properties.getOrDefault("usedSize", null)).map(s -> Long.valueOf(s)).orElse(342525034496L));
 
 		cpg.setTotalDDCSize(Optional.ofNullable(properties.getOrDefault("dDClSize", null)).map(s -> Long.valueOf(s)).orElse(0L));
 		cpg.setTotalDDSSize(Optional.ofNullable(properties.getOrDefault("dDSSize", null)).map(s -> Long.valueOf(s)).orElse(0L));
@@ -6102,11 +6101,10 @@ public abstract class FederationTestHelper {
         checkForNameConflict(name, config, Configuration::getUsers);
 
         // A missing "role" key and a role name not found in the configuration both give null, so
-        // the check below rejects both. The first role with that name wins. Every entry of
-        // getRbacRoles() is cast to TPDRbacRole.
+        // the check below rejects both. The first role with that name wins.
         final TPDRbacRole acRole = Optional.ofNullable(
                 properties.getOrDefault("role", null))
-                .map(roleName -> config.getRbacRoles().stream().map(bo -> (TPDRbacRole) bo)
+                .map(roleName -> config.getRbacRoles().stream()
                         .filter(r -> r.getName().equals(roleName)).findFirst().orElse(null))
                 .orElse(null);
         Preconditions.checkNotNull(acRole, "role is not specified for user " + name + " in config " + config.getArray().getName() + " Or specified role does not exist");
@@ -6900,7 +6898,7 @@ public abstract class FederationTestHelper {
             configFcPortToRCFC(tpdfcPort, config);
             msg = "adding connectedTo in  " + localPortStr + " :" + remTpdfcPort.getPortWWN().toString(16);
             // connectedTo holds a single entry at position 0: the remote port's WWN.
-            final TPDDevicePos devicePos = TPDDevicePos.newBuilder().setPosition((int) 0)
+            final TPDDevicePos devicePos = TPDDevicePos.newBuilder().setPosition(0)
                     .setDevice(remTpdfcPort.getPortWWN()).build();
             tpdfcPort.setConnectedTo(Collections.singletonList(devicePos));
             final TPDXlatType readyState = TPDXlatType.build(new BigInteger("3"), "Ready", "ready");
@@ -7346,8 +7344,8 @@ public abstract class FederationTestHelper {
 			RcLinkStateType state = Optional.of(properties.getOrDefault("state", "UP"))
 					.map(stateName -> checkIfEnumValueElseThrow(stateName, "UNsupported State for RcLink" + name, RcLinkStateType.values())).get();
 			// valueOf is case-sensitive here, unlike the state lookup, which ignores case.
-			RcLinkPortType portType = RcLinkPortType.valueOf(Optional.ofNullable(((String)properties.getOrDefault("rcPortType", null))).orElse("RCFC"));
-			TPDOverallState ovState = (TPDOverallState) Optional.ofNullable((String)properties.getOrDefault("overallState", null))
+			RcLinkPortType portType = RcLinkPortType.valueOf(Optional.ofNullable(properties.getOrDefault("rcPortType", null)).orElse("RCFC"));
+			TPDOverallState ovState = (TPDOverallState) Optional.ofNullable(properties.getOrDefault("overallState", null))
 					.map(o -> TPDOverallState.valueOf(o.toUpperCase())).orElse(TPDOverallState.NORMAL);
 			checkArgument(state == RcLinkStateType.UP,"UNsupported State for RcLink " + name);
 			checkArgument(portType == RcLinkPortType.RCFC,"UNsupported rcPortType State for RcLink " + name);
@@ -7706,7 +7704,7 @@ public abstract class FederationTestHelper {
 		}	
 		// The configuration must carry a TestSystemDescription under this key, or the callback
 		// throws.
-		TestSystemDescription localSysDesc = (TestSystemDescription)Optional.ofNullable(config.getProperties().getOrDefault("TestSystemDescription", null))
+		TestSystemDescription localSysDesc = Optional.ofNullable(config.getProperties().getOrDefault("TestSystemDescription", null))
 			.map(o -> (TestSystemDescription)config.getProperties().get("TestSystemDescription"))
 			.orElseThrow(() -> new RuntimeException("configureFCPortCallbackPost: TestSystemDescription property not found in configuration"));
 		
@@ -7821,7 +7819,7 @@ public abstract class FederationTestHelper {
         .filter(
           hp -> hp.getType() == TPDPortType.FC && removehost.getName().equals(hp.getHostName()) && hp.getPort() != null)
         .map(hp -> new KeyValuePair<TPDLpid, String>(hp.getPort(),
-          ((TPDFCHostPath) TPDFCHostPath.class.cast(hp)).getHostWWN().toString(16).toUpperCase()))
+          TPDFCHostPath.class.cast(hp).getHostWWN().toString(16).toUpperCase()))
         .collect(
           Collectors.groupingBy(KeyValuePair<TPDLpid, String>::getKey,
             Collectors.mapping(KeyValuePair<TPDLpid, String>::getValue, Collectors.toList())))
@@ -7844,7 +7842,7 @@ public abstract class FederationTestHelper {
     }
     // The same exception is thrown whether the key is absent or mapped to null.
     TestSystemDescription localSysDesc =
-      (TestSystemDescription) Optional
+      Optional
         .ofNullable(config.getProperties().getOrDefault("TestSystemDescription", null))
         .map(o -> (TestSystemDescription) config.getProperties().get("TestSystemDescription"))
         .orElseThrow(
@@ -7857,7 +7855,7 @@ public abstract class FederationTestHelper {
     }
 
     FederationTestConfiguration fedTestConfig =
-      (FederationTestConfiguration) Optional
+      Optional
         .ofNullable(config.getProperties().getOrDefault("FederationTestConfiguration", null))
         .map(o -> (FederationTestConfiguration) config.getProperties().get("FederationTestConfiguration"))
         .orElseThrow(
@@ -7889,7 +7887,7 @@ public abstract class FederationTestHelper {
     Configuration localSystem = config;
     Configuration remoteSystem = peerSystemDesc.configuration;
     TPDFCPort hostPort =
-      localSystem.getPorts().get(TPDPortType.FC).stream().map(p -> (TPDFCPort) TPDFCPort.class.cast(p))
+      localSystem.getPorts().get(TPDPortType.FC).stream().map(p -> TPDFCPort.class.cast(p))
         .filter(fcp -> fcp.getLpid().equals(port)).findFirst().orElseThrow(
           () -> new RuntimeException("updateFederationPaths: Host FC Port not found: " + port));
 
@@ -7905,7 +7903,7 @@ public abstract class FederationTestHelper {
     // Both sides are compared as uppercase hex from BigInteger.toString(16), which drops leading
     // zeros. The host WWN strings must be built the same way or no peer port matches.
     TPDFCPort peerPort =
-      remoteSystem.getPorts().get(TPDPortType.FC).stream().map(p -> (TPDFCPort) TPDFCPort.class.cast(p))
+      remoteSystem.getPorts().get(TPDPortType.FC).stream().map(p -> TPDFCPort.class.cast(p))
         .filter(fcp -> fixedhostWWNs.contains(fcp.getPortWWN().toString(16).toUpperCase())).findFirst()
         .orElseThrow(() -> new RuntimeException("updateFederationPaths: Peer FC Port not found: "));
 
@@ -7973,7 +7971,7 @@ public abstract class FederationTestHelper {
       // These paths are matched against the unmodified hostWWNs, not the fixed set used for the
       // peer port.
       config.getHostPath().stream().filter(hp -> hp instanceof TPDFCHostPath)
-        .map(hp -> (TPDFCHostPath) TPDFCHostPath.class.cast(hp))
+        .map(hp -> TPDFCHostPath.class.cast(hp))
         .filter(hp -> hostWWNs.contains(hp.getHostWWN().toString(16).toUpperCase())).forEach(hp -> {
           hp.setHostAgentUID(hAgent.getUID());
           // An existing host UID is kept; it is filled in from the agent only when it is still

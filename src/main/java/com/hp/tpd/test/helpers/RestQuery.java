@@ -1337,7 +1337,7 @@ public class RestQuery {
 			// Any status other than 200 fails the test. A 200 with an empty members array returns
 			// null, which the wait loops read as absent. Only the first member is returned.
 			if (response.getStatus() == 200) {
-				String jsonText = (String) response.readEntity(String.class);
+				String jsonText = response.readEntity(String.class);
 				JSONObject data = new JSONObject(jsonText);
 				JSONArray members = data.getJSONArray("members");
 				if (members.length() > 0) {

@@ -421,7 +421,7 @@ public abstract class TestHelper {
 
 		// if it was a Jsonarray they want we've got to do some special work here...
 		if (clazz.equals(JSONArray.class)) {
-			return (T) new JSONArray((String) authorization.readEntity(String.class));
+			return (T) new JSONArray(authorization.readEntity(String.class));
 		}
 
 		String s = authorization.readEntity(String.class);
@@ -628,7 +628,7 @@ public abstract class TestHelper {
 	}
 
 	public static HashMap<String, Object> extractObjectMap(Response response) throws Exception {
-		String json = (String) response.readEntity(String.class);
+		String json = response.readEntity(String.class);
 		HashMap<String, Object> objectmap = mapper.readValue(json, HashMap.class);
 		return objectmap;
 	}
@@ -1109,7 +1109,7 @@ public abstract class TestHelper {
 		do {
 			Response response = get(taskURI, ss);
 			throwExceptionOnUnexpectedResponseStatus(response, Response.Status.OK, taskURI);
-			String entity = (String) response.readEntity(String.class);
+			String entity = response.readEntity(String.class);
 			Assert.assertNotNull(
 					"Expected non-null entity for Task@ " + taskURI,
 					entity);
@@ -2640,7 +2640,7 @@ public abstract class TestHelper {
 	 */
 	public static <T> T toObject(Response response, Class<T> clazz) {
 		try {
-			String json = (String) response.readEntity(String.class);
+			String json = response.readEntity(String.class);
 			return mapper.readValue(json, clazz);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -3071,7 +3071,7 @@ public abstract class TestHelper {
 	}
 
 	public static JSONObject parseJSONString(Response response) {
-		String source = (String) response.readEntity(String.class);
+		String source = response.readEntity(String.class);
 		try {
 			return new JSONObject(source);
 		} catch (JSONException e) {
@@ -3645,7 +3645,7 @@ public abstract class TestHelper {
 		Response put = put(url,
 				sessionToken,
 				sw.toString());
-		String s = (String) put.readEntity(String.class);
+		String s = put.readEntity(String.class);
 		Assert.assertEquals("unexpected response setting session context",
 				Response.Status.OK,
 				put.getStatusInfo());
@@ -3719,7 +3719,7 @@ public abstract class TestHelper {
 
 		// if it was a Jsonarray they want we've got to do some special work here...
 		if (clazz.equals(JSONArray.class)) {
-			return (T) new JSONArray((String) getResponse.readEntity(String.class));
+			return (T) new JSONArray(getResponse.readEntity(String.class));
 		}
 
 		String s = getResponse.readEntity(String.class);

@@ -569,7 +569,7 @@ public class XPSourceArrayMimickerImpl implements ISourceArray {
                                         && h.getArrayID().equals(arrayID)))
                 .collect(
                         Collectors.groupingBy(l -> {
-                            return (SrcHostVO) allHosts.stream()
+                            return allHosts.stream()
                                     .filter(
                                             h -> h.getId().equals(l.getHostId())
                                                     && h.getArrayID().equals(arrayID)).findAny()
@@ -595,7 +595,7 @@ public class XPSourceArrayMimickerImpl implements ISourceArray {
                                                 && h.getArrayID().equals(arrayID)))
                 .collect(
                         Collectors.groupingBy(l -> {
-                            return (SrcHostVO) allHosts.stream()
+                            return allHosts.stream()
                                     .filter(
                                             h -> h.getId().equals(l.getHostId())
                                                     && h.getArrayID().equals(arrayID)).findAny()

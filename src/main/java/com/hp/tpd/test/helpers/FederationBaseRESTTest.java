@@ -1133,9 +1133,7 @@ public class FederationBaseRESTTest {
 
 		JSONObject dialogDataResultJsonObject = TestHelper.get(url, sessionToken, Response.Status.OK);
 		Assert.assertNotNull(dialogDataResultJsonObject);
-		JSONArray fedMembers = dialogDataResultJsonObject.getJSONArray("members");
-
-		return fedMembers;
+		return dialogDataResultJsonObject.getJSONArray("members");
 	}
 
 	public static Configuration getMimickerConfig(String systemWWN, List<Configuration> mimickerConfigs) {

@@ -2231,9 +2231,7 @@ public abstract class FederationTestHelper {
     		
     		TPDLpid lpid = TPDLpid.build(n, s, p);
     		
-    		TPDPort port = stArray.findPort(lpid);
-    		
-    		return port;
+    		return stArray.findPort(lpid);
     	}
 
     public static Configuration createCloneAndChangeWWN(Configuration sourceConfiguraton, String name, String ip, BigInteger wwnOffset) throws Exception {
@@ -3889,8 +3887,7 @@ public abstract class FederationTestHelper {
         // partner LPID is stored on the port as a side effect.
         TPDLpid partnerLpid = TPDLpid.build(myMap2.get(tpdfcPort.getLpid().getNode()),tpdfcPort.getLpid().getSlot(),tpdfcPort.getLpid().getPort());
         tpdfcPort.setPartnerLpid(partnerLpid);
-        TPDFCPort partnerPort = getFcPort(config,partnerLpid);
-        return partnerPort;
+        return getFcPort(config,partnerLpid);
     }
 
     private static void configFcPortToHostPrivate(TPDFCPort tpdfcPort,
@@ -6510,15 +6507,13 @@ public abstract class FederationTestHelper {
 
         String userFileName = System.getProperty("user.dir") + "//federation//LargestCustomer.json";
         new File(userFileName);
-        List<Mimickers> mimickers = MimickerSystemGenerator.newInstance(userFileName).getMimickerList();
-        return mimickers;
+        return MimickerSystemGenerator.newInstance(userFileName).getMimickerList();
     }
 
     public static List<Mimickers> loadFederationCustomMimickers(String userFileName) throws Exception {
 
         new File(userFileName);
-        List<Mimickers> mimickers = MimickerSystemGenerator.newInstance(userFileName).getMimickerList();
-        return mimickers;
+        return MimickerSystemGenerator.newInstance(userFileName).getMimickerList();
     }
 
     private static TPDFederationCluster getFederationClusterByUUID(String fedUUID) {

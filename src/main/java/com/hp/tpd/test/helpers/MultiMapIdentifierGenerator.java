@@ -66,8 +66,7 @@ class MultiMapIdentifierGenerator {
 				.map(x -> x.getValue().getNextValue())
 				.toArray(
 						size -> new Object[size]);
-		String ret = String.format(formatString, args);
-		return ret;
+		return String.format(formatString, args);
 	}
 
 }

@@ -280,8 +280,7 @@ public abstract class TestHelper {
 				response.getStatusInfo());
 
 		JSONObject jsonObj = new JSONObject(response.readEntity(String.class));
-		JSONObject objViewObj = ((JSONObject) jsonObj.get("object"));
-		return objViewObj;
+		return (JSONObject) jsonObj.get("object");
 	}
 
 
@@ -629,8 +628,7 @@ public abstract class TestHelper {
 
 	public static HashMap<String, Object> extractObjectMap(Response response) throws Exception {
 		String json = response.readEntity(String.class);
-		HashMap<String, Object> objectmap = mapper.readValue(json, HashMap.class);
-		return objectmap;
+		return mapper.readValue(json, HashMap.class);
 	}
 
 	/**
@@ -692,9 +690,8 @@ public abstract class TestHelper {
 				decimalPreferenceName != null
 						? getUserPreferenceFromMetadata(objectMap, decimalPreferenceName)
 						: null;
-		Pair<String, Integer> pair = Pair.of(capacityUnit,
+		return Pair.of(capacityUnit,
 				decimals != null ? Integer.valueOf(decimals) : null);
-		return pair;
 	}
 
 	public static int startJettyTest() throws Exception {
@@ -974,9 +971,7 @@ public abstract class TestHelper {
 		// then take whatever else is queued
 		jsonObjects.drainTo(rtn);
 
-		JSONArray r = new JSONArray(rtn);
-
-		return r;
+		return new JSONArray(rtn);
 	}
 
 
@@ -1403,11 +1398,8 @@ public abstract class TestHelper {
 		Response response = put(uri, session, body);
 		verifyAppTaskAcceptedAndCompleted(response, session, taskName);
 		String taskUri = response.getLocation().toString();
-		com.hp.tpd.automation.web.v1.model.applicationtask.ApplicationTaskV1 
-				appTask =
-				get(taskUri, session, Response.Status.OK,
+		return get(taskUri, session, Response.Status.OK,
 						com.hp.tpd.automation.web.v1.model.applicationtask.ApplicationTaskV1.class);
-		return appTask;
 	}
 
 	public static com.hp.tpd.automation.web.v1.model.applicationtask.ApplicationTaskV1 deleteAndReturnCompletedTask(
@@ -1426,11 +1418,8 @@ public abstract class TestHelper {
 		TPDTaskState taskState = waitForApplicationTaskComplete(taskUri, session);
 		Assert.assertEquals("unexpected end state for delete task: " + taskName,
 				expectedTaskState, taskState);
-		com.hp.tpd.automation.web.v1.model.applicationtask.ApplicationTaskV1 
-				appTask =
-				get(taskUri, session, Response.Status.OK,
+		return get(taskUri, session, Response.Status.OK,
 						com.hp.tpd.automation.web.v1.model.applicationtask.ApplicationTaskV1.class);
-		return appTask;
 	}
 
 	public static void verifyAppTaskDetailMessages(SessionToken session,
@@ -2687,9 +2676,7 @@ public abstract class TestHelper {
 		Date date = new Date();
 		String now =
 				dateFormat.format(date);
-		String datedname = basename + now;
-
-		return datedname;
+		return basename + now;
 	}
 
 	/**
@@ -2966,10 +2953,9 @@ public abstract class TestHelper {
 	private static CLIResult execute(Systems system, String... commands) {
 		try {
 
-			CLIResult returnValue = executeWithUserName(system,
+			return executeWithUserName(system,
 					system.getUsername(),
 					system.getPassword(), commands);
-			return returnValue;
 		} catch (RuntimeException e) {
 			//try again...
 
@@ -3293,8 +3279,7 @@ public abstract class TestHelper {
 	 */
 	public static String getLinkFromEntityOrNull(JSONObject entityJson, String linkName,
 			String method) {
-		String linkHref = getLink(entityJson, linkName, method);
-		return linkHref;
+		return getLink(entityJson, linkName, method);
 	}
 
 	/**
@@ -3432,8 +3417,7 @@ public abstract class TestHelper {
 		try {
 			Response response = get(url, sessionToken);
 			String ent = response.readEntity(String.class);
-			JSONObject jsonObject = new JSONObject(ent);
-			return jsonObject;
+			return new JSONObject(ent);
 		} catch (Exception e) {
 			Assert.fail(failMessage + e.toString());
 			return null;
@@ -3861,9 +3845,7 @@ public abstract class TestHelper {
 
 	@Nonnull
 	public static net.minidev.json.JSONArray extract(String rawJson, String jsonpath) throws JSONException {
-		net.minidev.json.JSONArray read =
-				JsonPath.read(rawJson, jsonpath);
-		return read;
+		return JsonPath.read(rawJson, jsonpath);
 	}
 
   	/**
@@ -4032,8 +4014,7 @@ public abstract class TestHelper {
 		logger.info("GET: " + url);
 		CollectionResponse<T> collection = (CollectionResponse<T>) get(url, session, expectedStatus, CollectionResponse.class );
 		if (collection != null ) {
-			List<T> wrappers = collection.getMembers(clazz);
-			return wrappers;
+			return collection.getMembers(clazz);
 		}
 		return new ArrayList<>();
 	}

@@ -234,7 +234,7 @@ public class XPSourceArrayMimickerImpl implements ISourceArray {
             // A host's LUN list holds the entries in allLuns whose host id matches the rewritten
             // id at conversion time. Host port WWNs get the new id twice: from mangelHostPwwn and
             // again from replaceHexArrayId inside convertToWWN64.
-            SrcHostVO vol = new SrcHostVO(replaceDecArrayId(ma.id, newId),
+            return new SrcHostVO(replaceDecArrayId(ma.id, newId),
                     replaceDecArrayId(ma.arrayID, newId), ma.name, ma.portWWNStr.stream()
                             .map(ps -> convertToWWN64(mangelHostPwwn(ps, newId), newId))
                             .collect(Collectors.toList()), convertToEnum(OperatingSystemsEnum.class,
@@ -244,8 +244,6 @@ public class XPSourceArrayMimickerImpl implements ISourceArray {
                             .collect(Collectors.toList()), ma.friendlyIdentifier,
                     ma.arrayHostModeType, ma.comment, convertToEnum(
                             MigrationEligibilityStatusEnum.class, ma.migStatus));
-            
-            return vol;
         } catch (Exception e) {
             logger.error("ConverMy failed: " + e.getMessage());
             throw e;
@@ -399,9 +397,8 @@ public class XPSourceArrayMimickerImpl implements ISourceArray {
         // then rewritten in two halves. String.replace hits every occurrence, so any "90-" or
         // "-84" elsewhere in the value changes too. Example: newId 42 gives "002a", so "90-84"
         // becomes "00-2a", in lowercase.
-        String newWwn = wwn.replace("9084", newArrayIsHex).replace("90-", test1)
+        return wwn.replace("9084", newArrayIsHex).replace("90-", test1)
                 .replace("-84", test2);
-        return newWwn;
     }
 
     private WWN64 convertToWWN64(String str, Short newId) {
@@ -625,11 +622,10 @@ public class XPSourceArrayMimickerImpl implements ISourceArray {
         // allHosts, so getHost will not return it.
         Preconditions.checkArgument(connectedXPArrays.contains(id2Short(arrayID)),
                 "Array " + arrayID + " is not connected.");
-        SrcHostVO host = new SrcHostVO(allArrays.get(id2Short(arrayID)).getName() + "."
+        return new SrcHostVO(allArrays.get(id2Short(arrayID)).getName() + "."
                 + peerPortWWNs.get(0).toNonHyphenString().toUpperCase(), arrayID, name,
                 peerPortWWNs, OperatingSystemsEnum.LINUX, HostTypeEnum.FC, new ArrayList<>(),
                 name, "", "", MigrationEligibilityStatusEnum.XP_EXTERNAL);
-        return host;
     }
 
     @Override

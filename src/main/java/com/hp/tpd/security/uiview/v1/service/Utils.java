@@ -37,8 +37,7 @@ public class Utils {
 		
 		config.createCpg(createCpg);
 		
-		TPDCpg cpg = ConfigUtil.getTPDBaseObjectByName(cpgName, config.getCpgs());
-		return cpg;
+		return ConfigUtil.getTPDBaseObjectByName(cpgName, config.getCpgs());
 	}
 	
 	public static TPDVolume createVolumeFP(Configuration config, String volumeName, String cpgName, int sizeGiB) throws Exception {
@@ -52,8 +51,7 @@ public class Utils {
 		
 
 		config.createVolumeFP(createVolume);
-		TPDVolume volume = ConfigUtil.getTPDBaseObjectByName(volumeName, config.getVolumes());
-		return volume;
+		return ConfigUtil.getTPDBaseObjectByName(volumeName, config.getVolumes());
 	}
 	
 	public static TPDVolume createVolumeTP(Configuration config, String volumeName, String cpgName, int sizeGiB) throws Exception {
@@ -64,8 +62,7 @@ public class Utils {
 		cv.setUserSpace(new TPDVolumeSpaceSet(cpgName, -1L, -1L));
 
 		config.createVolumeTPVV(cv);
-		TPDVolume volume = ConfigUtil.getTPDBaseObjectByName(volumeName, config.getVolumes());
-		return volume;
+		return ConfigUtil.getTPDBaseObjectByName(volumeName, config.getVolumes());
 	}
 	
 	public static TPDHost createHost(Configuration config, String hostName, String domainName) throws TPDException {
@@ -81,8 +78,7 @@ public class Utils {
 		createHost.setInitiatorChap(createHost.getName(), "InitiatorChapName", false, "InitiatorChapValue");
 		
 		config.createHost(createHost);
-		TPDHost host = ConfigUtil.getTPDBaseObjectByName(hostName, config.getHosts());
-		return host;		
+		return ConfigUtil.getTPDBaseObjectByName(hostName, config.getHosts());
 	}
 	
 	public static TPDObjectSet createSet(Configuration config, TPDObjectSetType setType, String setName, String domainName) throws TPDException {
@@ -95,8 +91,7 @@ public class Utils {
 		
 		config.createObjectSet(createObjSet);
 		
-		TPDObjectSet objectSet = ConfigUtil.getTPDBaseObjectByName(setName, config.getObjSets());
-		return objectSet;
+		return ConfigUtil.getTPDBaseObjectByName(setName, config.getObjSets());
 	}
 	
 	/**
@@ -114,7 +109,6 @@ public class Utils {
 		
 		config.createObjectSet(createObjSet);
 		
-		TPDObjectSet objectSet = ConfigUtil.getTPDBaseObjectByName(setName, config.getObjSets());
-		return objectSet;
+		return ConfigUtil.getTPDBaseObjectByName(setName, config.getObjSets());
 	}
 }

@@ -1905,7 +1905,7 @@ public abstract class FederationTestHelper {
             federationManager.createFederationCluster(cluster);
 
             // Polls every 1.5 seconds against a 60-second wall-clock deadline.
-            Long timeout = System.currentTimeMillis() + 60000;
+            Long timeout = System.currentTimeMillis() + MAX_CACHE_WAIT;
             
             
             
@@ -1948,7 +1948,7 @@ public abstract class FederationTestHelper {
              
             fedUtil.createFed(connector, createFedOp);
 
-            Long timeout = System.currentTimeMillis() + 60000;
+            Long timeout = System.currentTimeMillis() + MAX_CACHE_WAIT;
             
             while (System.currentTimeMillis() < timeout) {
                 
@@ -1988,7 +1988,7 @@ public abstract class FederationTestHelper {
              
             fedUtil.joinFed(connector, joinFedOp);
 
-            Long timeout = System.currentTimeMillis() + 60000;
+            Long timeout = System.currentTimeMillis() + MAX_CACHE_WAIT;
             
             while (System.currentTimeMillis() < timeout) {
             	if (null != federationManager.getFederation(s571Uid)) {
@@ -2089,7 +2089,7 @@ public abstract class FederationTestHelper {
 	        try {
 	            federationManager.createFederationCluster(cluster);
 
-	            Long timeout = System.currentTimeMillis() + 60000;
+	            Long timeout = System.currentTimeMillis() + MAX_CACHE_WAIT;
 	            
 	            
 	            
@@ -2126,7 +2126,7 @@ public abstract class FederationTestHelper {
 	    try {
             federationManager.deleteFederationCluster((TPDFederationCluster) cluster);
             
-            Long timeout = System.currentTimeMillis() + 60000;
+            Long timeout = System.currentTimeMillis() + MAX_CACHE_WAIT;
             
             while (System.currentTimeMillis() < timeout) {
                 
@@ -2207,7 +2207,7 @@ public abstract class FederationTestHelper {
              
              TPDFederationManagerIfc federationManager = TPDApi.getInstance().getFederationManager();
                 
-             Long timeout = System.currentTimeMillis() + 60000;
+             Long timeout = System.currentTimeMillis() + MAX_CACHE_WAIT;
              while (System.currentTimeMillis() < timeout) {
                  T cacheObject = (T) federationManager.getObject(obj.getUID());
                     

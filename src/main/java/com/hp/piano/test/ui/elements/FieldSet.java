@@ -814,7 +814,7 @@ public class FieldSet extends BaseElement {
 		}
 		
 		String[] valuesArray = new String[returnValues.size()];
-		return (String[]) returnValues.toArray(valuesArray);
+		return returnValues.toArray(valuesArray);
 	}
 	
 	/**

@@ -1528,7 +1528,7 @@ public class SyncChartContainer extends BaseElement {
 
 				if (idValue.equals("ssmc-sr-reports-attime-dialog")) {
 					// This is the At Time Dialog Window
-					chartDataPoint = (WebElement) container
+					chartDataPoint = container
 							.findElements(
 									By.cssSelector("[class*='highcharts-container'] > svg > [class*='highcharts-series-group'] > [class*='highcharts-series']"))
 							.get(0);
@@ -1551,7 +1551,7 @@ public class SyncChartContainer extends BaseElement {
 					chartIndex = findChartByTitle(chartTitle);
 
 					// Get the X-Axis
-					chartXAxis = (WebElement) container
+					chartXAxis = container
 							.findElements(
 									By.cssSelector("#chartDivId"
 											+ chartIndex
@@ -1559,7 +1559,7 @@ public class SyncChartContainer extends BaseElement {
 							.get(0);
 
 					// Get a reference to the graphed data
-					chartGraphedData = (WebElement) container
+					chartGraphedData = container
 							.findElements(
 									By.cssSelector("#chartDivId"
 											+ chartIndex
@@ -1568,7 +1568,7 @@ public class SyncChartContainer extends BaseElement {
 					// The clicked point is the first series whose class contains
 					// "highcharts-series highcharts-series-1". The hover target is the first
 					// series of any kind, so the two can be different elements.
-					chartDataPoint = (WebElement) container
+					chartDataPoint = container
 							.findElements(
 									By.cssSelector("#chartDivId"
 											+ chartIndex

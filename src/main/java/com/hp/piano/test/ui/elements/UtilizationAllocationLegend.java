@@ -41,7 +41,7 @@ public class UtilizationAllocationLegend extends BaseElement {
             returnList = new String[tempList.size()];
 
             for(int i = 0; i < tempList.size(); ++i) {
-                returnList[i] = (String)tempList.get(i);
+                returnList[i] = tempList.get(i);
             }
         }
 
@@ -142,7 +142,7 @@ public class UtilizationAllocationLegend extends BaseElement {
             }
             returnList = new String[tempList.size()];
             for (int i = 0; i < tempList.size(); i++) {
-                returnList[i] = (String) tempList.get(i);
+                returnList[i] = tempList.get(i);
             }
 
         }

@@ -673,7 +673,7 @@ public class FieldSet {
 				// "fs-1" becomes "fs-1-legendTitle". If the id is null, the result stays "".
 				id = id + "-legendTitle";
 
-				returnValue = (String) Globals.browser.driver.findElement(By.id(id)).getText();
+				returnValue = Globals.browser.driver.findElement(By.id(id)).getText();
 			} // end if
 
 		} // end if

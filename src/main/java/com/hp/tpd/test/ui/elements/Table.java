@@ -935,17 +935,17 @@ public class Table
 									select++;
 									if (select == 1)
 									{
-										((WebElement)rowElements.get(rows[i]-1).findElements(By.tagName("td")).get(1)).click();
+										rowElements.get(rows[i]-1).findElements(By.tagName("td")).get(1).click();
 										robot.keyPress(KeyEvent.VK_CONTROL); // needs to be pressed first
 									}									
 									else if (i == rows.length - 1)
 									{
-										((WebElement)rowElements.get(rows[i]-1).findElements(By.tagName("td")).get(1)).click();
+										rowElements.get(rows[i]-1).findElements(By.tagName("td")).get(1).click();
 										robot.keyRelease(KeyEvent.VK_CONTROL);
 									}
 									else
 									{
-										((WebElement)rowElements.get(rows[i]-1).findElements(By.tagName("td")).get(1)).click();
+										rowElements.get(rows[i]-1).findElements(By.tagName("td")).get(1).click();
 									}									
 								}
 							}
@@ -990,15 +990,15 @@ public class Table
 									// are then clicked with Control held, and keyUp on the last
 									// row clicks it before releasing. Nothing is sent until
 									// perform runs on the whole chain.
-									builder.keyDown(((WebElement)rowElements.get(rows[i]-1).findElements(By.tagName("td")).get(1)), Keys.CONTROL);								
+									builder.keyDown(rowElements.get(rows[i]-1).findElements(By.tagName("td")).get(1), Keys.CONTROL);								
 								}									
 								else if (i == rows.length - 1)
 								{
-									builder.keyUp(((WebElement)rowElements.get(rows[i]-1).findElements(By.tagName("td")).get(1)), Keys.CONTROL);
+									builder.keyUp(rowElements.get(rows[i]-1).findElements(By.tagName("td")).get(1), Keys.CONTROL);
 								}
 								else
 								{
-									builder.click(((WebElement)rowElements.get(rows[i]-1).findElements(By.tagName("td")).get(1)));
+									builder.click(rowElements.get(rows[i]-1).findElements(By.tagName("td")).get(1));
 								}
 							}
 						}

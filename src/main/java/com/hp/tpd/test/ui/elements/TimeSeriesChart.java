@@ -44,7 +44,7 @@ public class TimeSeriesChart {
         String id = null;
 
         try {
-            id = (String) ((JavascriptExecutor) Globals.browser.driver).executeScript(this.query, (Object[]) new Object[0]);
+            id = (String) ((JavascriptExecutor) Globals.browser.driver).executeScript(this.query, new Object[0]);
             if (Globals.browser.driver.findElement(By.id(id)).isDisplayed()) {
                 returnValue = id;
             }

@@ -2570,7 +2570,7 @@ public class SecurityTestHelper {
 	        	// limit a run at 119.9 seconds still counts as 119 and takes one more poll.
 	        	// System.nanoTime is used, so changes to the wall clock do not shorten or lengthen
 	        	// the wait.
-	        	int elapsedTime = (int) TimeUnit.SECONDS.convert((long) (System.nanoTime() - startTime), TimeUnit.NANOSECONDS);
+	        	int elapsedTime = (int) TimeUnit.SECONDS.convert(System.nanoTime() - startTime, TimeUnit.NANOSECONDS);
 	        	
 	        	if (elapsedTime >= timeOutSeconds) {
 	                done = true;

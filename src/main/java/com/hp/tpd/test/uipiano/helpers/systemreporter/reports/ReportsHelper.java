@@ -732,7 +732,7 @@ public class ReportsHelper {
         // Multiple-component rows are stored as they appear. Other rows are prefixed with the
         // component name and have line breaks turned into spaces.
         if (componentName.equals("Multiple")) {
-            objectTabledata = (JSONArray) verifyParameters.getJSONArray("objectsFields");
+            objectTabledata = verifyParameters.getJSONArray("objectsFields");
             // The presence of the edit key switches the source to the edit dialog's objects table.
             if (verifyParameters.has(EDIT)){
 
@@ -752,7 +752,7 @@ public class ReportsHelper {
                 objectTabledata.put(i, row);
             }
         } else {
-            objectTabledata = (JSONArray) verifyParameters
+            objectTabledata = verifyParameters
                     .getJSONArray("objectsFields");
 
             if (verifyParameters.has(EDIT)){
@@ -2372,7 +2372,7 @@ public class ReportsHelper {
     private static void insertComponentVerification(JSONObject verifyParameters) {
         try {
             boolean status = false;
-            JSONObject componentTabledata = (JSONObject) verifyParameters
+            JSONObject componentTabledata = verifyParameters
                     .getJSONObject("componentFields");
             List<String> componentTabledataList = new ArrayList<String>();
 

@@ -27,7 +27,7 @@ public enum DelectSupportContactSystemConfirmationPopup {
 		boolean returnValue = false;
 		long startTime = System.nanoTime();
 		int elapsedTime = 0;
-		while ((int) elapsedTime <= timeOutSeconds && returnValue != true) {
+		while (elapsedTime <= timeOutSeconds && returnValue != true) {
 			if (this.yesRemoveButton.exists(0) && this.cancelButton.exists(0)) {
 				returnValue = true;
 			}

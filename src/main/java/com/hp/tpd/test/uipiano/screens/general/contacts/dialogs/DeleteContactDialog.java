@@ -47,7 +47,7 @@ public class DeleteContactDialog extends BaseDialog {
 			boolean returnValue = false;
 			long startTime = System.nanoTime();
 			int elapsedTime = 0;
-			while ((int) elapsedTime <= timeOutSeconds && returnValue != true) {
+			while (elapsedTime <= timeOutSeconds && returnValue != true) {
 				if (this.yesDeleteContactButton.exists(0) && this.cancelContactButton.exists(0)) {
 					returnValue = true;
 				}

@@ -142,9 +142,7 @@ public class FieldSet extends BaseElement {
 		WebElement panelElement = getWebElement();
 		List<WebElement> fieldsetLabels = null;
 		ArrayList<WebElement> fieldsetLabelList = new ArrayList<WebElement>();
-		List<WebElement> listElements = panelElement.findElements(By.cssSelector("fieldset > ol > li"));
-		
-		return listElements;
+		return panelElement.findElements(By.cssSelector("fieldset > ol > li"));
 	}
 	
 	/**
@@ -155,9 +153,7 @@ public class FieldSet extends BaseElement {
 		WebElement panelElement = getWebElement();
 		List<WebElement> fieldsetLabels = null;
 		ArrayList<WebElement> fieldsetLabelList = new ArrayList<WebElement>();
-		List<WebElement> subListElements = panelElement.findElements(By.cssSelector("fieldset > ol > ol"));
-		
-		return subListElements;
+		return panelElement.findElements(By.cssSelector("fieldset > ol > ol"));
 	}
 	
 	

@@ -24,9 +24,7 @@ public class PointInTimeGraph {
      * @return a String[] representing the labels (or x axis labels) on the PointInTimeGraph.
      */
     public String[] getLabels() {
-        String[] returnValue = new String[0];
-
-        return returnValue;
+        return new String[0];
     }
 
     /**
@@ -37,9 +35,7 @@ public class PointInTimeGraph {
      * @return a String representing the value of the column whose label matches 'label'.
      */
     public String getValue(String label) {
-        String returnValue = "";
-
-        return returnValue;
+        return "";
     }
 
     /**
@@ -48,9 +44,7 @@ public class PointInTimeGraph {
      * @return an int representing the used amount of the point in time graph.
      */
     public int getUsedBarValue() {
-        int returnValue = 0;
-
-        return returnValue;
+        return 0;
     }
 
     /**
@@ -59,9 +53,7 @@ public class PointInTimeGraph {
      * @return an int representing the full amount of the point in time graph.
      */
     public int getFullBarVAlue() {
-        int returnValue = 0;
-
-        return returnValue;
+        return 0;
     }
 
 }

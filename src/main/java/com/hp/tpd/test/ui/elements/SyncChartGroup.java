@@ -606,9 +606,7 @@ public class SyncChartGroup {
     @SuppressWarnings("unused")
     private WebElement getChartElement(int chartIndex) {
 
-        WebElement returnValue = null;
-
-        return returnValue;
+        return null;
     }
 
     /*

@@ -2372,9 +2372,7 @@ public class SecurityTestHelper {
         urlDomainData = TestHelper.BASE_URL + "/security/REST/domainviewservice/domains";	
         Response response = TestHelper.get(urlDomainData, ss);
         Assert.assertEquals("\nGet  " + urlDomainData, Response.Status.OK, response.getStatusInfo());
-        JSONObject expectedJsonObject = TestHelper.get(urlDomainData, ss, Response.Status.OK);
-
-        return expectedJsonObject;
+        return TestHelper.get(urlDomainData, ss, Response.Status.OK);
     }
 
 	

@@ -205,9 +205,7 @@ public class FederationBlockDiagram extends BaseElement {
 
 		// Every entry must contain a div.hp-device-name, or findElement throws; names keep diagram
 		// order.
-		List<String> namesList = federatedSystems.stream().map(sys -> sys.findElement(By.cssSelector("div.hp-device-name")).getText())
+		return federatedSystems.stream().map(sys -> sys.findElement(By.cssSelector("div.hp-device-name")).getText())
 				.collect(Collectors.toList());
-
-		return namesList;
 	}
 }

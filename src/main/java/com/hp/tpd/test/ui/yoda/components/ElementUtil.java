@@ -59,8 +59,7 @@ public class ElementUtil {
       throw new UnsupportedOperationException("The specified WebElement is not a RemoteWebElement.");
     }
     
-    Actions actions = new Actions(webDriver);
-    return actions;
+    return new Actions(webDriver);
   }
   
   /**

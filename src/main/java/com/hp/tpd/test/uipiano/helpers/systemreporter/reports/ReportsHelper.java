@@ -1227,10 +1227,9 @@ public class ReportsHelper {
                 REPORT_OBJECT_PLOT));
         // The plot check boxes take the whole "plot" value in one call, and the result is returned
         // for the caller to assert.
-        boolean plotstatus = SystemReporterHelper.setCheckBoxGroup(
+        return SystemReporterHelper.setCheckBoxGroup(
                 SSMCGlobals.ssmc.systemReporter.reports.createRealTimeDialog.objSelectionSettings.addObjectsRealTimeDialog.plotByCheckbox,
                 REPORT_OBJECT_PLOT, SystemReporterHelper.getParameter(parameters, REPORT_OBJECT_PLOT));
-        return plotstatus;
     }
 
     private static boolean setFilterByRules(

@@ -97,8 +97,7 @@ public class AddLinksDialog extends BaseDialog {
 		public List<WebElement> getSystems()
 		{
 			// Every hp-switch element on the page is returned, not only those inside this dialog.
-			List<WebElement> systems=Globals.browser.findElements(org.openqa.selenium.By.className("hp-switch"));
-			return systems;
+			return Globals.browser.findElements(org.openqa.selenium.By.className("hp-switch"));
 		}
 		public void checkport(String port, int portCount, int systemIndex) {
 			Utility.log("Selecting port " + port +" for rc configuration");

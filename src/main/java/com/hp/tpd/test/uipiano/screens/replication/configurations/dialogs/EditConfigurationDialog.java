@@ -118,8 +118,7 @@ public class EditConfigurationDialog extends BaseDialog {
 		public List<WebElement> getSystems()
 		{
 			// This finds every hp-switch element on the page, including ones outside the dialog.
-			List<WebElement> systems=Globals.browser.findElements(org.openqa.selenium.By.className("hp-switch"));
-			return systems;
+			return Globals.browser.findElements(org.openqa.selenium.By.className("hp-switch"));
 		}
 		/**
 		 * The row is always 0 here, so systems in other rows can't be reached through this method.

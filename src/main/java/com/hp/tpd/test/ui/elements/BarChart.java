@@ -556,7 +556,7 @@ public class BarChart {
 	 */
 	public boolean exists() {
 		// Delegates with a 120-second limit, so a call that finds nothing blocks for that long.
-		return this.exists(120);
+		return this.exists(Globals.ELEMENTTIMEOUT);
 	}
 
 	/**

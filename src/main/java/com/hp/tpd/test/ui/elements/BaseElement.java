@@ -168,7 +168,7 @@ public class BaseElement {
 		String id = null;
 		boolean returnValue = true;
 		boolean done = false;
-		int defaultTimeOut = 120;
+		int defaultTimeOut = Globals.ELEMENTTIMEOUT;
 		int elapsedTime = 0;
 
 		if (queries[0].contains("STUBBED")) {

@@ -228,7 +228,7 @@ public class Browser implements SearchContext, JavascriptExecutor, WrapsDriver {
 
 		boolean returnValue = true;
 		boolean done = false;
-		int defaultTimeOut = 120; // Default 2 minute timeout period
+		int defaultTimeOut = Globals.ELEMENTTIMEOUT; // Default 2 minute timeout period
 		int elapsedTime = 0;
 		long startTime = System.nanoTime();
 

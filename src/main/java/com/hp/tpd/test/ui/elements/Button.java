@@ -207,7 +207,7 @@ public class Button extends BaseElement {
 		String textValue = "";
 		String[] queries = super.getQueries();
 		boolean returnValue = true;
-		int defaultTimeOut = 120; // Default 2 minute timeout period
+		int defaultTimeOut = Globals.ELEMENTTIMEOUT; // Default 2 minute timeout period
 		WebDriver webDr = Globals.browser.driver;
 	
 		if (queries[0].contains("STUBBED")) {
@@ -256,7 +256,7 @@ public class Button extends BaseElement {
 		String textValue = "";
 		String[] queries = super.getQueries();
 		boolean returnValue = true;
-		int defaultTimeOut = 120; // Default 2 minute timeout period
+		int defaultTimeOut = Globals.ELEMENTTIMEOUT; // Default 2 minute timeout period
 		WebDriver webDr = Globals.browser.driver;
 	
 		if (queries[0].contains("STUBBED")) {

@@ -343,7 +343,7 @@ public class ListBox {
      */
     public boolean exists() {
         // The default wait is 120 seconds.
-        return exists(120);
+        return exists(Globals.ELEMENTTIMEOUT);
     }
 
     /**

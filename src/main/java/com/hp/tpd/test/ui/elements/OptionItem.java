@@ -133,7 +133,7 @@ public class OptionItem {
 
         boolean returnValue = true;
         boolean done = false;
-        int defaultTimeOut = 120;
+        int defaultTimeOut = Globals.ELEMENTTIMEOUT;
         int elapsedTime = 0;
 
         if (textQuery.contains("STUBBED")) {

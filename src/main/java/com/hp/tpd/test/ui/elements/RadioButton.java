@@ -261,7 +261,7 @@ public class RadioButton
     final String[] queries = super.getQueries();
     int elapsedTime = 0;
     // Same polling as exists(int), with the limit fixed at 120 seconds.
-    final int timeOutSeconds = 120;
+    final int timeOutSeconds = Globals.ELEMENTTIMEOUT;
 
 
     if (queries[0].contains("STUBBED") || labelQuery.contains("STUBBED")) {

@@ -207,7 +207,7 @@ public class Selector {
   
       // The bound is inclusive, so polling can run to about 121 seconds, one second longer than
       // the strict bound in RadioButton.
-      while ((elapsedTime <= 120) && (done == false)) {
+      while ((elapsedTime <= Globals.ELEMENTTIMEOUT) && (done == false)) {
          try {
            // The script must return a String id. Any other type throws here, and the catch treats
            // that as not yet present.

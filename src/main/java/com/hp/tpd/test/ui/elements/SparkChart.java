@@ -286,7 +286,7 @@ public class SparkChart {
 	public boolean exists() {
 		 
 		// Uses a fixed limit of 120 seconds.
-		return ( exists(120) );
+		return ( exists(Globals.ELEMENTTIMEOUT) );
 		
 	} // exists()
 	

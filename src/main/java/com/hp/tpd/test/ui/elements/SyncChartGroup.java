@@ -680,7 +680,7 @@ public class SyncChartGroup {
     public boolean exists() {
 
         // use the default timeout of 120 seconds
-        return this.exists(120);
+        return this.exists(Globals.ELEMENTTIMEOUT);
     }
 
     /**

@@ -181,7 +181,7 @@ public class Tab extends BaseElement {
     public boolean exists() {
 
         // use the default timeout of 120 seconds
-        return this.exists(120);
+        return this.exists(Globals.ELEMENTTIMEOUT);
     }
 
     /**
@@ -199,7 +199,7 @@ public class Tab extends BaseElement {
         String textValue = "";
         String[] queries = super.getQueries();
         boolean returnValue = true;
-        int defaultTimeOut = 120;
+        int defaultTimeOut = Globals.ELEMENTTIMEOUT;
 
         WebDriver webDr = Globals.browser.driver;
 

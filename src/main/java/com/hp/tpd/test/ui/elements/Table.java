@@ -1609,7 +1609,7 @@ public class Table
 	public boolean exists()
 	{
 		// The default wait is 120 seconds.
-		return exists(120);
+		return exists(Globals.ELEMENTTIMEOUT);
 	}
 	
 	public boolean exists(int timeOutSeconds)

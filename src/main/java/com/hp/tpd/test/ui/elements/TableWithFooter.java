@@ -187,7 +187,7 @@ public class TableWithFooter extends Table {
         String id = null;
         boolean returnValue = true;
         boolean done = false;
-        int defaultTimeOut = 120;
+        int defaultTimeOut = Globals.ELEMENTTIMEOUT;
         int elapsedTime = 0;
 
         WebDriver webDr = Globals.browser.driver;

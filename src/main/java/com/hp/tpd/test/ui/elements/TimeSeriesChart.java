@@ -268,7 +268,7 @@ public class TimeSeriesChart {
     }
 
     public boolean exists() {
-        return exists(120);
+        return exists(Globals.ELEMENTTIMEOUT);
     }
 
     /**

@@ -1563,7 +1563,7 @@ public class Tree {
 		String id = null;
 		boolean returnValue = true;
 		boolean done = false;
-		int defaultTimeOut = 120;
+		int defaultTimeOut = Globals.ELEMENTTIMEOUT;
 		int elapsedTime = 0;
 		final WebDriver webDr = Globals.browser.driver;
 		if (treeQuery.contains("STUBBED") || (headingsQuery.contains("STUBBED"))) {

@@ -7,7 +7,6 @@ import com.hp.tpd.test.helpers.Utility;
 import com.hp.tpd.test.helpers.Verify;
 import com.hp.tpd.test.uipiano.SSMCGlobals;
 import com.hp.tpd.test.uipiano.screens.general.activity.ActivityPanel;
-import com.hp.tpd.test.uipiano.screens.service.serviceprocessor.dialogs.CleanFilesSelectPkgDialog;
 import com.hp.tpd.test.uipiano.screens.service.serviceprocessor.dialogs.CleanUpSPFilesDialog;
 import com.hp.tpd.test.uipiano.screens.service.serviceprocessor.dialogs.UpdateSPDialog;
 import com.jcraft.jsch.Channel;
@@ -309,9 +308,9 @@ public class CleanupSPFilesHelper {
 
 			Utility.log("The Add dialog is available");
 			returnValue = result1 &Verify.verifyTrue("The title text exists",
-					((CleanFilesSelectPkgDialog) cleanSPFilesDialog.cleanFilesSelectPkgDialog).titleText.exists(2));
+					cleanSPFilesDialog.cleanFilesSelectPkgDialog.titleText.exists(2));
 			if (returnValue) {
-				actualAddTitle = ((CleanFilesSelectPkgDialog) cleanSPFilesDialog.cleanFilesSelectPkgDialog).titleText.getText();
+				actualAddTitle = cleanSPFilesDialog.cleanFilesSelectPkgDialog.titleText.getText();
 				returnValue = result1 &Verify.logAndCompare(actualAddTitle.equals("Select Packages"),
 						"The title text is " + actualAddTitle,
 						"Expected- The title text is Select Packages,Actual- It is " + actualAddTitle);
@@ -395,9 +394,9 @@ public class CleanupSPFilesHelper {
 			cleanSPFilesDialog.selectPkgButton.click();
 			Utility.log("The 'Select package' dialog is available");
 			returnValue = result1 &Verify.verifyTrue("The title text exists",
-					((CleanFilesSelectPkgDialog) cleanSPFilesDialog.cleanFilesSelectPkgDialog).titleText.exists(2));
+					cleanSPFilesDialog.cleanFilesSelectPkgDialog.titleText.exists(2));
 			if (returnValue) {
-				actualAddTitle = ((CleanFilesSelectPkgDialog) cleanSPFilesDialog.cleanFilesSelectPkgDialog).titleText.getText();
+				actualAddTitle = cleanSPFilesDialog.cleanFilesSelectPkgDialog.titleText.getText();
 				returnValue = result1 &Verify.logAndCompare(actualAddTitle.equals("Select Packages"),
 						"The title text is " + actualAddTitle,
 						"Expected- The title text is Select Packages,Actual- It is " + actualAddTitle);

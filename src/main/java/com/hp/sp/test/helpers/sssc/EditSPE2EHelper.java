@@ -571,7 +571,7 @@ public class EditSPE2EHelper {
         // If the footer summary is not found, the Edit SP dialog is taken to have closed after
         // Apply, so it is reopened before editing; when the setup progress icon is shown, the
         // progress detail check runs first, so the panel is revisited only after it.
-        if (!((EditSPDialog) editSPDialog).footerSummary.exists(2)) {
+        if (!editSPDialog.footerSummary.exists(2)) {
             if (spHelper.panel.serviceProcessorSettingDetails.setupProgressIcon.exists(2)) {
                 verifyServiceProcessorSettingPaneProgressDetail("", "");
             }
@@ -3325,7 +3325,7 @@ return returnValue;
                     // Waits up to 30 seconds for the label to become visible. A timeout or any
                     // other exception is swallowed and leaves objectThere false, so a missing
                     // button is only logged and the field checks below still run.
-                    expanderButton = (WebElement) (new WebDriverWait(Globals.browser.getDriver(), 30))
+                    expanderButton = (new WebDriverWait(Globals.browser.getDriver(), 30))
                                     .until(ExpectedConditions.visibilityOfElementLocated(By.cssSelector("#ssmc-serviceconsole-spsettings-my-collapsible1 > label")));
                     objectThere = true;
                 } catch (Exception e) {

@@ -10,7 +10,6 @@ import com.hp.tpd.test.uipiano.SSMCGlobals;
 import com.hp.tpd.test.uipiano.screens.general.activity.ActivityPanel;
 import com.hp.tpd.test.uipiano.screens.storagesystems.systems.SystemsPanel;
 import com.hp.tpd.test.uipiano.screens.storagesystems.systems.dialogs.AddSystemDialog;
-import com.hp.tpd.test.uipiano.screens.storagesystems.systems.dialogs.EditSystemDialog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -101,7 +100,7 @@ public class EditSystemHelper {
 
 				// A plain assignment starts the accumulated result again. The title must read
 				// "Edit " followed by the configured system name.
-				returnValue=Verify.verifyTrue("Title text verified successfully:::"+((EditSystemDialog) systemsPanel.editSystemDialog).titleText.getText(),((EditSystemDialog) systemsPanel.editSystemDialog).titleText.verifyElememtText(3, "Edit "+storeServConfig.systemName));
+				returnValue=Verify.verifyTrue("Title text verified successfully:::"+systemsPanel.editSystemDialog.titleText.getText(),systemsPanel.editSystemDialog.titleText.verifyElememtText(3, "Edit "+storeServConfig.systemName));
 
 				// The dialog must open with "System" as the selected menu item.
 				returnValue&=Verify.verifyTrue("Expected menu option::"+"System"+" ,ActualMenuOption::"+actualMenuOption,actualMenuOption.equals("System"));

@@ -54,8 +54,7 @@ public class StrongPasswordUtils {
 
             String responseStr = response.readEntity(String.class);
             JSONObject jsonObject = new JSONObject(responseStr);
-            String blob = jsonObject.getString("cipher");
-            return blob;
+            return jsonObject.getString("cipher");
         }
         return "";
     }
@@ -76,8 +75,7 @@ public class StrongPasswordUtils {
 
             String responseStr = response.readEntity(String.class);
             JSONObject jsonObject = new JSONObject(responseStr);
-            String mode = jsonObject.getString("mode");
-            return mode;
+            return jsonObject.getString("mode");
     }
 
     /**

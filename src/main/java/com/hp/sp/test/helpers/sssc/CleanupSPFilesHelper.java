@@ -1616,8 +1616,7 @@ public class CleanupSPFilesHelper {
 			cal.add(Calendar.MINUTE, -20);
 			
 		}
-		String backdatedDate  = dateFormat.format(cal.getTime());
-		return backdatedDate;
+		return dateFormat.format(cal.getTime());
 		
 	}
 	

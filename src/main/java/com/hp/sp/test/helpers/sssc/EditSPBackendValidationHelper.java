@@ -1835,8 +1835,7 @@ public class EditSPBackendValidationHelper {
 					cal.add(Calendar.MINUTE, -20);
 				}
 		
-				String backdatedDate = dateFormat.format(cal.getTime());
-				return backdatedDate;
+				return dateFormat.format(cal.getTime());
 	}
 	
 	/**

@@ -3686,8 +3686,8 @@ public class AddSystemHelper {
 		// This checks membership only, not position or multiplicity. For example, ["a", "a"]
 		// against ["a", "b"] gives counter 2 and returns true, and two empty lists also return
 		// true.
-		for (String listStringBBB : listString1) {
-			if (listString2.contains(listStringBBB)) {
+		for (String item : listString1) {
+			if (listString2.contains(item)) {
 				counter++;
 			}
 		}

@@ -995,16 +995,16 @@ public class SPHelper {
         // Traverse through All Rows
         for (int i = 0; i < rowcount; i++) {
             // Get the Each Row values.
-            String[] abc = rows.get(i);
+            String[] rowValues = rows.get(i);
 
-            for (String s : abc) {
+            for (String s : rowValues) {
                 // Verify if it contains hp-status-ok
                 okStatusValue = "[hp-status-ok]".replace("]", "").replace("[", "").toLowerCase();
                 boolean okStatus = s.contains(okStatusValue);
 
                 if (okStatus == true) {
-                    // abc[1] assumes each task row has at least two columns.
-                    Utility.log("The installation step completed for: " + abc[1]);
+                    // rowValues[1] assumes each task row has at least two columns.
+                    Utility.log("The installation step completed for: " + rowValues[1]);
                     returnValue &= true;
                 }
                 else {

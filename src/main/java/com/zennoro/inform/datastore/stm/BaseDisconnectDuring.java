@@ -125,9 +125,7 @@ public class BaseDisconnectDuring
     protected HashSet<String> ignoreThese()
     {
         // Nothing is ignored by default.
-        HashSet<String> ignoreThese = new HashSet<>();
-
-        return ignoreThese;
+        return new HashSet<>();
     }
 
     private JSONObject getJsonObject(SessionToken userSession,

@@ -86,10 +86,10 @@ public class BaseDisconnectDuring
             for (int i = 0; i < node.size();
                     i++)
             {
-                JsonNode jsonNode1 = node.get(i);
+                JsonNode operation = node.get(i);
                 // toString keeps the JSON quotes, so a path comes out as "/name" with quotes, and
                 // ignore entries only work as substrings.
-                String s = jsonNode1.get("path").toString();
+                String s = operation.get("path").toString();
                 changes.add(s);
             }
 

@@ -60,7 +60,7 @@ public class JsonTclXlat {
 			// xlatsMap
 			Map<Integer, List<JsonXlatType>> xlatMapCopy = new HashMap<>();
 			tracker.getXlatMap(arrayLocale).forEach((k, v) -> {
-				List list = xlatMapCopy.put(k, v.stream().map(o3 -> new JsonXlatType(o3)).collect(Collectors.toList()));
+				List list = xlatMapCopy.put(k, v.stream().map(xlatType -> new JsonXlatType(xlatType)).collect(Collectors.toList()));
 			});
 			xlatsMap.put(arrayLocale, xlatMapCopy);
 
@@ -80,7 +80,7 @@ public class JsonTclXlat {
 
 		// opXlatsMap
 		tracker.getOpXlatMap().forEach((k, v) -> {
-			List list = opXlatsMap.put(k, v.stream().map(o3 -> new JsonOpXlatType(o3)).collect(Collectors.toList()));
+			List list = opXlatsMap.put(k, v.stream().map(xlatType -> new JsonOpXlatType(xlatType)).collect(Collectors.toList()));
 		});
 
 		// sys2uiTypeMap

@@ -40,7 +40,7 @@ public class TPDConnectorFactoryTest
         assertTrue(mimicker instanceof TPDMimickerConnector);
 
         TPDConnectorFactory factory = TPDConnectorFactory.getInstance();
-        TPDCommInfo commInfo = factory.makeConnection(IP, "3paradm", "secret", false, 5782, "test", "1",
+        TPDCommInfo commInfo = factory.makeConnection(IP, "admin", "secret", false, 5782, "test", "1",
                 TPDAuthenticationMethod.CLEAR);
         assertSame(mimicker.getCommInfo(), commInfo);
         assertSame(mimicker, factory.getConnector(commInfo.getArrayUID()));
@@ -48,7 +48,7 @@ public class TPDConnectorFactoryTest
                 TPDApi.getInstance().getArrayManager().getArray(commInfo.getArrayUID()).getName());
 
         // a disconnect forgets the connection, the registration stays
-        factory.disconnect(commInfo, "3paradm");
+        factory.disconnect(commInfo, "admin");
         assertSame(mimicker, TPDConnectorFactory.getMimicker(IP));
         assertSame(mimicker, factory.getConnector(commInfo.getArrayUID()));
     }

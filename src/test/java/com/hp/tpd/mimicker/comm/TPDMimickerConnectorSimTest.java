@@ -154,7 +154,7 @@ public class TPDMimickerConnectorSimTest
         // The Sim recording carries no licence. Its super user is registered and allowed both
         // operations, so the licence alone refuses them.
         String uid = recordedArray.getArrayUID();
-        TPDArrayUser user = connector.getConfig().getUserByName("3paradm");
+        TPDArrayUser user = connector.getConfig().getUserByName(connector.getConfig().getUserName());
         TPDMimickerOperationValidation.addMimickerUser(uid, user);
         TPDOperationValidationIfc validator = TPDValidationUtil.getValidator(uid);
         for (TPDOperation op : new TPDOperation[] { TPDOperation.FILE_STORAGE_POOL_CREATE, TPDOperation.TUNE_SYSTEM })

@@ -81,8 +81,8 @@ public class RecorderMainTest
 
     private static void record(String addr, String name, PrintStream out, PrintStream err) throws Exception
     {
-        String user = "3paradm";
-        String pass = "3pardata";
+        String user = "admin";
+        String pass = "secret";
         TestHelper.addMimickerNoCreds(addr, Configuration.createDefaultConfiguration());
         // The recorder reads the key/value pairs of the array's federation (MimickerPeerMotionFactory),
         // so the array stands in a federation.

@@ -615,7 +615,7 @@ public class ConfigUtil
             {
                 for (Iterator<TPDVirtualIp> i = tpdVirtualIps.iterator(); i.hasNext();)
                 {
-                    TPDVirtualIp tpdVip = (TPDVirtualIp) i.next();
+                    TPDVirtualIp tpdVip = i.next();
                     // Only the first matching virtual IP is removed.
                     if (policyId.equals(tpdVip.getPolicyId()))
                     {
@@ -2364,9 +2364,9 @@ public class ConfigUtil
             JavaClassSource javaClass = Roaster.create(JavaClassSource.class);
             // The package is MIMICKER_DIR plus the lower-cased name, matching the directory from
             // getMimickerDirPath.
-            javaClass = (JavaClassSource) javaClass.setPackage(MimickerAbstractFactory.MIMICKER_DIR + "." + name.toLowerCase());
-            javaClass = (JavaClassSource) javaClass.setName(configString + name);
-            javaClass = (JavaClassSource) javaClass.setSuperType(Configuration.class);
+            javaClass = javaClass.setPackage(MimickerAbstractFactory.MIMICKER_DIR + "." + name.toLowerCase());
+            javaClass = javaClass.setName(configString + name);
+            javaClass = javaClass.setSuperType(Configuration.class);
             // Two public constructors are generated. The no-argument one calls this(null), and the
             // Properties one loads defaults through setDefaultDataFromJsonFile.
             javaClass.addImport("java.util.*");

@@ -305,14 +305,14 @@ public class MimickerDomainCapacityFactory extends MimickerAbstractFactory {
         }
         // Spare used = usedOK + usedFail, and spare unused = free + uninit + fail. For example, 4
         // + 1 used and 10 + 2 + 0 unused give total 17.
-        final long systemSpareUsed = (long) (spareUsedOK + spareUsedFail);
-        final long systemSpareUnUsed = (long) (spareUnusedFree + spareUnusedUninit + spareUnusedFail);
-        final long systemSpareTotal = (long) (systemSpareUsed + systemSpareUnUsed);
+        final long systemSpareUsed = spareUsedOK + spareUsedFail;
+        final long systemSpareUnUsed = spareUnusedFree + spareUnusedUninit + spareUnusedFail;
+        final long systemSpareTotal = systemSpareUsed + systemSpareUnUsed;
         // disks summation
         final TPDData.Builder spareData = makeDataInitial(systemSpareTotal, systemSpareUsed, systemSpareUnUsed);
         final TPDSystem system = makeSystemInitial();
         system.setSpare(spareData.build());
-        system.setInternal((long) internalData);
+        system.setInternal(internalData);
         // The system total is the whole spare area plus the system LDs. For example, spare 17 and
         // internal 50 give 67.
         system.setTotal(system.getSpare().getTotal() + system.getInternal());
@@ -320,7 +320,7 @@ public class MimickerDomainCapacityFactory extends MimickerAbstractFactory {
         final TPDAllocated allocated = makeAllocatedInitial();
         // Allocated is unused spare plus all LD raw size, system and non-system together. For
         // example, spare unused 12 and LDs 80 give 92.
-        allocated.setTotal(system.getSpare().getUnused() + (long) totalLdsSize);
+        allocated.setTotal(system.getSpare().getUnused() + totalLdsSize);
         allocated.setVolumes(newVolumes);
         allocated.setSystem(system);
         capacity.setAllocated(allocated);

@@ -527,11 +527,11 @@ public class MimickerFileStoragePoolFactory extends MimickerAbstractFactory {
 				MimickerVolumeFactory.createVolumeFP(createVolume, array, lds, cpgs, ldSettings, volumes, vvLdMap);
 			}
 			// Add the volume to obj Set
-			TPDVolume volume = (TPDVolume) ConfigUtil.getTPDBaseObjectByName(volumeName, volumes);
+			TPDVolume volume = ConfigUtil.getTPDBaseObjectByName(volumeName, volumes);
 			// Every volume of a pool goes into one object set named after the pool, created on
 			// first use.
 			String setName = volumeNamePrefix;
-			TPDObjectSet objSet = (TPDObjectSet) ConfigUtil.getTPDBaseObjectByName(setName, objSets);
+			TPDObjectSet objSet = ConfigUtil.getTPDBaseObjectByName(setName, objSets);
 
 			// create or set object set
 			String objSetUID = null;
@@ -542,9 +542,9 @@ public class MimickerFileStoragePoolFactory extends MimickerAbstractFactory {
 					TPDCreateObjectSet createObjSet = new TPDCreateObjectSet(setName, null,
 							TPDOpXlatType.build(new BigInteger("1"), null, null), "Create set of Volume", membersToAdd);
 					MimickerObjSetsFactory.createObjSet(createObjSet, array, objSets, volumes, hosts, domains);
-					TPDObjectSet objSetCreated = (TPDObjectSet) ConfigUtil.getTPDBaseObjectByName(setName, objSets);
+					TPDObjectSet objSetCreated = ConfigUtil.getTPDBaseObjectByName(setName, objSets);
 					if (objSetCreated != null && objSetCreated instanceof TPDObjectSet) {
-						objSetUID = ((TPDObjectSet) objSetCreated).getUID();
+						objSetUID = objSetCreated.getUID();
 					}
 
 				} else if (!objSet.containsMember(volumeName)) {

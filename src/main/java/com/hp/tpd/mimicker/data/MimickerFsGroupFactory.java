@@ -122,7 +122,7 @@ public class MimickerFsGroupFactory extends MimickerAbstractFactory
                     1);
         }
 
-        TPDFsGroup group = (TPDFsGroup) ConfigUtil.getTPDBaseObjectByName(name, fsGroups);
+        TPDFsGroup group = ConfigUtil.getTPDBaseObjectByName(name, fsGroups);
         if (group != null)
         {
             throw new TPDOperationException("File system group '" + name + "' already exists.",
@@ -162,7 +162,7 @@ public class MimickerFsGroupFactory extends MimickerAbstractFactory
             // have already had the group added to them.
             for (String userName : createFsGroup.getUsers())
             {
-                user = (TPDFsUser) ConfigUtil.getTPDBaseObjectByName(userName, fsUsers);
+                user = ConfigUtil.getTPDBaseObjectByName(userName, fsUsers);
                 if (user == null)
                 {
                     throw new TPDOperationException("File system user '" + userName + "' not found.",
@@ -188,7 +188,7 @@ public class MimickerFsGroupFactory extends MimickerAbstractFactory
             throws TPDOperationException
     {
         String name = modifyFsGroup.getName();
-        TPDFsGroup fsGroup = (TPDFsGroup) ConfigUtil.getTPDBaseObjectByName(name, fsGroups);
+        TPDFsGroup fsGroup = ConfigUtil.getTPDBaseObjectByName(name, fsGroups);
         if (fsGroup == null)
         {
             throw new TPDOperationException("File system group '" + name + "' not found.",
@@ -201,7 +201,7 @@ public class MimickerFsGroupFactory extends MimickerAbstractFactory
             // First add the group to every new member. This step fails on the first unknown user.
             for (String userName : users)
             {
-                TPDFsUser fsUser = (TPDFsUser) ConfigUtil.getTPDBaseObjectByName(userName,
+                TPDFsUser fsUser = ConfigUtil.getTPDBaseObjectByName(userName,
                         fsUsers);
                 if (fsUser == null)
                 {
@@ -223,7 +223,7 @@ public class MimickerFsGroupFactory extends MimickerAbstractFactory
                         {
                             if (!users.contains(oldUserName))
                             {
-                                TPDFsUser oldUser = (TPDFsUser) ConfigUtil.getTPDBaseObjectByName(oldUserName,
+                                TPDFsUser oldUser = ConfigUtil.getTPDBaseObjectByName(oldUserName,
                                         fsUsers);
                                 removeFsGroupNameFromFsUser(name, oldUser, fsGroups);
                             }
@@ -309,7 +309,7 @@ public class MimickerFsGroupFactory extends MimickerAbstractFactory
         {
             user.setDefaultGroup(DEFAULT_FS_GROUP_NAME);
             // Also add the user to the default group's user list.
-            TPDFsGroup defaultGroup = (TPDFsGroup) ConfigUtil.getTPDBaseObjectByName(DEFAULT_FS_GROUP_NAME,
+            TPDFsGroup defaultGroup = ConfigUtil.getTPDBaseObjectByName(DEFAULT_FS_GROUP_NAME,
                     fsGroups);
             MimickerFsUserFactory.addFsUserNameToFsGroup(user.getName(), defaultGroup);
         }

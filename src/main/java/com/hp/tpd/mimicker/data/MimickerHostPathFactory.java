@@ -229,7 +229,7 @@ public class MimickerHostPathFactory extends MimickerAbstractFactory {
      * at position 0, and only if it is not already listed.
      */
     public static void setDevicePos(String hostName, String nsp, List<TPDPort> ports) {
-        TPDPort port = (TPDPort) ConfigUtil
+        TPDPort port = ConfigUtil
                 .getTPDBaseObjectByName(nsp, ports);
         List<TPDDevicePos> devices = null;
         if (port.getConnectedTo() == null) {
@@ -260,7 +260,7 @@ public class MimickerHostPathFactory extends MimickerAbstractFactory {
     protected static void addPath(List<TPDHost> hosts, TPDAddPath addPath,
             List<TPDHostPath> hostPath, Map<TPDPortType, List<TPDPort>> ports) throws TPDException {
         String hostName = addPath.getName();
-        TPDHost host = (TPDHost) ConfigUtil.validateAndGetTPDBaseObjectByName(hostName,
+        TPDHost host = ConfigUtil.validateAndGetTPDBaseObjectByName(hostName,
                 hosts);
         if (addPath.isIscsi()) {
             createISCSIPath(host, addPath, hostPath, ports.get(TPDPortType.ISCSI));

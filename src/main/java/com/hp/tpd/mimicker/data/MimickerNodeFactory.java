@@ -370,7 +370,7 @@ public static TPDControllerNode getNode(final TPDLocateNode locateOp, List<TPDCo
 		throw new TPDOperationException("Time to blink LED is maximum 3600 seconds.");
 	}
 
-	final TPDControllerNode node = (TPDControllerNode) ConfigUtil.getTPDBaseObjectById(nodeID, nodes);
+	final TPDControllerNode node = ConfigUtil.getTPDBaseObjectById(nodeID, nodes);
 
 	return node;
 	}
@@ -407,7 +407,7 @@ public static TPDControllerNode getNode(final TPDLocateNode locateOp, List<TPDCo
 			throw new TPDOperationException(
 					" Accepted values  are 0 through 7.");
 		}
-		final TPDControllerNode node = (TPDControllerNode) ConfigUtil.getTPDBaseObjectById(nodeID, nodes);
+		final TPDControllerNode node = ConfigUtil.getTPDBaseObjectById(nodeID, nodes);
 
 		long batteryID = setbatttery.getBatID();
 
@@ -480,7 +480,7 @@ public static TPDControllerNode getNode(final TPDLocateNode locateOp, List<TPDCo
 			throw new TPDOperationException(
 					" Accepted values  are 0 through 7.");
 		}
-		final TPDControllerNode node = (TPDControllerNode) ConfigUtil.getTPDBaseObjectById(nodeID,
+		final TPDControllerNode node = ConfigUtil.getTPDBaseObjectById(nodeID,
 				nodes);
 
 		if (node == null) {

@@ -254,7 +254,7 @@ public class MimickerObjSetsFactory extends MimickerAbstractFactory {
 			List<TPDObjectSet> objSets, List<TPDVolume> volumes,
 			List<TPDHost> hosts, List<TPDDomain> domains)
 			throws TPDOperationException {
-		TPDObjectSet objSet = (TPDObjectSet) ConfigUtil.validateAndGetTPDBaseObjectByName(
+		TPDObjectSet objSet = ConfigUtil.validateAndGetTPDBaseObjectByName(
 				setObjSet.getName(), objSets);
 
 		// The type in the request must match the stored set's type. Modify never changes a set's
@@ -389,7 +389,7 @@ public class MimickerObjSetsFactory extends MimickerAbstractFactory {
 			List<TPDObjectSet> objSets, List<TPDVolume> volumes,
 			List<TPDHost> hosts, List<TPDDomain> domains)
 			throws TPDOperationException {
-		TPDObjectSet objSet = (TPDObjectSet) ConfigUtil.validateAndGetTPDBaseObjectByName(
+		TPDObjectSet objSet = ConfigUtil.validateAndGetTPDBaseObjectByName(
 				remObjSet.getName(), objSets);
 		int newSetTypeId = remObjSet.getType().getID().intValue();
 		int currSetTypeId = objSet.getType().getStateValue();

@@ -156,7 +156,7 @@ public class MimickerObjectShareFactory
     List<TPDObjectShare> objectShares) throws TPDOperationException
   {
     TPDObjectShare objectShare =
-      (TPDObjectShare)getTPDFileShare(modifyObjectShare, virtualFileServers,
+      getTPDFileShare(modifyObjectShare, virtualFileServers,
         objectShares);
 
     if (objectShare == null)

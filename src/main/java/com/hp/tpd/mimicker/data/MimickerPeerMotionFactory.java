@@ -355,7 +355,7 @@ public class MimickerPeerMotionFactory extends MimickerAbstractFactory {
 		Iterator iterator = wwnsToAdmitMap.keySet().iterator();
 		while ( iterator.hasNext() ) { 
 			Object key = iterator.next();
-			String wwn = (String) wwnsToAdmitMap.get(key);
+			String wwn = wwnsToAdmitMap.get(key);
 			BigInteger wrapWWN = new BigInteger(wwn);
 			for (TPDVolume vol : volumes) {
 				if (vol.getWWN().equals(wrapWWN)) {
@@ -383,7 +383,7 @@ public class MimickerPeerMotionFactory extends MimickerAbstractFactory {
 		}
 		TPDObjectSet vvSet = null;
 		if (operation.isConsistencyGroup()) {
-			vvSet = (TPDObjectSet) ConfigUtil.getTPDBaseObjectById(operation.getVvSetId(), objSets);
+			vvSet = ConfigUtil.getTPDBaseObjectById(operation.getVvSetId(), objSets);
 			if (vvSet == null) {
 				throw new TPDOperationException("Consistency group doesn't exist", 1);  
 			}

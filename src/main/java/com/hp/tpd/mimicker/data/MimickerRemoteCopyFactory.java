@@ -1500,7 +1500,7 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
 
 			} else {
 				for (TPDRemoteCopyGroupTarget bo : targets) {
-					target = (TPDRemoteCopyGroupTarget) bo;
+					target = bo;
 
 					stopRCGroupOnTarget(primaryGroup, remoteCopy,
 							destRemoteCopies, target);
@@ -1573,7 +1573,7 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
 						target, isNoInitialSync, volumes);
 			} else {
 				for (TPDRemoteCopyGroupTarget bo : targets) {
-					target = (TPDRemoteCopyGroupTarget) bo;
+					target = bo;
 
 					startRCGroupOnTarget(primaryGroup, remoteCopy, destRemoteCopies,
 							target, isNoInitialSync, volumes);
@@ -1719,7 +1719,7 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
 							"Group isn't started");
 				} else {
 					for (TPDRemoteCopyGroupTarget bo : targets) {
-						target = (TPDRemoteCopyGroupTarget) bo;
+						target = bo;
 						updateVolumesOfTargetAtSync(target, primaryGroup,
 								volumes, remoteCopy);
 					}
@@ -2946,7 +2946,7 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
 			Configuration remoteConfig = getConfiguration(targetSystemName,
 					targetconfigs);
 
-			TPDRemoteCopy destRC = (TPDRemoteCopy) remoteConfig.getRemoteCopy();
+			TPDRemoteCopy destRC = remoteConfig.getRemoteCopy();
 
 			TPDRemoteCopyGroup destRCGroup = ConfigUtil
 					.validateAndGetTPDBaseObjectByName(destRCGroupName, destRC

@@ -74,7 +74,7 @@ public class MimickerSystemDiskFactory extends MimickerAbstractFactory {
      * source untouched.
      */
     public static TPDSystemDisk clone(TPDSystemDisk systemDisk) {
-        return (TPDSystemDisk) SerializationUtils.clone(systemDisk);
+        return SerializationUtils.clone(systemDisk);
     }
 
     public static TPDSystemDisk createSystemDisk() {

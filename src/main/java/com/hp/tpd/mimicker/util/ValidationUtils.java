@@ -109,27 +109,27 @@ public class ValidationUtils {
 		int month = day * 30;
 		
 		if (timeInSecs >= year && timeInSecs % year == 0) {
-			timeInSecs = (long) timeInSecs / year;
+			timeInSecs = timeInSecs / year;
 			suffix = "y";
 		}
 		else if (timeInSecs >= month && timeInSecs % month == 0) {
-			timeInSecs = (long) timeInSecs / month;
+			timeInSecs = timeInSecs / month;
 			suffix = "M";
 		}
 		else if (timeInSecs >= week && timeInSecs % week == 0) {
-			timeInSecs = (long) timeInSecs / week;
+			timeInSecs = timeInSecs / week;
 			suffix = "w";
 		}
 		else if (timeInSecs >= day && timeInSecs % day == 0) {
-			timeInSecs = (long) timeInSecs / day;
+			timeInSecs = timeInSecs / day;
 			suffix = "d";
 		}
 		else if (timeInSecs >= hour && timeInSecs % hour == 0) {
-			timeInSecs = (long) timeInSecs / hour;
+			timeInSecs = timeInSecs / hour;
 			suffix = "h";
 		}
 		else if (timeInSecs >= min && timeInSecs % min == 0) {
-			timeInSecs = (long) timeInSecs / min;
+			timeInSecs = timeInSecs / min;
 			suffix = "m";
 		}
 		else 

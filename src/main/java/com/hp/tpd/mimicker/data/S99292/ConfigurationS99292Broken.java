@@ -16,7 +16,6 @@ import com.zennoro.inform.data.env.TPDNodePowerSupply;
 import com.zennoro.inform.data.node.TPDControllerNode;
 import com.zennoro.inform.data.port.TPDFSPort;
 import com.zennoro.inform.data.port.TPDPort;
-import com.zennoro.inform.data.provisioning.TPDCpg;
 
 import java.math.BigInteger;
 import java.util.List;
@@ -36,8 +35,8 @@ public class ConfigurationS99292Broken extends ConfigurationS99292 {
 
 	public ConfigurationS99292Broken(Properties props) throws Exception {
 		super(props);
-		((TPDCpg) getCpgs().get(0)).setOverallState(TPDOverallState.FAILED);
-		((TPDCpg) getCpgs().get(1)).setOverallState(TPDOverallState.DEGRADED);
+		getCpgs().get(0).setOverallState(TPDOverallState.FAILED);
+		getCpgs().get(1).setOverallState(TPDOverallState.DEGRADED);
 
 		// mess with nodes
 		List<TPDControllerNode> nodeList = array.getNodes();
@@ -91,7 +90,7 @@ public class ConfigurationS99292Broken extends ConfigurationS99292 {
 		List<TPDSystemDisk> diskList = array.getDisks();
 		if (diskList.size() > 0) {
 			// remove single disk position, presents as unreported
-			diskList.removeIf(d -> ((TPDSystemDisk) d).getPosition().toString().equals("0:18:0"));
+			diskList.removeIf(d -> d.getPosition().toString().equals("0:18:0"));
 		}
 		// introduce 1 in 5 failed disks in cage 0
 		diskList.stream().forEach(d -> {
@@ -203,9 +202,9 @@ public class ConfigurationS99292Broken extends ConfigurationS99292 {
 		// remove magazine 10 and fail the disk at 0:10:0
 		diskList.stream().forEach(d -> {
 			// Set after the NL and FC passes, so this disk stays FAILED whatever its device type.
-			if (((TPDSystemDisk) d).getPosition().toString().equals("0:10:0")) {
+			if (d.getPosition().toString().equals("0:10:0")) {
 				List<TPDDriveCage> cageList2 = array.getCages();
-				TPDDriveCage cage10 = (TPDDriveCage) cageList2.stream().filter(c -> c.getID() == d.getCage()).findFirst()
+				TPDDriveCage cage10 = cageList2.stream().filter(c -> c.getID() == d.getCage()).findFirst()
 						.get();
 				List<TPDMagazine> magList = cage10.getMagazines();
 				magList.removeIf(m -> m.getID() == 10);

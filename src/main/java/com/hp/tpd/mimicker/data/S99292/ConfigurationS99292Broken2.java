@@ -89,7 +89,7 @@ public class ConfigurationS99292Broken2 extends ConfigurationS99292 {
 		List<TPDSystemDisk> diskList = array.getDisks();
 		if (diskList.size() > 0) {
 			// remove single disk position, presents as unreported
-			diskList.removeIf(d -> ((TPDSystemDisk) d).getPosition().toString().equals("0:18:0"));
+			diskList.removeIf(d -> d.getPosition().toString().equals("0:18:0"));
 		}
 		// introduce 1 in 5 failed disks
 		diskList.stream().forEach(d -> {
@@ -104,9 +104,9 @@ public class ConfigurationS99292Broken2 extends ConfigurationS99292 {
 		diskList.stream().forEach(d -> {
 			// Looks up the cage by the disk's cage number and removes every magazine with ID 10
 			// from it.
-			if (((TPDSystemDisk) d).getPosition().toString().equals("0:10:0")) {
+			if (d.getPosition().toString().equals("0:10:0")) {
 				List<TPDDriveCage> cageList2 = array.getCages();
-				TPDDriveCage cage10 = (TPDDriveCage) cageList2.stream().filter(c -> c.getID() == d.getCage()).findFirst()
+				TPDDriveCage cage10 = cageList2.stream().filter(c -> c.getID() == d.getCage()).findFirst()
 						.get();
 				List<TPDMagazine> magList = cage10.getMagazines();
 				magList.removeIf(m -> m.getID() == 10);

@@ -827,7 +827,7 @@ public class BigBerthaConfiguration extends ConfigurationShermanFsConfigured {
 				first = false;
 			}
 			for (int x = 0; x < m; x++) {
-				T port = (T) makeCopy(object);
+				T port = makeCopy(object);
 
 				// Copies start with no connections instead of sharing the original's.
 				port.setConnectedTo(new ArrayList<>());

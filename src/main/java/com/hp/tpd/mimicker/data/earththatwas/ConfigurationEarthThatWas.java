@@ -465,7 +465,7 @@ public class ConfigurationEarthThatWas extends Configuration
 
 
         // vv : vlun : host set 'swset'
-        TPDObjectSet hostSet = (TPDObjectSet)ConfigUtil.getTPDBaseObjectByName("swset", config.getObjSets() );
+        TPDObjectSet hostSet = ConfigUtil.getTPDBaseObjectByName("swset", config.getObjSets() );
         // A host-set target is written as "set:" followed by the set name, while line 431 passes a
         // bare host name. swset must exist among the object sets, because its name is read from
         // the lookup result.
@@ -475,7 +475,7 @@ public class ConfigurationEarthThatWas extends Configuration
         config.createVlun(createVlun);
 
         // vv : vlun : actual host, by name
-        TPDHost host = (TPDHost)ConfigUtil.getTPDBaseObjectByName("hoth", config.getHosts());
+        TPDHost host = ConfigUtil.getTPDBaseObjectByName("hoth", config.getHosts());
         createVlun = new TPDCreateVlun("cern.vol.0", 1, "125000", null, host.getName(), false, true);
         config.createVlun(createVlun);
 

@@ -206,8 +206,8 @@ public class MimickerVVSapceSysReporterResult
 
         vvSpace.setSnapVCopy(0);
         vvSpace.setTotalVCopy(0);
-        vvSpace.setTotalUsed((long) (userUsed + snapUsed + adminUsed));
-        vvSpace.setTotalRsvd((long) (userReserved + snapRsvd + adminRsvd));
+        vvSpace.setTotalUsed(userUsed + snapUsed + adminUsed);
+        vvSpace.setTotalRsvd(userReserved + snapRsvd + adminRsvd);
 
         vvSpace.setVirtualSizeMB(51549440);
         long ceVirtualBlks = PerformanceMimickerUtils.getRandomValue(PerformanceRandomValues.CE_VIRTUAL_BLKS);

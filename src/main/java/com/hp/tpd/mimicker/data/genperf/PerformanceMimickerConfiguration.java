@@ -92,7 +92,7 @@ public class PerformanceMimickerConfiguration extends ConfigurationP74002N {
      * on the first SAS port, stores it in TPDDataStore and returns it.
      */
     private TPDAlert getPortAlert() throws TPDException {
-        TPDThresholdAlert alert = (TPDThresholdAlert) ConfigUtil.validateAndGetTPDBaseObjectByName("Port_KBPS_Major", thresholdAlerts);
+        TPDThresholdAlert alert = ConfigUtil.validateAndGetTPDBaseObjectByName("Port_KBPS_Major", thresholdAlerts);
         if(alert==null)
             return null;
         int enabledFlag = alert.getEnabled();

@@ -289,7 +289,7 @@ public class MAConfigurationGenerator implements Serializable {
 	{
 		List<TPDVolume> vols = config.getVolumes();
 		for (Iterator<TPDVolume> it = vols.iterator(); it.hasNext();) {
-			TPDVolume vol = (TPDVolume) it.next();
+			TPDVolume vol = it.next();
 			// Only volumes of the requested provisioning type are removed. Other types leave the
 			// list unchanged.
 			if ((tpType.equals(TPDTpType.FP) && vol.isFullyProvisioned())
@@ -397,7 +397,7 @@ public class MAConfigurationGenerator implements Serializable {
 		List<TPDHost> hosts = config.getHosts();
 		List<TPDVolume> volumes = new ArrayList<TPDVolume>();
 		for (Iterator<TPDVolume> it = config.getVolumes().iterator(); it.hasNext();) {
-			TPDVolume vol = (TPDVolume) it.next();
+			TPDVolume vol = it.next();
 			if (vol.isThinProvisioned()
 					|| (vol.isFullyProvisioned() && !(vol.getName().equals(".srdata") || vol.getName()
 							.equals("admin")))) {
@@ -408,7 +408,7 @@ public class MAConfigurationGenerator implements Serializable {
 			return;
 		}
 
-		int VLUNSPERHOST = (int) EXPORTVOLUMES;
+		int VLUNSPERHOST = EXPORTVOLUMES;
 		for (TPDBaseObject hostObj : hosts) {
 			// The stop test runs before each host and again before each VLUN, so creation halts as
 			// soon as both the active and the template counts reach their targets.
@@ -448,7 +448,7 @@ public class MAConfigurationGenerator implements Serializable {
 	private List<TPDVolume> getVolumes(List<TPDVolume> systemVolumes) {
 		List<TPDVolume> volumes = new ArrayList<TPDVolume>();
 		for (Iterator<TPDVolume> it = systemVolumes.iterator(); it.hasNext();) {
-			TPDVolume vol = (TPDVolume) it.next();
+			TPDVolume vol = it.next();
 			// Uses the same filter as updateVluns: fully provisioned .srdata and admin volumes are
 			// left out.
 			if (vol.isThinProvisioned()
@@ -552,7 +552,7 @@ public class MAConfigurationGenerator implements Serializable {
 	private void setCPGstates(List<TPDCpg> updatedCPGs) {
 
 		for (TPDCpg cpg : updatedCPGs) {
-			TPDCpg cpg1 = (TPDCpg) cpg;
+			TPDCpg cpg1 = cpg;
 			// An ID of 0 detaches the CPG from any AO configuration.
 			cpg1.setAoConfigurationID(0L);
 		}
@@ -567,7 +567,7 @@ public class MAConfigurationGenerator implements Serializable {
 		List<TPDVolume> vols = new ArrayList<TPDVolume>();
 		// Existing virtual copies are always removed, even when no snapshot names are given.
 		for (Iterator<TPDVolume> it = config.getVolumes().iterator(); it.hasNext();) {
-			TPDVolume vol = (TPDVolume) it.next();
+			TPDVolume vol = it.next();
 			if (vol.isVirtualCopy()) {
 				it.remove();
 			} else if (vol.isFullyProvisioned() || vol.isThinProvisioned()) {
@@ -583,7 +583,7 @@ public class MAConfigurationGenerator implements Serializable {
 		for (; numberofSnaps != 0; numberofSnaps--) {
 			// Parents are drawn at random with replacement from fully and thinly provisioned
 			// volumes. Names are used from the end of the list.
-			TPDVolume vol = (TPDVolume) vols.get(randomizer.nextInt(vols.size()));
+			TPDVolume vol = vols.get(randomizer.nextInt(vols.size()));
 			TPDCreateVirtualCopy createVCopy = new TPDCreateVirtualCopy(names.get(numberofSnaps - 1), -1L, 4L, 5L,
 					("vcopy" + numberofSnaps), false, vol, false);
 			config.createCopy(createVCopy);
@@ -1660,7 +1660,7 @@ public class MAConfigurationGenerator implements Serializable {
 	private TPDCpg getCPG(TPDDevType devType, List<TPDCpg> cpgs) {
 		TPDCpg cpg = null;
 		for (TPDCpg cpgBase : cpgs) {
-			cpg = (TPDCpg) cpgBase;
+			cpg = cpgBase;
 			TPDDevType cpgDevType = cpg.getDeviceType();
 			if (cpgDevType.equals(devType)) {
 				return cpg;
@@ -1709,14 +1709,14 @@ public class MAConfigurationGenerator implements Serializable {
 		TPDCreateCpg cpg = new TPDCreateCpg();
 		TPDCpg Cpg_name = ConfigUtil.getTPDBaseObjectByName(name, cpgs);
 		if (Cpg_name != null) {
-			return (TPDCpg) ConfigUtil.getTPDBaseObjectByName(name, config.getCpgs());
+			return ConfigUtil.getTPDBaseObjectByName(name, config.getCpgs());
 		}
 		cpg.setName(name);
 		cpg.setRaid(raid);
 		cpg.setSetSize(size);
 		cpg.setArrayUID(systemWWN);
 		config.createCpg(cpg);
-		return (TPDCpg) ConfigUtil.getTPDBaseObjectByName(cpg.getName(), config.getCpgs());
+		return ConfigUtil.getTPDBaseObjectByName(cpg.getName(), config.getCpgs());
 
 	}
 

@@ -310,18 +310,18 @@ public class ConfigurationSearchFsConfigured extends Configuration {
                 // Free capacity is set on the stored pool after creation, since the create
                 // operation carries only the requested size. For fsp1 that is 50 GiB free of 1 TiB
                 // requested.
-                TPDFileStoragePool fsp1 = (TPDFileStoragePool) ConfigUtil.getFileStoragePoolByFspName(fsp1Name, this.getFileStoragePools());
+                TPDFileStoragePool fsp1 = ConfigUtil.getFileStoragePoolByFspName(fsp1Name, this.getFileStoragePools());
                 fsp1.setFreeCapacity(fsp1FreeCapacity);
 
                 TPDCreateFileStoragePool createFSP2 = new TPDCreateFileStoragePool(fsp2Name, fsp2RequestedSize, fsp2CPGname, fsp2Comment, fsp2PrimaryNode);
                 this.createFileStoragePool(createFSP2);
-                TPDFileStoragePool fsp2 = (TPDFileStoragePool) ConfigUtil.getFileStoragePoolByFspName(fsp2Name, this.getFileStoragePools());
+                TPDFileStoragePool fsp2 = ConfigUtil.getFileStoragePoolByFspName(fsp2Name, this.getFileStoragePools());
                 fsp2.setFreeCapacity(fsp2FreeCapacity);
                 fsp2.setMountState("DEACTIVATED");
 
                 TPDCreateFileStoragePool createFSP3 = new TPDCreateFileStoragePool(fsp3Name, fsp3RequestedSize, fsp3CPGname, fsp3Comment, fsp3PrimaryNode);
                 this.createFileStoragePool(createFSP3);
-                TPDFileStoragePool fsp3 = (TPDFileStoragePool) ConfigUtil.getFileStoragePoolByFspName(fsp3Name, this.getFileStoragePools());
+                TPDFileStoragePool fsp3 = ConfigUtil.getFileStoragePoolByFspName(fsp3Name, this.getFileStoragePools());
                 fsp3.setFreeCapacity(fsp3FreeCapacity);
                 fsp3.setMountState("DEACTIVATED");
 
@@ -331,19 +331,19 @@ public class ConfigurationSearchFsConfigured extends Configuration {
                 TPDCreateVirtualFileServer createVFS1 = createExampleVirtualFileServerCreateOperation(vfs1Name, fsp2Name, "VFS on " + fsp2Name);
                 this.createVirtualFileServer(createVFS1);
                 
-                TPDVirtualFileServer vfs1 = (TPDVirtualFileServer) ConfigUtil.getTPDBaseObjectByName(vfs1Name, this.getVirtualFileServers());
+                TPDVirtualFileServer vfs1 = ConfigUtil.getTPDBaseObjectByName(vfs1Name, this.getVirtualFileServers());
                 vfs1.setOverallState(vfs1InitialOverallState);
 
                 TPDCreateVirtualFileServer createVFS2 = createExampleVirtualFileServerCreateOperation(vfs2Name, fsp1Name, "VFS on " + fsp1Name);
                 this.createVirtualFileServer(createVFS2);
                 
-                TPDVirtualFileServer vfs2 = (TPDVirtualFileServer) ConfigUtil.getTPDBaseObjectByName(vfs2Name, this.getVirtualFileServers());
+                TPDVirtualFileServer vfs2 = ConfigUtil.getTPDBaseObjectByName(vfs2Name, this.getVirtualFileServers());
                 vfs2.setOverallState(vfs2InitialOverallState);
 
                 TPDCreateVirtualFileServer createVFS3 = createExampleVirtualFileServerCreateOperation(vfs3Name, fsp3Name, "VFS on " + fsp3Name);
                 this.createVirtualFileServer(createVFS3);
                 
-                TPDVirtualFileServer vfs3 = (TPDVirtualFileServer) ConfigUtil.getTPDBaseObjectByName(vfs3Name, this.getVirtualFileServers());
+                TPDVirtualFileServer vfs3 = ConfigUtil.getTPDBaseObjectByName(vfs3Name, this.getVirtualFileServers());
                 vfs3.setOverallState(vfs3InitialOverallState);
 
                 // The store's FSP and VFS must match an existing pairing: hkvfs was created on
@@ -382,14 +382,14 @@ public class ConfigurationSearchFsConfigured extends Configuration {
                 // 348966092800 bytes, is 325 GiB, leaving 175 GiB in use.
                 TPDCreateFileStoragePool createFSP = new TPDCreateFileStoragePool("fsPoolMock1",536870912000L, "FC_r1","This is system3 fsPoolMimic1",2);
                 this.createFileStoragePool(createFSP);
-                TPDFileStoragePool fsp = (TPDFileStoragePool) ConfigUtil.getFileStoragePoolByFspName("fsPoolMock1", fileStoragePools);
+                TPDFileStoragePool fsp = ConfigUtil.getFileStoragePoolByFspName("fsPoolMock1", fileStoragePools);
                 fsp.setFreeCapacity(348966092800L);
 
                 TPDCreateVirtualFileServer createVFS = createExampleVirtualFileServerCreateOperation("virtualFileServer1", createFSP.getFspName(), null);
                 this.createVirtualFileServer(createVFS);
                 
                 // at least one degraded virtual file server
-                TPDVirtualFileServer vfs = (TPDVirtualFileServer) ConfigUtil.getTPDBaseObjectByName("virtualFileServer1", virtualFileServers);
+                TPDVirtualFileServer vfs = ConfigUtil.getTPDBaseObjectByName("virtualFileServer1", virtualFileServers);
                 vfs.setOverallState(TPDOverallState.DEGRADED);
 
                 // FSPs in mounting, dismounting and deactivated states
@@ -420,21 +420,21 @@ public class ConfigurationSearchFsConfigured extends Configuration {
                 TPDSetFsQuota setFstoreQuota = new TPDSetFsQuota(TPDFsQuotaType.FSTORE,fsPoolWithQuota, vfsWithQuota, fstoreWithQuota, 1000, 2000, 3000, 4000);
                 this.setFsQuota(setFstoreQuota);
                 // set fixed grace fields
-                TPDFsQuota fsquota = (TPDFsQuota) ConfigUtil.getFsQuotaByKeyName(fsPoolWithQuota, vfsWithQuota, fstoreWithQuota,this.fsQuotas);
+                TPDFsQuota fsquota = ConfigUtil.getFsQuotaByKeyName(fsPoolWithQuota, vfsWithQuota, fstoreWithQuota,this.fsQuotas);
                 fsquota.setGraceCapacity("8000000");  
                 fsquota.setGraceFile("none");
                 
                 TPDSetFsQuota setGroupQuota = new TPDSetFsQuota(TPDFsQuotaType.GROUP,fsPoolWithQuota, vfsWithQuota, "group_a", 1777, 2777, 3777, 4777);
                 this.setFsQuota(setGroupQuota);
                 // set fixed grace fields
-                fsquota = (TPDFsQuota) ConfigUtil.getFsQuotaByKeyName(fsPoolWithQuota, vfsWithQuota, fstoreWithQuota,this.fsQuotas);
+                fsquota = ConfigUtil.getFsQuotaByKeyName(fsPoolWithQuota, vfsWithQuota, fstoreWithQuota,this.fsQuotas);
                 fsquota.setGraceCapacity("600000");
                 fsquota.setGraceFile("none");
 
                 TPDSetFsQuota setUserQuota = new TPDSetFsQuota(TPDFsQuotaType.USER,fsPoolWithQuota, vfsWithQuota, "user1", 1888, 2888, 3888, 4888);
                 this.setFsQuota(setUserQuota);
                 // set fixed grace fields
-                fsquota = (TPDFsQuota) ConfigUtil.getFsQuotaByKeyName(fsPoolWithQuota, vfsWithQuota, fstoreWithQuota,this.fsQuotas);
+                fsquota = ConfigUtil.getFsQuotaByKeyName(fsPoolWithQuota, vfsWithQuota, fstoreWithQuota,this.fsQuotas);
                 fsquota.setGraceCapacity("5");
                 fsquota.setGraceFile("none");
 
@@ -564,7 +564,7 @@ public class ConfigurationSearchFsConfigured extends Configuration {
     private void addTestFspWithMountState(String carlsBad, String mountState, String comment) throws Exception, TPDOperationException {
         TPDCreateFileStoragePool createMountingFSP = new TPDCreateFileStoragePool(carlsBad,536870912000L, "FC_r1", comment,2);
         this.createFileStoragePool(createMountingFSP);
-        TPDFileStoragePool fspCarlsBad = (TPDFileStoragePool) ConfigUtil.getFileStoragePoolByFspName(carlsBad, fileStoragePools);
+        TPDFileStoragePool fspCarlsBad = ConfigUtil.getFileStoragePoolByFspName(carlsBad, fileStoragePools);
         fspCarlsBad.setMountState(mountState);
     }
 

@@ -269,7 +269,7 @@ public class ConfigurationShermanFsConfigured extends ConfigurationShermanFsRead
     TPDSetFsQuota setFstoreQuota = new TPDSetFsQuota(TPDFsQuotaType.FSTORE, fsPoolWithQuota, vfsWithQuota,
         fstoreWithQuota, 1000L, 2000L, 3000L, 4000L);
     this.setFsQuota(setFstoreQuota);
-    TPDFsQuota fsquota = (TPDFsQuota) ConfigUtil.getFsQuotaByKeyName(fsPoolWithQuota, vfsWithQuota, fstoreWithQuota,
+    TPDFsQuota fsquota = ConfigUtil.getFsQuotaByKeyName(fsPoolWithQuota, vfsWithQuota, fstoreWithQuota,
         this.fsQuotas);
     fsquota.setGraceCapacity("8000000");
     fsquota.setGraceFile("none");
@@ -278,7 +278,7 @@ public class ConfigurationShermanFsConfigured extends ConfigurationShermanFsRead
     TPDSetFsQuota setGroupQuota = new TPDSetFsQuota(TPDFsQuotaType.GROUP, fsPoolWithQuota, vfsWithQuota, "group_a",
         1777L, 2777L, 3777L, 4777L);
     this.setFsQuota(setGroupQuota);
-    fsquota = (TPDFsQuota) ConfigUtil.getFsQuotaByKeyName(fsPoolWithQuota, vfsWithQuota, fstoreWithQuota,
+    fsquota = ConfigUtil.getFsQuotaByKeyName(fsPoolWithQuota, vfsWithQuota, fstoreWithQuota,
         this.fsQuotas);
     fsquota.setGraceCapacity("600000");
     fsquota.setGraceFile("none");
@@ -287,7 +287,7 @@ public class ConfigurationShermanFsConfigured extends ConfigurationShermanFsRead
     TPDSetFsQuota setUserQuota = new TPDSetFsQuota(TPDFsQuotaType.USER, fsPoolWithQuota, vfsWithQuota, "user1", 1888L,
         2888L, 3888L, 4888L);
     this.setFsQuota(setUserQuota);
-    fsquota = (TPDFsQuota) ConfigUtil.getFsQuotaByKeyName(fsPoolWithQuota, vfsWithQuota, fstoreWithQuota, this.fsQuotas);
+    fsquota = ConfigUtil.getFsQuotaByKeyName(fsPoolWithQuota, vfsWithQuota, fstoreWithQuota, this.fsQuotas);
     fsquota.setGraceCapacity("5");
     fsquota.setGraceFile("none");
 

@@ -162,7 +162,7 @@ public class ConfigurationUnityGUITest1 extends ConfigurationShermanFsConfigured
             List<TPDCpg> CPGsList = getCpgs();
 
             // Get the fsps cpgs from the cpgs list.
-            TPDCpg cpgB = (TPDCpg) ConfigUtil.getTPDBaseObjectByName(cpg2Name,
+            TPDCpg cpgB = ConfigUtil.getTPDBaseObjectByName(cpg2Name,
                     CPGsList);
             // Only cpg4 and cpg5 are created in this constructor. cpg1Name, cpg2Name and cpg3Name
             // must already be in the list returned by getCpgs(). AO configuration ID 2 must match
@@ -172,7 +172,7 @@ public class ConfigurationUnityGUITest1 extends ConfigurationShermanFsConfigured
             cpgB.setSnapAlertAdmin(new TPDCpgSnapAlert());
             cpgB.setSnapAlertData(new TPDCpgSnapAlert());
 
-            TPDCpg cpgA = (TPDCpg) ConfigUtil.getTPDBaseObjectByName(cpg1Name,
+            TPDCpg cpgA = ConfigUtil.getTPDBaseObjectByName(cpg1Name,
                     CPGsList);
             // Set the Adaptive Optimization Config ID
             cpgA.setAoConfigurationID(2L);
@@ -182,20 +182,20 @@ public class ConfigurationUnityGUITest1 extends ConfigurationShermanFsConfigured
             cpgA.setSnapAlertData(new TPDCpgSnapAlert());
 
             // CPGd has no AO config.
-            TPDCpg cpgD = (TPDCpg) ConfigUtil.getTPDBaseObjectByName(cpg4Name,
+            TPDCpg cpgD = ConfigUtil.getTPDBaseObjectByName(cpg4Name,
                     CPGsList);
             cpgD.setPercWarning(0);
             cpgD.setSnapAlertAdmin(new TPDCpgSnapAlert());
             cpgD.setSnapAlertData(new TPDCpgSnapAlert());
 
-            TPDCpg cpgC = (TPDCpg) ConfigUtil.getTPDBaseObjectByName(cpg3Name,
+            TPDCpg cpgC = ConfigUtil.getTPDBaseObjectByName(cpg3Name,
                     CPGsList);
             cpgC.setAoConfigurationID(2L);
             cpgC.setPercWarning(0);
             cpgC.setSnapAlertAdmin(new TPDCpgSnapAlert());
             cpgC.setSnapAlertData(new TPDCpgSnapAlert());
 
-            TPDCpg cpgE = (TPDCpg) ConfigUtil.getTPDBaseObjectByName(cpg5Name,
+            TPDCpg cpgE = ConfigUtil.getTPDBaseObjectByName(cpg5Name,
                     CPGsList);
             // cpgE, like cpgD, gets no AO configuration ID, so both stay outside aoConfigGUI1a.
             cpgE.setPercWarning(0);
@@ -252,7 +252,7 @@ public class ConfigurationUnityGUITest1 extends ConfigurationShermanFsConfigured
             // overridden, so the lookup must follow createFileStoragePool. No pool name may be
             // "FAILMODE_SWITCH": that call creates nothing and the next operation would fail.
             createFileStoragePool(createFSP5);
-            TPDFileStoragePool fsp5 = (TPDFileStoragePool) ConfigUtil.getFileStoragePoolByFspName(fsp5Name,
+            TPDFileStoragePool fsp5 = ConfigUtil.getFileStoragePoolByFspName(fsp5Name,
                     fileStoragePools);
             // Overide the free capacity
             fsp5.setFreeCapacity(fsp5FreeCapacity);
@@ -264,7 +264,7 @@ public class ConfigurationUnityGUITest1 extends ConfigurationShermanFsConfigured
             TPDCreateFileStoragePool createFSP1 = new TPDCreateFileStoragePool(fsp1Name, fsp1RequestedSize, fsp1CPGname,
                     fsp1Comment, fsp1PrimaryNode);
             createFileStoragePool(createFSP1);
-            TPDFileStoragePool fsp1 = (TPDFileStoragePool) ConfigUtil.getFileStoragePoolByFspName(fsp1Name,
+            TPDFileStoragePool fsp1 = ConfigUtil.getFileStoragePoolByFspName(fsp1Name,
                     fileStoragePools);
             // For example, fsp1 reports 325 GiB = 348,966,092,800 bytes free against a requested 1
             // TiB.
@@ -273,7 +273,7 @@ public class ConfigurationUnityGUITest1 extends ConfigurationShermanFsConfigured
             TPDCreateFileStoragePool createFSP2 = new TPDCreateFileStoragePool(fsp2Name, fsp2RequestedSize,
                     fsp2CPGname, fsp2Comment, fsp2PrimaryNode);
             createFileStoragePool(createFSP2);
-            TPDFileStoragePool fsp2 = (TPDFileStoragePool) ConfigUtil.getFileStoragePoolByFspName(fsp2Name,
+            TPDFileStoragePool fsp2 = ConfigUtil.getFileStoragePoolByFspName(fsp2Name,
                     fileStoragePools);
             fsp2.setFreeCapacity(fsp2FreeCapacity);
             fsp2.setMountState("DEACTIVATED");
@@ -282,7 +282,7 @@ public class ConfigurationUnityGUITest1 extends ConfigurationShermanFsConfigured
             TPDCreateFileStoragePool createFSP4 = new TPDCreateFileStoragePool(fsp4Name, fsp4RequestedSize,
                     fsp4CPGname, fsp4Comment, fsp4PrimaryNode);
             createFileStoragePool(createFSP4);
-            TPDFileStoragePool fsp4 = (TPDFileStoragePool) ConfigUtil.getFileStoragePoolByFspName(fsp4Name,
+            TPDFileStoragePool fsp4 = ConfigUtil.getFileStoragePoolByFspName(fsp4Name,
                     fileStoragePools);
             fsp4.setFreeCapacity(fsp4FreeCapacity);
             fsp4.setMountState("DEACTIVATED");
@@ -292,7 +292,7 @@ public class ConfigurationUnityGUITest1 extends ConfigurationShermanFsConfigured
                     fsp3CPGname, fsp3Comment, fsp3PrimaryNode);
             createFileStoragePool(createFSP3);
 
-            TPDFileStoragePool fsp3 = (TPDFileStoragePool) ConfigUtil.getFileStoragePoolByFspName(fsp3Name,
+            TPDFileStoragePool fsp3 = ConfigUtil.getFileStoragePoolByFspName(fsp3Name,
                     fileStoragePools);
             fsp3.setFreeCapacity(fsp3FreeCapacity);
             fsp3.setMountState("DEACTIVATED");
@@ -305,7 +305,7 @@ public class ConfigurationUnityGUITest1 extends ConfigurationShermanFsConfigured
             createVFS2.setVips(new ArrayList<>(0));
             createVirtualFileServer(createVFS2);
             // set VFS degraded.
-            TPDVirtualFileServer vfs2 = (TPDVirtualFileServer) ConfigUtil.getTPDBaseObjectByName(vfs2Name,
+            TPDVirtualFileServer vfs2 = ConfigUtil.getTPDBaseObjectByName(vfs2Name,
                     virtualFileServers);
             // The state is set on the object found after creation: vfs2 DEGRADED, vfs4 FAILED,
             // vfs1 and vfs3 NORMAL.
@@ -316,7 +316,7 @@ public class ConfigurationUnityGUITest1 extends ConfigurationShermanFsConfigured
                     "VFS on " + fsp1Name);
             createVFS1.setVips(new ArrayList<>(0));
             createVirtualFileServer(createVFS1);
-            TPDVirtualFileServer vfs1 = (TPDVirtualFileServer) ConfigUtil.getTPDBaseObjectByName(vfs1Name,
+            TPDVirtualFileServer vfs1 = ConfigUtil.getTPDBaseObjectByName(vfs1Name,
                     virtualFileServers);
             vfs1.setOverallState(vfs1InitialOverallState);
 
@@ -325,7 +325,7 @@ public class ConfigurationUnityGUITest1 extends ConfigurationShermanFsConfigured
                     "VFS on " + fsp3Name);
             createVFS3.setVips(new ArrayList<>(0));
             createVirtualFileServer(createVFS3);
-            TPDVirtualFileServer vfs3 = (TPDVirtualFileServer) ConfigUtil.getTPDBaseObjectByName(vfs3Name,
+            TPDVirtualFileServer vfs3 = ConfigUtil.getTPDBaseObjectByName(vfs3Name,
                     virtualFileServers);
             vfs3.setOverallState(vfs3InitialOverallState);
 
@@ -334,7 +334,7 @@ public class ConfigurationUnityGUITest1 extends ConfigurationShermanFsConfigured
                     "VFS on " + fsp4Name);
             createVFS4.setVips(new ArrayList<>(0));
             createVirtualFileServer(createVFS4);
-            TPDVirtualFileServer vfs4 = (TPDVirtualFileServer) ConfigUtil.getTPDBaseObjectByName(vfs4Name,
+            TPDVirtualFileServer vfs4 = ConfigUtil.getTPDBaseObjectByName(vfs4Name,
                     virtualFileServers);
             vfs4.setOverallState(vfs4InitialOverallState);
 

@@ -174,8 +174,7 @@ public class MimickerAsyncConnectorImpl implements AsyncConnector {
     private CompletableFuture<TPDCliResponse> generateMimickerDataForComamnd(String command) {
         return CompletableFuture.supplyAsync(() -> {
             List mimickedData = MimickerRealTimeDataFactory.getInstance().getStats(configuration, command);
-            TPDCliResponse response = new TPDCliResponse(TclResponseState.OK, (ArrayList) mimickedData);
-            return response;
+            return new TPDCliResponse(TclResponseState.OK, (ArrayList) mimickedData);
         }, threadPoolExecutor);
 
     }

@@ -1771,9 +1771,7 @@ public class TPDMimickerConnector implements TPDConnector {
 			// digits, and %32s never truncates, so this field can be longer than 32.
 			String pwField = String.format("%32s", pwHexBuff.toString()).replace(' ', '0').toLowerCase();
 			
-			String fakeKey = backupVerAndState + snField + wwnField + pwField;
-			
-			return fakeKey;
+			return backupVerAndState + snField + wwnField + pwField;
 		} catch (Exception e) {
 			String name = (array == null ? "null" : array.getName());
 			throw new TPDException("Error generating fake encryption key for array: " + name, e);
@@ -4712,8 +4710,7 @@ public class TPDMimickerConnector implements TPDConnector {
      * The result comes only from IpDigitStringToTextString; no name lookup is made.
      */
     public String resolveToFQDN(String ipAddress) throws TPDException {
-        final String fqdn = IpDigitStringToTextString.convertIP(ipAddress);
-        return fqdn;
+        return IpDigitStringToTextString.convertIP(ipAddress);
     }
 
     public void setFsAd(TPDSetFsAd setAd) throws TPDException {

@@ -305,9 +305,7 @@ public class ConfigUtil
         try
         {
             Method m = o.getClass().getMethod(getter);
-            String value = (String) m.invoke(o);
-
-            return value;
+            return (String) m.invoke(o);
         }
         catch (Exception nsme)
         {
@@ -1767,9 +1765,7 @@ public class ConfigUtil
     public static TPDComponentState getComponentState(TPDOverallState overallState, String id, String desc, String shortDesc)
     {
         // id must be a decimal integer string, or BigInteger throws NumberFormatException.
-        TPDComponentState state = TPDComponentState.build(getTPDXlatTypeObject(id, desc, shortDesc), overallState);
-
-        return state;
+        return TPDComponentState.build(getTPDXlatTypeObject(id, desc, shortDesc), overallState);
     }
 
     /**
@@ -1780,9 +1776,7 @@ public class ConfigUtil
      */
     public static TPDXlatType getTPDXlatTypeObject(String id, String desc, String shortDesc)
     {
-        TPDOpXlatType xlatType = TPDOpXlatType.build(new BigInteger(id), desc, shortDesc);
-
-        return xlatType;
+        return TPDOpXlatType.build(new BigInteger(id), desc, shortDesc);
     }
 
     /**

@@ -1104,9 +1104,8 @@ public abstract class Configuration implements Serializable
     }
 
     public TPDArrayTask createTask(String name, String shortDescription) throws TPDException {
-        TPDArrayTask task = MimickerArrayTaskFactory.createTask(name, shortDescription, array.getArrayUID(), tasks,
+        return MimickerArrayTaskFactory.createTask(name, shortDescription, array.getArrayUID(), tasks,
                 dataTrackerInfo, userName);
-        return task;
     }
 
     public void removeTask(TPDBaseOp removeTask) throws TPDException {
@@ -1251,8 +1250,7 @@ public abstract class Configuration implements Serializable
         Configuration config;
         config = createDefaultConfiguration();
 
-        Configuration aClone = clone(config, arrayUID, serialNumber, new BigInteger(wwn));
-        return aClone;
+        return clone(config, arrayUID, serialNumber, new BigInteger(wwn));
     }
 
     public static Configuration clone(Configuration source, String newArrayUID, String newSerialNumber, BigInteger newWwn) throws Exception {
@@ -3278,8 +3276,7 @@ public abstract class Configuration implements Serializable
     public TPDScheduleTask createSchedule(TPDCreateSchedule cSchedule, List<TPDScheduleTask> schedules)
             throws TPDException
     {
-        TPDScheduleTask schedule = MimickerScheduledTaskFactory.createSchedule(cSchedule, scheduleTasks, userName);
-        return schedule;
+        return MimickerScheduledTaskFactory.createSchedule(cSchedule, scheduleTasks, userName);
     }
 
     public void pauseSchedule(TPDBaseOp pauseSched) throws TPDOperationException
@@ -4897,8 +4894,7 @@ public abstract class Configuration implements Serializable
      * @return property value or null if not found.
      */
     public String getString(MimickerProps porp) {
-        String value = (String)properties.get(porp.getPropertyName());
-        return value;
+        return (String)properties.get(porp.getPropertyName());
     }
 
     /**
@@ -5785,8 +5781,7 @@ public abstract class Configuration implements Serializable
     }
 
     public static TPDLpid createLpid(String lpid) {
-        TPDLpid tpdLpid = TPDLpid.buildFrom(lpid);
-        return tpdLpid;
+        return TPDLpid.buildFrom(lpid);
     }
 
     /**
@@ -5844,8 +5839,7 @@ public abstract class Configuration implements Serializable
         int indexOf = absPath.indexOf("build");
         String getRootPath = indexOf >= 0 ? absPath.substring(0, indexOf) : "";
 
-        String localFilePath = getRootPath + "ServerTests\\data\\" + filename;
-        return localFilePath;
+        return getRootPath + "ServerTests\\data\\" + filename;
     }
 
     /**
@@ -5903,8 +5897,7 @@ public abstract class Configuration implements Serializable
      */
     public String fileNameFromUrl(String localFilePath) {
         int lastslash = localFilePath.replaceAll("\\\\", "/").lastIndexOf("/");
-        String fileName = (lastslash >= 0) ? localFilePath.substring(lastslash + 1) : localFilePath;
-        return fileName;
+        return (lastslash >= 0) ? localFilePath.substring(lastslash + 1) : localFilePath;
     }
 
     /**
@@ -5913,8 +5906,7 @@ public abstract class Configuration implements Serializable
      */
     public String filePathFromUrl(String localFilePath) {
         int lastslash = localFilePath.replaceAll("\\\\", "/").lastIndexOf("/");
-        String filePath = (lastslash >= 0) ? localFilePath.substring(0, lastslash) : localFilePath;
-        return filePath;
+        return (lastslash >= 0) ? localFilePath.substring(0, lastslash) : localFilePath;
     }
 
     public long xferFileToArrayFs(String fromFile, String remotepath) throws TPDException {

@@ -194,8 +194,7 @@ public class MimickerArrayTaskFactory extends MimickerAbstractFactory {
         // lookup is by UID, not by numeric ID, so it survives a change to the task's numeric ID
         // only if the UID is kept.
         if (taskId2Details.containsKey(task.getUID())) {
-            String details = taskId2Details.get(task.getUID());
-            return details;
+            return taskId2Details.get(task.getUID());
 
         }
         Calendar taskStartTime = task.getStartTime();

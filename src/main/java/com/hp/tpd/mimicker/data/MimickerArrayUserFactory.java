@@ -131,8 +131,7 @@ public class MimickerArrayUserFactory extends MimickerAbstractFactory {
     }
 
     protected static TPDArrayUser removerUser(TPDBaseOp removeUser, List<TPDArrayUser> users) {
-        TPDArrayUser removedUser = ConfigUtil.removeTPDBaseObjectByName(removeUser.getName(), users);
-        return removedUser;
+        return ConfigUtil.removeTPDBaseObjectByName(removeUser.getName(), users);
     }
 
     protected static TPDArrayUser createUser(TPDCreateUser createUser, String arrayUID,

@@ -454,9 +454,8 @@ public class MimickerCpgFactory extends MimickerAbstractFactory {
 			}
 			}
 		}
-		TPDXlatType setSizeXlat = TPDXlatType.build(
+		return TPDXlatType.build(
 				BigInteger.valueOf(setSize), setDisplay);
-		return setSizeXlat;
 	}
 
 	protected static TPDCpg createTestCpg(String namePrefix,

@@ -118,9 +118,7 @@ public class MimickerDomainCapacityFactory extends MimickerAbstractFactory {
     }
 
     private static TPDBaseVolumes makeBaseVolumesInitial() {
-        final TPDBaseVolumes instance = TPDBaseVolumes.makeInitial();
-
-        return instance;
+        return TPDBaseVolumes.makeInitial();
     }
 
     /**

@@ -451,10 +451,8 @@ public class MimickerFsAntivirusPolicyFactory extends MimickerAbstractFactory
         // The fstore name is null, so this operation targets the VFS-level policy. The defaults
         // are scan disabled, open file-op, allow when unavailable, and empty vendor and
         // exclusions.
-        TPDSetFsAntivirusPolicy setAvPolicy = new TPDSetFsAntivirusPolicy(fspName, vfsName, null, scan,
+        return new TPDSetFsAntivirusPolicy(fspName, vfsName, null, scan,
                 vendorName, fileOp, unavail, excludeSizeMb, excludeExt);
-
-        return setAvPolicy;
     }
 
     public static void addExampleFsAntivirusPolicies(final TPDStorageArray array,

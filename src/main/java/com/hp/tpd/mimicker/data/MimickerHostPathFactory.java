@@ -123,8 +123,7 @@ public class MimickerHostPathFactory extends MimickerAbstractFactory {
 
     private static TPDLpid getLpid(String nsl) {
         // The LPID is built from the port string with an empty Boolean array.
-        TPDLpid lpid = TPDLpid.buildFrom(nsl, new Boolean[] {});
-        return lpid;
+        return TPDLpid.buildFrom(nsl, new Boolean[] {});
     }
 
     protected static void createFCPath(TPDHost host, TPDAddPath path,

@@ -370,9 +370,7 @@ public static TPDControllerNode getNode(final TPDLocateNode locateOp, List<TPDCo
 		throw new TPDOperationException("Time to blink LED is maximum 3600 seconds.");
 	}
 
-	final TPDControllerNode node = ConfigUtil.getTPDBaseObjectById(nodeID, nodes);
-
-	return node;
+	return ConfigUtil.getTPDBaseObjectById(nodeID, nodes);
 	}
 
 	/**

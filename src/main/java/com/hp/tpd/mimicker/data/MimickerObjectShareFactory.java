@@ -146,8 +146,7 @@ public class MimickerObjectShareFactory
     // The share is added only after every check above has passed.
     objectShares.add(objShare);
     // Every call returns this same value.
-    long taskID = -2L;
-    return taskID;
+    return -2L;
   }
 
   protected static void modifyObjectShare(

@@ -340,10 +340,8 @@ public class MimickerPeerMotionFactory extends MimickerAbstractFactory {
 	 * gives all zeros.
 	 */
 	private static TPDVolumeSpace setVolumeSpace (long volTotalSize, long volTotalRawSize) { 
-		TPDVolumeSpace volSpace = ((TPDVolumeSpace.Builder)(Object) ((TPDVolumeSpace.Builder) (Object) TPDVolumeSpace.newBuilder().setTotal(volTotalSize)).setTotalRaw(volTotalRawSize)).setFree(0).setZones(0).setFreeZones(0)
+		return ((TPDVolumeSpace.Builder)(Object) ((TPDVolumeSpace.Builder) (Object) TPDVolumeSpace.newBuilder().setTotal(volTotalSize)).setTotalRaw(volTotalRawSize)).setFree(0).setZones(0).setFreeZones(0)
 				.setGrown(0).setReclaimed(0).setUsed(volTotalSize).build();
-		
-		return volSpace;
 	}  
 
 	/**

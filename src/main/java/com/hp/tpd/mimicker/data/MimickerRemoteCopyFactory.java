@@ -886,11 +886,9 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
 				.validateAndGetTPDBaseObjectByName(destGroupName, remoteConfig
 						.getRemoteCopy().getGroups());
 
-		TPDRemoteCopyGroupTarget destGroupTarget = ConfigUtil
+		return ConfigUtil
 				.validateAndGetTPDBaseObjectByName(srcTarget.getRemoteName(),
 						destRCGroup.getTargets());
-
-		return destGroupTarget;
 
 	}
 
@@ -1677,11 +1675,9 @@ public class MimickerRemoteCopyFactory extends MimickerAbstractFactory {
 			throw new TPDOperationException("Error: Command failed on "
 					+ "target system .Returned error: " + "Both systems are in Secondary state");
 		}
-		TPDRemoteCopyGroupTarget destTarget = ConfigUtil
+		return ConfigUtil
 				.validateAndGetTPDBaseObjectByName(remoteCopyName,
 						targetRCGroup.getTargets());
-
-		return destTarget;
 	}
 
 	protected static void syncRemoteCopyGroup(TPDSyncRCopyGroup syncGroup,

@@ -231,8 +231,7 @@ public class MimickerSmbShareFactory extends MimickerFileShareFactory {
     }
     final String joined = String.join(",", newList); // Requires Java 8
     // The result is a single-element, fixed-size list.
-    final List<String> auditoperationList = Arrays.asList(new String[]{joined});
-    return auditoperationList;
+    return Arrays.asList(new String[]{joined});
   }
 
   protected static void removeSmbShare(TPDModifySmbShare modifySmbShare, List<TPDVirtualFileServer> virtualFileServers,

@@ -93,8 +93,7 @@ public class MimickerSystemDiskFactory extends MimickerAbstractFactory {
     }
 
     public static TPDLpid createLpid(String s) {
-        TPDLpid lpid = TPDLpid.buildFrom(s);
-        return lpid;
+        return TPDLpid.buildFrom(s);
     }
 
     /**

@@ -83,8 +83,7 @@ public class MimickerUserConnectionFactory extends MimickerAbstractFactory {
     protected static TPDUserConnection dropUserConnection(TPDRemoveUserConn connection, List<TPDUserConnection> userConnections) {
 		// No lookup precedes the removal here. The caller gets whatever the removal returns for
 		// the name.
-		TPDUserConnection removedConnection = ConfigUtil.removeTPDBaseObjectByName(connection.getName(), userConnections);
-		return removedConnection;
+		return ConfigUtil.removeTPDBaseObjectByName(connection.getName(), userConnections);
 	}
 
 }

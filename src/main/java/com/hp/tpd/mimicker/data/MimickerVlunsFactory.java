@@ -64,8 +64,7 @@ public class MimickerVlunsFactory extends MimickerAbstractFactory {
 
     @Override
     public Object getObjectForRecorder(TPDConnector cliConnector, TPDStorageArray array) throws TPDException {
-        Object obj = api.getProvisioningManager().getVluns(array);
-        return obj;
+        return api.getProvisioningManager().getVluns(array);
     }
 
     /**

@@ -248,9 +248,7 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
 
         // Adding the ID to 10^18 keeps WWNs distinct for distinct IDs.
         BigInteger base = new BigInteger("1000000000000000000");
-        BigInteger wwn = base.add(BigInteger.valueOf(id));
-
-        return wwn;
+        return base.add(BigInteger.valueOf(id));
     }
 
 
@@ -1983,8 +1981,7 @@ public class MimickerVolumeFactory extends MimickerAbstractFactory {
             TPDCreateVirtualCopy newCreateVCopy = new TPDCreateVirtualCopy(copyName.toString(), copyId,
                     createVCopy.getRetentionInterval(), createVCopy.getExpirationInterval(), null, createVCopy.isZeroDetect(),
                     parentVolume, createVCopy.isReadOnly());
-            TPDVolume volume = _createCopy(newCreateVCopy, vols);
-            return volume;
+            return _createCopy(newCreateVCopy, vols);
         }
 
     }

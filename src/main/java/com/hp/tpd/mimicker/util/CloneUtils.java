@@ -37,8 +37,7 @@ public class CloneUtils {
 				byte res[] = baos.getByteArray();
 				FastByteArrayInputStream bais = new FastByteArrayInputStream(res, res.length);
 				in = new ClassLoaderAwareObjectInputStream(bais, classLoader);
-				Serializable clone = (Serializable) in.readObject();
-				return clone;
+				return (Serializable) in.readObject();
 
 			} catch (Exception e) {
 				e.printStackTrace();

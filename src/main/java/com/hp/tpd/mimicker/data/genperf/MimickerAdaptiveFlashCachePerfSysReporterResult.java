@@ -92,9 +92,7 @@ public class MimickerAdaptiveFlashCachePerfSysReporterResult {
 	{	
 		// Unboxes beginTime, so this must only run for periodic reports, where it has been set.
 		Long nextTimeLong = beginTime + (n * sampleTimeInterval);	
-		String time = nextTimeLong.toString() + ":" + node.getID();
-
-		return time;		
+		return nextTimeLong.toString() + ":" + node.getID();
 	}
 	
 	/**
@@ -102,15 +100,13 @@ public class MimickerAdaptiveFlashCachePerfSysReporterResult {
 	 */
 	private String getXTime(TPDControllerNode node)
 	{		
-		String time = new Long(node.getID()).toString();
-		return time;		
+		return new Long(node.getID()).toString();
 	}
 	
 	private String getXTime(int n)
 	{	
 		Long nextTimeLong = beginTime + (n * sampleTimeInterval);	
-		String time = nextTimeLong.toString();
-		return time;		
+		return nextTimeLong.toString();
 	}
 
 	/**

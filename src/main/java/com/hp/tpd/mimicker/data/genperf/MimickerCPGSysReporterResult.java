@@ -78,8 +78,7 @@ public class MimickerCPGSysReporterResult implements MimickerSysReporterChartOpt
 	private String getXTime(int n)
 	{	
 		Long nextTimeLong = this.beginTime + (n * this.sampleTimeInterval);	
-		String time = nextTimeLong.toString();
-		return time;		
+		return nextTimeLong.toString();
 	}
 	
 	private String getXTime(int n, List cpg)
@@ -220,8 +219,7 @@ public class MimickerCPGSysReporterResult implements MimickerSysReporterChartOpt
 		}
 		
 		// The type name passed matches the simple name of the row class built above.
-		List groupd = MimickerSysReporterUtils.executeGroupBy(params, "TPDCPGSysReporterGroupBys",cpgList);
-		return groupd;
+		return MimickerSysReporterUtils.executeGroupBy(params, "TPDCPGSysReporterGroupBys",cpgList);
 	}
 
 }

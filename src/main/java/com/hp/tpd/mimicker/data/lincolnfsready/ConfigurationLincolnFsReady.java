@@ -244,9 +244,8 @@ public class ConfigurationLincolnFsReady extends Configuration {
 	 * Exceptions from the factory propagate unchanged.
 	 */
 	protected DataTrackerInfo initDataTrackerInfo() throws Exception {
-		final DataTrackerInfo dti = (DataTrackerInfo) MimickerDataTrackerFactory.getDefaultDataFromJsonFile(MimickerDataTrackerFactory.class,
+		return (DataTrackerInfo) MimickerDataTrackerFactory.getDefaultDataFromJsonFile(MimickerDataTrackerFactory.class,
 				ConfigurationLincolnFsReady.class, "MimickerDataTrackerFactoryLincolnFsReady.json");
-		return dti;
 	}
 
 }

@@ -570,8 +570,7 @@ abstract class MAConfigUtil implements Serializable{
      * @param port Port Number
      */
     protected static TPDLpid getLpid(long node, long slot, long port) {
-        TPDLpid lpid = TPDLpid.build(node, slot, port);
-        return lpid;
+        return TPDLpid.build(node, slot, port);
     }
 
 

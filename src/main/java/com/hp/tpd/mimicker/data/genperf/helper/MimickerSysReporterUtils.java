@@ -107,8 +107,7 @@ public class MimickerSysReporterUtils {
 		// When the count is at least the number of groups, the whole shuffled list is returned.
 		// Otherwise the result is a subList view backed by the shuffled list.
 		if (numOfComponent < groupedObjects.size()) {
-			List topNGroupedObjects = groupedObjects.subList(0, numOfComponent);
-			return topNGroupedObjects;
+			return groupedObjects.subList(0, numOfComponent);
 		}
 		}
 		return groupedObjects;

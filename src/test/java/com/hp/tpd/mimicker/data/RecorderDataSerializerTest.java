@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 5: RecorderDataSerializer on a mimicker data directory holding one recorded factory class of
+ * RecorderDataSerializer on a mimicker data directory holding one recorded factory class of
  * the old kind (a Mimicker*Factory&lt;Name&gt;.java whose static getDefault() gives the data): it writes
  * the data to &lt;Name&gt;.ser, backs the source up and rewrites it to read the .ser; -revert puts the
  * source back and drops the .ser.

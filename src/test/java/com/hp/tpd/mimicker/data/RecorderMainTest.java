@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 4: RecorderMain records the Sim mimicker, registered under an address of this machine,
+ * RecorderMain records the Sim mimicker, registered under an address of this machine,
  * through the array API, and the recording reads back into a Configuration with the Sim volumes.
  * <p>
  * RecorderMain writes where the working directory says (ConfigUtil paths under the ServerTests

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 5: RecorderPerformanceEvaluation times its operations on the hosts it names; here mimickers
+ * RecorderPerformanceEvaluation times its operations on the hosts it names; here mimickers
  * registered under those names in TPDConnectorFactory answer for them, so no address is called.
  * The main ends with System.exit, so it runs in a child JVM.
  */

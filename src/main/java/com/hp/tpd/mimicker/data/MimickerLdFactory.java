@@ -259,7 +259,7 @@ public class MimickerLdFactory extends MimickerAbstractFactory {
             }
             // Sizes are counted in GiB; 3 becomes 3221225472 bytes, used as both size and used
             // size.
-            long totalSize = 1073741824L * sizeofLD;
+            long totalSize = GiB * sizeofLD;
             String type = null;
             // User and unknown space use the CPG's SD LD settings, while ADMR1 uses its SA
             // settings. Every LD gets owner node 1 and backup node 0.
@@ -300,10 +300,10 @@ public class MimickerLdFactory extends MimickerAbstractFactory {
         List<Long> nonSplitableNumbers = new ArrayList<Long>(Arrays.asList(1L,
                 2L, 3L, 6L, 9L));
         List<Long> ldsSize = new ArrayList<Long>();
-        if (volumeSize < 1073741824L) {
+        if (volumeSize < GiB) {
             ldsSize.add(1L);
         } else {
-            long size = volumeSize / 1073741824L;
+            long size = volumeSize / GiB;
             long firstLdSize = size / 2;
             long secondLdSize = firstLdSize;
             if (size % 2 != 0) {

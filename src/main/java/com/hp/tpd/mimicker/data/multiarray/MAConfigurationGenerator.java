@@ -715,7 +715,7 @@ public class MAConfigurationGenerator implements Serializable {
 		// takes 5 of them.
 		config.createActiveFCPaths(config.getPorts(), config.getHostPath());
 		for (int i = 0; i < hostNames.size(); i++) { // for each host,
-			List<String> wwns = ConfigUtil.getAvailableWWNs(5, config);
+			List<String> wwns = ConfigUtil.getAvailableWWNs(HOSTSPATHS, config);
 			// create a host with its paths
 			String hostName = hostNames.get(i);
 			TPDCreateHost createHost = new TPDCreateHost(hostName, null, null, null, new TPDAddPath(hostName, wwns

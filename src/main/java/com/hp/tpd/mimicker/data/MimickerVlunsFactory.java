@@ -218,11 +218,11 @@ public class MimickerVlunsFactory extends MimickerAbstractFactory {
                 return max + 1;
             }
         } else if ((id1 >= 0) && (id2 >= 0)) {
-            if (id2 > id1) {
+            if (id1 > id2) {
                 throw new IllegalArgumentException("Range should be in increasing order " + spec);
             }
             candidates:
-            for (long i = id2; i <= id1; i++) {
+            for (long i = id1; i <= id2; i++) {
                 synchronized (vluns) {
                     Iterator<TPDVlun> itor = vluns.iterator();
                     while (itor.hasNext()) {
@@ -380,11 +380,11 @@ public class MimickerVlunsFactory extends MimickerAbstractFactory {
             }
             return id1;
         } else if ((id1 >= 0) && (id2 >= 0)) {
-            if (id2 > id1) {
+            if (id1 > id2) {
                 throw new IllegalArgumentException("Range should be in increasing order " + spec);
             }
             candidates:
-            for (long i = id2; i <= id1; i++) {
+            for (long i = id1; i <= id2; i++) {
                 synchronized (vluns) {
                     Iterator<TPDVlun> itor = vluns.iterator();
                     while (itor.hasNext()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.hp.tpd.mimicker.api.internal.util.operation.TPDMimickerOperationValidation;
@@ -28,8 +29,11 @@ import com.zennoro.inform.data.objset.TPDObjectSetType;
 import com.zennoro.inform.data.objset.op.TPDCreateObjectSet;
 import com.zennoro.inform.data.objset.op.TPDSetObjectSet;
 import com.zennoro.inform.data.provisioning.TPDCpg;
+import com.zennoro.inform.data.provisioning.TPDVlun;
 import com.zennoro.inform.data.provisioning.TPDVolume;
+import com.zennoro.inform.data.provisioning.op.TPDCreateVlun;
 import com.zennoro.inform.data.provisioning.op.TPDCreateVolumeFP;
+import com.zennoro.inform.data.provisioning.op.TPDRemoveVlun;
 import com.zennoro.inform.data.provisioning.op.TPDVolumeSpaceSet;
 import com.zennoro.inform.data.user.TPDArrayUser;
 
@@ -210,5 +214,32 @@ public class TPDMimickerConnectorSimTest
         assertNotNull(set);
         assertEquals(TPDObjectSetType.HOST, set.getType());
         assertEquals(List.of("hoth", "tatooine", "cern.host.0"), set.getMembers());
+    }
+
+    @Test
+    public void vlunTakesTheFirstFreeLunOfAnIncreasingRange() throws Exception
+    {
+        Configuration config = connector.getConfig();
+        int before = config.getVluns().size();
+        for (long expected = 5; expected <= 6; expected++)
+        {
+            connector.createVLUN(new TPDCreateVlun("cern.vol.0", 1, "5-9", null, "hoth", false, false));
+            TPDVlun vlun = config.getVluns(true).get(config.getVluns(true).size() - 1);
+            assertEquals("hoth", vlun.getHostName());
+            assertEquals(expected, vlun.getID());
+        }
+        try
+        {
+            connector.createVLUN(new TPDCreateVlun("cern.vol.0", 1, "9-5", null, "hoth", false, false));
+            fail("a decreasing range is refused");
+        }
+        catch (IllegalArgumentException expected)
+        {
+        }
+        for (long lun = 5; lun <= 6; lun++)
+        {
+            connector.removeVLUN(new TPDRemoveVlun("cern.vol.0", lun, null, "hoth", false));
+        }
+        assertEquals(before, config.getVluns().size());
     }
 }

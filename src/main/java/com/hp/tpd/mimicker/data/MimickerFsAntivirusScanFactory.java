@@ -277,32 +277,32 @@ public class MimickerFsAntivirusScanFactory extends MimickerAbstractFactory {
 				// Times are epoch seconds scaled to milliseconds. A running scan has end time 0.
 				TPDFsAntivirusScan avScanA = makeAvScan(fsAntivirusScans, arrayUID, avPolicy,
 						null, RUNNING_SCAN_STATE, "1024", "6", "10567", "34", 1419446436L * 1000, 0L);
+				fsAntivirusScans.add(avScanA);
 				TPDFsAntivirusScan avScanB = makeAvScan(fsAntivirusScans, arrayUID, avPolicy,
 						null, STOPPED_SCAN_STATE, "4096", "100", "20168", "25", 1406205330L * 1000,
 						1406205430L * 1000);
+				fsAntivirusScans.add(avScanB);
 				TPDFsAntivirusScan avScanC = makeAvScan(fsAntivirusScans, arrayUID, avPolicy,
 						null, STOPPED_SCAN_STATE, "4096", "95", "20278", "26", 1409938752L * 1000,
 						1409938852L * 1000);
+				fsAntivirusScans.add(avScanC);
 				TPDFsAntivirusScan avScanD = makeAvScan(fsAntivirusScans, arrayUID, avPolicy,
 						null, STOPPED_SCAN_STATE, "4096", "93", "20388", "27", 1408024332L * 1000,
 						1408025332L * 1000);
-				fsAntivirusScans.add(avScanA);
-				fsAntivirusScans.add(avScanB);
-				fsAntivirusScans.add(avScanC);
 				fsAntivirusScans.add(avScanD);
 				vfsExampleCreated = true;
 			} else {
 				TPDFsAntivirusScan avScanA = makeAvScan(fsAntivirusScans, arrayUID, avPolicy, "/example/av/scanpath2",
 						RUNNING_SCAN_STATE, "10256", "0", "957", "40", 1419446436L * 1000, 0L);
+				fsAntivirusScans.add(avScanA);
 				TPDFsAntivirusScan avScanB = makeAvScan(fsAntivirusScans, arrayUID, avPolicy, null,
 						STOPPED_SCAN_STATE, "4097", "101", "20679", "24", 1406205330L * 1000, 1406205430L * 1000);
+				fsAntivirusScans.add(avScanB);
 				TPDFsAntivirusScan avScanC = makeAvScan(fsAntivirusScans, arrayUID, avPolicy, null,
 						STOPPED_SCAN_STATE, "4098", "102", "20680", "25", 1409938752L * 1000, 1409938852L * 1000);
+				fsAntivirusScans.add(avScanC);
 				TPDFsAntivirusScan avScanD = makeAvScan(fsAntivirusScans, arrayUID, avPolicy,  null,
 						STOPPED_SCAN_STATE, "4099", "103", "20671", "26", 1408024332L * 1000, 1408025332L * 1000);
-				fsAntivirusScans.add(avScanA);
-				fsAntivirusScans.add(avScanB);
-				fsAntivirusScans.add(avScanC);
 				fsAntivirusScans.add(avScanD);
 				fstoreExampleCreated = true;
 			}

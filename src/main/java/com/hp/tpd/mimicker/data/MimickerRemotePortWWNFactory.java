@@ -85,8 +85,8 @@ public class MimickerRemotePortWWNFactory extends MimickerAbstractFactory {
         out.println("return " + varName);
         out.println(";");
         out.println("}");
-        out.println("}");
         Recorder.printMethods(out, portwwns);
+        out.println("}");
         out.flush();
         out.close();
     }

@@ -46,10 +46,10 @@ public class MimickerVirtualVolumeRealTimeData extends MimickerBaseRealTimeData 
             vvPerfData.add(tpdVolume.getDomain());
             // This empty placeholder keeps the stats list at index 3 of the row.
             vvPerfData.add(EMPTY_DATA);
-            // The key is the volume name alone, and all rows share one timestamp. Nothing is
-            // written to the previous map here.
+            // The key is the volume name alone, and all rows share one timestamp.
             final List<String> statsCounterValues = generateStatsData(timeStamp, identifier);
             vvPerfData.add(statsCounterValues);
+            addToPreviousMap(identifier, statsCounterValues);
             vvPerformanceDataList.add(vvPerfData);
         }
         return vvPerformanceDataList;

@@ -17,8 +17,8 @@ public class ConfigurationCyclone extends Configuration {
 	}
 
 	public ConfigurationCyclone(Properties props) throws Exception {
-		// Defaults must load before the fix-up, which edits them. The props argument is never
-		// read.
+		super(props);
+		// Defaults must load before the fix-up, which edits them.
 		setDefaultDataFromJsonFile();
 		ConfigUtil.fixSalesDemoComponents(this);
 	}

@@ -15,10 +15,10 @@ public class ConfigurationHurricane extends Configuration {
     }
 
     /**
-     * conf is not read here. The implicit no-arg superclass constructor runs, then the defaults
-     * are loaded.
+     * conf goes to the superclass constructor, then the defaults are loaded.
      */
     public ConfigurationHurricane(Properties conf) throws Exception {
+        super(conf);
         setDefaultDataFromJsonFile();
         ConfigUtil.fixSalesDemoComponents(this);
     }

@@ -85,8 +85,7 @@ public class ConfigurationLincolnFsReady extends Configuration {
 	 */
 	public ConfigurationLincolnFsReady() throws Exception {
 
-		// Passing null is harmless because the other constructor never reads its properties
-		// argument.
+		// Passing null leaves only the base class defaults in the properties.
 		this(null);
 	}
 
@@ -94,10 +93,11 @@ public class ConfigurationLincolnFsReady extends Configuration {
 	 * Creates a new {@code ConfigurationLincolnFsReady} populated from the
 	 * bundled JSON data files
 	 * 
-	 * @param properties not used
+	 * @param properties passed to the base class
 	 * @throws Exception
 	 */
 	public ConfigurationLincolnFsReady(final Properties properties) throws Exception {
+		super(properties);
 		// The array is loaded first and its version replaced before line 156, so
 		// createFileServiceFeatures sees the overridden version. Moving either step below that
 		// call would build the features from the version in the JSON file instead.

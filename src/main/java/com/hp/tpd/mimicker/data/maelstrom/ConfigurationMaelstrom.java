@@ -12,6 +12,7 @@ public class ConfigurationMaelstrom extends Configuration {
     }
 
     public ConfigurationMaelstrom(Properties properties) throws Exception {
+        super(properties);
 
         setDefaultDataFromJsonFile();
 

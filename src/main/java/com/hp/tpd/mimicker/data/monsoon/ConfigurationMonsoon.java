@@ -12,9 +12,10 @@ public class ConfigurationMonsoon extends Configuration {
 	}
 
 	/**
-	 * The config argument is not read here; defaults always come from the JSON file.
+	 * The config argument goes to the base class; defaults always come from the JSON file.
 	 */
 	public ConfigurationMonsoon(Properties config) throws Exception {
+		super(config);
 		setDefaultDataFromJsonFile();
 		// Runs after the defaults load, so the name fixes apply to the loaded data.
 		ConfigUtil.fixSalesDemoComponents(this);

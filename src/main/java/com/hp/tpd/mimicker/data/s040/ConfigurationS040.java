@@ -82,6 +82,7 @@ public class ConfigurationS040 extends Configuration {
      * only when this constructor runs.
      */
     public ConfigurationS040(Properties properties) throws Exception {
+        super(properties);
         // Loaded first because the version override on the next lines works on this object.
         array = MimickerStorageArrayFactory.getDefaultDataFromJsonFile(MimickerStorageArrayFactory.class, ConfigurationS040.class, "MimickerStorageArrayFactoryS040WithSmbGlobalParams.json");
         // The builder is seeded from the version read from the JSON, so only base "3.2.2", build

@@ -12,6 +12,7 @@ public class ConfigurationS2128 extends Configuration {
 	}
 
 	public ConfigurationS2128(Properties defaultProperties) throws Exception {
+		super(defaultProperties);
 		// Fills the fields through the inherited loader instead of naming each factory file.
 		this.setDefaultDataFromJsonFile();
 	}

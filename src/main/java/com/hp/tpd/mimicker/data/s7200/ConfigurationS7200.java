@@ -16,6 +16,7 @@ public class ConfigurationS7200 extends Configuration
     public ConfigurationS7200(Properties props)
         throws Exception
     {
+        super(props);
         setDefaultDataFromJsonFile();
     }
 }

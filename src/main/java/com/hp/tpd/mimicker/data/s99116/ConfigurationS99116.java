@@ -18,7 +18,7 @@ public class ConfigurationS99116 extends Configuration {
     }
 
     public ConfigurationS99116(Properties properties) throws Exception {
-        super();
+        super(properties);
         // Fills this model's defaults from its JSON resources once the base constructor has run.
         setDefaultDataFromJsonFile();
     }

@@ -18,6 +18,7 @@ public class ConfigurationTempest extends Configuration {
   }
 
   public ConfigurationTempest(final Properties aSettings) throws Exception {
+    super(aSettings);
     // Load the defaults first, because fixSalesDemoComponents adjusts the data just loaded.
     setDefaultDataFromJsonFile();
     ConfigUtil.fixSalesDemoComponents(this);

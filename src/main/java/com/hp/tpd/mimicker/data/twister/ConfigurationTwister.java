@@ -18,6 +18,7 @@ public class ConfigurationTwister extends Configuration {
   }
 
   public ConfigurationTwister(final Properties aSettings) throws Exception {
+    super(aSettings);
     // Load the defaults first, because fixSalesDemoComponents adjusts the data just loaded.
     setDefaultDataFromJsonFile();
     ConfigUtil.fixSalesDemoComponents(this);

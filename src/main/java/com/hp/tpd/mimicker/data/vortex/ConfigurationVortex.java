@@ -6,7 +6,7 @@ import com.hp.tpd.mimicker.data.Configuration;
 import java.util.Properties;
 
 /**
- * The Properties argument is not read; both constructors build the same configuration.
+ * Both constructors load the same data; the Properties argument goes to the base class.
  */
 public class ConfigurationVortex extends Configuration {
 	
@@ -15,7 +15,7 @@ public class ConfigurationVortex extends Configuration {
 	}
 
 	public ConfigurationVortex(Properties properties) throws Exception {
-		super();
+		super(properties);
 		// Defaults come from the JSON file first, so the sales-demo adjustments below apply on top
 		// of them.
 		setDefaultDataFromJsonFile();

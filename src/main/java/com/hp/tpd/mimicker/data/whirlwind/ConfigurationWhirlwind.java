@@ -6,7 +6,7 @@ import com.hp.tpd.mimicker.data.Configuration;
 import java.util.Properties;
 
 /**
- * Both constructors build the same configuration; the Properties argument is not read.
+ * Both constructors load the same data; the Properties argument goes to the base class.
  */
 public class ConfigurationWhirlwind extends Configuration {
 
@@ -15,7 +15,7 @@ public class ConfigurationWhirlwind extends Configuration {
     }
 
     public ConfigurationWhirlwind(Properties properties) throws Exception {
-        super();
+        super(properties);
         // Must run before fixSalesDemoComponents, which adjusts the loaded defaults.
         setDefaultDataFromJsonFile();
         ConfigUtil.fixSalesDemoComponents(this);

@@ -67,13 +67,14 @@ public final class StoreServConfiguration {
     public StoreServConfig getStoreServConfig() {
         StoreServConfig ssConfig = new StoreServConfig();
 
-        // systemName and ipv6Address are copied as they are, so they are null when absent from the
-        // file. This replaces the "" defaults.
+        // systemName, ipv6Address and ipv6SubnetPrefixLength are copied as they are, so they are
+        // null when absent from the file. This replaces the "" defaults.
         ssConfig.systemName = this.systemName;
         ssConfig.serialNumber = this.serialNumber;
         ssConfig.model = this.hardwareModel;
         ssConfig.ipAddress = this.ipAddress;
         ssConfig.ipv6Address = this.ipv6Address;
+        ssConfig.ipv6SubnetPrefixLength = this.ipv6SubnetPrefixLength;
         ssConfig.userName = this.adminUsername;
         ssConfig.password = this.adminPassword;
         ssConfig.invalidPassword = this.invalidPassword;

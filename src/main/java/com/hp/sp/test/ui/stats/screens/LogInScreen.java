@@ -27,8 +27,7 @@ public final class LogInScreen extends BaseScreen
 	@Override
 	public boolean isAvailable(int timeOutSeconds)
 	{
-		// A visible content frame marks this screen. LogSearchScreen uses the same check, so this
-		// check alone cannot tell the two apart.
+		// A visible content frame marks this screen.
 		return midFrame.exists(timeOutSeconds);
 	}
 

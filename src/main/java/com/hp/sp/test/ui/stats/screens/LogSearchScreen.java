@@ -29,8 +29,9 @@ public final class LogSearchScreen extends BaseScreen
 	@Override
 	public boolean isAvailable(int timeOutSeconds)
 	{
-		// Passes whenever the content frame is visible, the same check as LogInScreen.
-		return midFrame.exists(timeOutSeconds);
+		// The product serial field marks this screen; the content frame alone also shows on the
+		// login screen.
+		return productSerialTextField.exists(timeOutSeconds);
 	}
 
 	private LogSearchScreen()

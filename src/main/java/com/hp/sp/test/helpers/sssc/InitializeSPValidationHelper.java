@@ -976,7 +976,7 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
                 initSPDialog.supportSettingsSection.remoteSupportProxyAuthPasswordField.setText(blankPassword);  // put some blank paasword
                 Utility.sleep(1, TimeUnit.SECONDS);
 //checking if the error message appears or not
-                returnValue = returnValue & Verify.logAndCompare(initSPDialog.supportSettingsSection.remoteSupportProxyAuthPasswordField.exists(2), spHelper.SUCCESS + "Validation of Remote Support Proxy Authentication server password is successful." + "The input string is incorrect:" + blankPassword, spHelper.ERROR + "Validation of Remote Support Proxy Authentication server password failed.");
+                returnValue = returnValue & Verify.logAndCompare(initSPDialog.supportSettingsSection.errorTextremoteSupportProxyAuthPassword.exists(2), spHelper.SUCCESS + "Validation of Remote Support Proxy Authentication server password is successful." + "The input string is incorrect:" + blankPassword, spHelper.ERROR + "Validation of Remote Support Proxy Authentication server password failed.");
                 initSPDialog.supportSettingsSection.remoteSupportProxyAuthPasswordField.clearText();  // make it blank
                 Utility.sleep(1, TimeUnit.SECONDS);
 //Entering the correct password in the Remote Support proxy Authentication Server Password

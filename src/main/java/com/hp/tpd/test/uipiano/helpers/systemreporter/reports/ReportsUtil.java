@@ -7,8 +7,6 @@ import com.hp.tpd.test.uipiano.SSMCGlobals;
 import com.hp.tpd.test.uipiano.helpers.SSMCConsoleHelper;
 import com.hp.tpd.test.uipiano.helpers.systemreporter.SystemReporterHelper;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
@@ -139,16 +137,8 @@ public class ReportsUtil {
             // Use UTF-8 charset
             System.setProperty("file.encoding", "UTF-8");
 
-            // Use Reflection to reload charset
-            Field charset = Charset.class.getDeclaredField("defaultCharset");
-            // Setting file.encoding alone does not change the cached default charset; clearing the
-            // cached field makes the next Charset.defaultCharset() call derive it again from the
-            // new property.
-            charset.setAccessible(true);
-            charset.set(null, null);
-
-            // Em dash shown for empty values
-            String blankCharacter = new String("\u2014".getBytes("UTF-8"));
+            // Em dash shown for empty values, decoded as UTF-8 whatever the default charset is
+            String blankCharacter = new String("\u2014".getBytes("UTF-8"), "UTF-8");
 
             // Set Place holder value for setting up empty values under verification
             JSONObject scheduleSection = new JSONObject();
@@ -1773,16 +1763,9 @@ public class ReportsUtil {
 				//If the Report Schedule is not Active, it doesn't set any parameters.
 				//The expected schedule name and status are filled with a dash
 				System.setProperty("file.encoding", "UTF-8");
-				// Clearing Charset's cached default through reflection makes the next
-				// Charset.defaultCharset() call read it again from the file.encoding value set
-				// above, so the decoding below uses UTF-8.
-				Field charset = Charset.class.getDeclaredField("defaultCharset");
-				charset.setAccessible(true);
-				charset.set(null,null);
-				// new String(byte[]) decodes with the default charset, so the em dash only comes
-				// back as one character when that default is UTF-8. That is why the charset steps
-				// must run first.
-				String blankCharacter =  new String("\u2014".getBytes("UTF-8"));
+				// Decoded as UTF-8 whatever the default charset is, so the em dash comes back as
+				// one character.
+				String blankCharacter =  new String("\u2014".getBytes("UTF-8"), "UTF-8");
 				// A new object stored under "scheduleFields" receives the expected Name and Status.
 				JSONObject scheduleSection=new JSONObject();
 				verifyParameters.put("scheduleFields", scheduleSection);

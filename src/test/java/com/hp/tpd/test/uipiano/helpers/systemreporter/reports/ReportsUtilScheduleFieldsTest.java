@@ -36,4 +36,19 @@ public class ReportsUtilScheduleFieldsTest {
         assertFalse("report Status must not be set", verify.has("Status"));
         verify.toString();
     }
+
+    /**
+     * Without a schedule pattern or an active schedule, the edit schedule section expects the em
+     * dash the UI shows for an empty schedule Name and Status.
+     */
+    @Test
+    public void editWithoutScheduleExpectsDashes() throws Exception {
+        JSONObject verify = new JSONObject();
+
+        ReportsUtil.setHistoricalEditReportDialogScheduleSection(new JSONObject(), verify);
+
+        JSONObject scheduleFields = verify.getJSONObject("scheduleFields");
+        assertEquals("\u2014", scheduleFields.getString("Name"));
+        assertEquals("\u2014", scheduleFields.getString("Status"));
+    }
 }

@@ -3073,7 +3073,7 @@ public class ReportsUtil {
             }
             InputStream is = connection.getInputStream();
             FileOutputStream fos = new FileOutputStream(new File(
-                    fileDownloadPath + "\\" + pdfName));
+                    fileDownloadPath + File.separator + pdfName));
 
             Utility.log("reading from resource and writing to file...");
             int length = -1;

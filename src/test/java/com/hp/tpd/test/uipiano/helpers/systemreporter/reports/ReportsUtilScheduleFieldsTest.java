@@ -1,15 +1,31 @@
 package com.hp.tpd.test.uipiano.helpers.systemreporter.reports;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.fail;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class ReportsUtilScheduleFieldsTest {
+
+    private static final byte[] PDF = "%PDF-1.4 report".getBytes(StandardCharsets.US_ASCII);
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     /**
      * With a schedule pattern and no template name, the edit schedule section stops with the
@@ -50,5 +66,26 @@ public class ReportsUtilScheduleFieldsTest {
         JSONObject scheduleFields = verify.getJSONObject("scheduleFields");
         assertEquals("\u2014", scheduleFields.getString("Name"));
         assertEquals("\u2014", scheduleFields.getString("Status"));
+    }
+
+    /** The exported PDF is saved under its URL's last name in the download folder. */
+    @Test
+    public void downloadPdfSavesIntoTheDownloadFolder() throws Exception {
+        File downloads = tmp.newFolder("downloads");
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/reports/", exchange -> {
+            exchange.sendResponseHeaders(200, PDF.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(PDF);
+            }
+        });
+        server.start();
+        try {
+            ReportsUtil.downloadPDF(downloads.getPath(),
+                    "http://localhost:" + server.getAddress().getPort() + "/reports/report1.pdf");
+        } finally {
+            server.stop(0);
+        }
+        assertArrayEquals(PDF, Files.readAllBytes(new File(downloads, "report1.pdf").toPath()));
     }
 }

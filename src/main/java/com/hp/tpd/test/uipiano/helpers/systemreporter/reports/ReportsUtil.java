@@ -32,13 +32,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.Iterator;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 public class ReportsUtil {
 
@@ -3034,43 +3028,9 @@ public class ReportsUtil {
 
     public static void downloadPDF(String fileDownloadPath, String pdfURL) {
         String pdfName = pdfURL.split("/")[pdfURL.split("/").length - 1];
-        // Create a new trust manager that trust all certificates
-        TrustManager[] trustAllCerts = new TrustManager[]{
-                new X509TrustManager() {
-                    @Override
-                    public X509Certificate[] getAcceptedIssuers() {
-                        return null;
-                    }
-
-                    @Override
-                    public void checkClientTrusted(
-                            X509Certificate[] certs,
-                            String authType) {
-                    }
-
-                    @Override
-                    public void checkServerTrusted(
-                            X509Certificate[] certs,
-                            String authType) {
-                    }
-                }
-        };
-
-        // Build a socket factory with the new trust manager for this download only
-        SSLSocketFactory pdfSocketFactory = null;
-        try {
-            SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, trustAllCerts, new SecureRandom());
-            pdfSocketFactory = sc.getSocketFactory();
-        } catch (Exception e) {
-        }
-
         try {
             URL url1 = new URL(pdfURL);
             URLConnection connection = url1.openConnection();
-            if (pdfSocketFactory != null && connection instanceof HttpsURLConnection) {
-                ((HttpsURLConnection) connection).setSSLSocketFactory(pdfSocketFactory);
-            }
             InputStream is = connection.getInputStream();
             FileOutputStream fos = new FileOutputStream(new File(
                     fileDownloadPath + File.separator + pdfName));

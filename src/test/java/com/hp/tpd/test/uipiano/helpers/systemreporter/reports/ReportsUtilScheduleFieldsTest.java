@@ -3,16 +3,29 @@ package com.hp.tpd.test.uipiano.helpers.systemreporter.reports;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.fail;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,6 +36,13 @@ import org.junit.rules.TemporaryFolder;
 public class ReportsUtilScheduleFieldsTest {
 
     private static final byte[] PDF = "%PDF-1.4 report".getBytes(StandardCharsets.US_ASCII);
+
+    private static final HttpHandler SERVE_PDF = exchange -> {
+        exchange.sendResponseHeaders(200, PDF.length);
+        try (OutputStream body = exchange.getResponseBody()) {
+            body.write(PDF);
+        }
+    };
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -73,12 +93,7 @@ public class ReportsUtilScheduleFieldsTest {
     public void downloadPdfSavesIntoTheDownloadFolder() throws Exception {
         File downloads = tmp.newFolder("downloads");
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/reports/", exchange -> {
-            exchange.sendResponseHeaders(200, PDF.length);
-            try (OutputStream body = exchange.getResponseBody()) {
-                body.write(PDF);
-            }
-        });
+        server.createContext("/reports/", SERVE_PDF);
         server.start();
         try {
             ReportsUtil.downloadPDF(downloads.getPath(),
@@ -87,5 +102,51 @@ public class ReportsUtilScheduleFieldsTest {
             server.stop(0);
         }
         assertArrayEquals(PDF, Files.readAllBytes(new File(downloads, "report1.pdf").toPath()));
+    }
+
+    /**
+     * Over HTTPS the PDF comes only from a server whose certificate the JVM trusts: a server with
+     * a self-signed certificate gets no file written, and the same server once trusted does.
+     */
+    @Test
+    public void downloadPdfOverHttpsChecksTheServerCertificate() throws Exception {
+        File keyStoreFile = new File(tmp.getRoot(), "server.p12");
+        Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                "-genkeypair", "-keystore", keyStoreFile.getPath(), "-storetype", "PKCS12",
+                "-storepass", "changeit", "-alias", "server", "-keyalg", "RSA", "-validity", "1",
+                "-dname", "CN=localhost", "-ext", "SAN=dns:localhost").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keyStoreFile)) {
+            keyStore.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, "changeit".toCharArray());
+        SSLContext serverContext = SSLContext.getInstance("TLS");
+        serverContext.init(keys.getKeyManagers(), null, null);
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(keyStore);
+        SSLContext trustingContext = SSLContext.getInstance("TLS");
+        trustingContext.init(null, trust.getTrustManagers(), null);
+
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(serverContext));
+        server.createContext("/reports/", SERVE_PDF);
+        server.start();
+        String url = "https://localhost:" + server.getAddress().getPort() + "/reports/report1.pdf";
+        File untrusted = tmp.newFolder("untrusted");
+        File trusted = tmp.newFolder("trusted");
+        SSLSocketFactory jvmDefault = HttpsURLConnection.getDefaultSSLSocketFactory();
+        try {
+            ReportsUtil.downloadPDF(untrusted.getPath(), url);
+            HttpsURLConnection.setDefaultSSLSocketFactory(trustingContext.getSocketFactory());
+            ReportsUtil.downloadPDF(trusted.getPath(), url);
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(jvmDefault);
+            server.stop(0);
+        }
+        assertFalse("an untrusted server must not supply the PDF", new File(untrusted, "report1.pdf").exists());
+        assertTrue(new File(trusted, "report1.pdf").exists());
+        assertArrayEquals(PDF, Files.readAllBytes(new File(trusted, "report1.pdf").toPath()));
     }
 }

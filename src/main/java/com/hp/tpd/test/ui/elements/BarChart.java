@@ -373,7 +373,8 @@ public class BarChart {
 	 */
 	private String getAxisTitle(int index) {
 		// Index 0 is the x axis and 1 the y axis. Unless exactly two highcharts-axis elements are
-		// found, both axes return an empty string. STUBBED also returns an empty string.
+		// found, a y request reads the first one and an x request returns an empty string. With
+		// none found, or STUBBED, the result is also an empty string.
 		String id = "";
 		boolean continueMethod = false;
 		List<WebElement> axisElements = new ArrayList<WebElement>();
@@ -417,6 +418,7 @@ public class BarChart {
 				if (index == 1) {
 					// 1 doesn't exist, so change the index to 0.
 					index = 0;
+					continueMethod = !axisElements.isEmpty();
 				}
 			}
 

@@ -151,6 +151,15 @@ public class ElementsInBrowserTest {
     }
 
     @Test
+    public void barChartWithOneAxisTitleGivesItAsTheYAxisTitle() throws Exception {
+        open("chart.html", "<html><body><div id='chart'><svg width='300' height='100'><g class='highcharts-axis'>"
+                + "<text x='10' y='20'><tspan>Total % Mem Time</tspan></text></g></svg></div></body></html>");
+        com.hp.tpd.test.ui.elements.Globals.browser.driver = Globals.browser.getDriver();
+
+        assertEquals("Total % Mem Time", new com.hp.tpd.test.ui.elements.BarChart("'chart'").getYAxisTitle());
+    }
+
+    @Test
     public void getWindowStaysOnTheWindowWhoseTitleEndsWithTheName() {
         ((JavascriptExecutor) Globals.browser.getDriver()).executeScript(
                 "window.open('').document.title = 'First'; window.open('').document.title = 'Console - Help';"

@@ -55,7 +55,7 @@ public enum EditLdapAuthGridEditorDialog {
             "Delete"); //$NON-NLS-1$
 
     public final Text authorizationTableTitleText = new Text(
-            "return Ext.ComponentQuery.query('secu-ldap-auth-grid-editor label')[0].getEl().query('label')[0].id"); //$NON-NLS-1$
+            "return Ext.ComponentQuery.query('secu-ldap-auth-grid-editor label')[1].id"); //$NON-NLS-1$
 
     /**
      * The first query returns the rows view and the second returns the header container, both of

@@ -8,8 +8,8 @@ import com.hp.tpd.test.ui.elements.TextField;
 
 /**
  * Single-instance page object for the LDAP certificate dialog. Each element is found by a script
- * that runs an Ext ComponentQuery scoped to 'secu-certificate' and returns the id of the first
- * match.
+ * that runs an Ext ComponentQuery scoped to 'secu-certificate' and returns the id of one match,
+ * the first unless an index says otherwise.
  */
 public enum EditLdapCertificateDialog
 {
@@ -41,7 +41,7 @@ public enum EditLdapCertificateDialog
     public final TextField      ldapServerTextField                         = new TextField("return Ext.ComponentQuery.query('secu-certificate #ldapServerNameInputFieldId')[0].inputId");
     
     // Select a certification section
-    public final Text           selectUseCertOrPasteCertLabel               = new Text("return Ext.ComponentQuery.query('secu-certificate label')[0].getEl().query('label')[0].id");
+    public final Text           selectUseCertOrPasteCertLabel               = new Text("return Ext.ComponentQuery.query('secu-certificate label')[0].id");
     /**
      * Check boxes also resolve through inputId, which points at the input element that takes the
      * click.
@@ -52,13 +52,13 @@ public enum EditLdapCertificateDialog
     public final Text           pasteCertificateTextLabel                   = new Text("return Ext.ComponentQuery.query('secu-certificate #pasteTextId')[0].getEl().query('label')[0].id");
     
     // Browse to file section
-    public final Text           browseToFileLabel                           = new Text("return Ext.ComponentQuery.query('secu-certificate label')[0].getEl().query('label')[0].id");
+    public final Text           browseToFileLabel                           = new Text("return Ext.ComponentQuery.query('secu-certificate label')[1].id");
     public final Button         browseToFileButton                          = new Button("return Ext.ComponentQuery.query('secu-certificate #submitButton')[0].id", "OK");
     public final Text           selectedFileLabel                           = new Text("return Ext.ComponentQuery.query('secu-certificate filefield')[0].getEl().query('label')[0].id");
     public final TextField      selectedFileTextField                       = new TextField("return Ext.ComponentQuery.query('secu-certificate filefield')[0].inputId");
     
     // Certificate information section
-    public final Text           certificateInfoTitleText                    = new Text("return Ext.ComponentQuery.query('secu-certificate label')[0].getEl().query('label')[0].id");
+    public final Text           certificateInfoTitleText                    = new Text("return Ext.ComponentQuery.query('secu-certificate label')[2].id");
     public final Text           versionLabel                                = new Text("return Ext.ComponentQuery.query('secu-certificate #versionDisplayField')[0].getEl().query('label')[0].id");
     public final TextField      versionTextField                            = new TextField("return Ext.ComponentQuery.query('secu-certificate #versionDisplayField')[0].inputId");
     public final Text           issuedToLabel                               = new Text("return Ext.ComponentQuery.query('secu-certificate #issuedToDisplayField')[0].getEl().query('label')[0].id");

@@ -18,7 +18,7 @@ public class InitSPCreateNotificationRuleDialog extends BaseDialog {
     public static final InitSPCreateNotificationRuleDialog INSTANCE = new InitSPCreateNotificationRuleDialog();
     public InitSPCreateNotificationRuleDialog() {
         // Detection depends on a header containing "Create Notification Rule".
-        super(By.className(""), By.jQuery(".hp-details-header h1:contains(Create Notification Rule)"));
+        super(By.cssSelector(".hp-dialog-container.hp-wide.hp-active"), By.jQuery(".hp-details-header h1:contains(Create Notification Rule)"));
     }
     
     public final RadioButton supressionRuleRadioButton = new RadioButton(By.id("STUBBED"), By.cssSelector(""));

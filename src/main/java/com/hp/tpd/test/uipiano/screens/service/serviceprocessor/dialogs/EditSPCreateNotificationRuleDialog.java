@@ -1,6 +1,5 @@
 package com.hp.tpd.test.uipiano.screens.service.serviceprocessor.dialogs;
 
-import static com.hp.piano.test.ui.elements.By.className;
 import static com.hp.piano.test.ui.elements.By.cssSelector;
 import static com.hp.piano.test.ui.elements.By.id;
 import static com.hp.piano.test.ui.elements.By.jQuery;
@@ -18,7 +17,7 @@ public class EditSPCreateNotificationRuleDialog extends BaseDialog {
     public static final EditSPCreateNotificationRuleDialog INSTANCE = new EditSPCreateNotificationRuleDialog();
     //@formatter:off
     public EditSPCreateNotificationRuleDialog() {
-        super(className(""), jQuery(".hp-details-header h1:contains(Create Notification Rule)"));
+        super(cssSelector(".hp-dialog-container.hp-wide.hp-active"), jQuery(".hp-details-header h1:contains(Create Notification Rule)"));
     }
 
     /**

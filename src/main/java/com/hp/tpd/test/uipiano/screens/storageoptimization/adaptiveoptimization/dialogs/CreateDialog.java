@@ -127,8 +127,9 @@ public class CreateDialog extends BaseDialog {
     public enum ScheduleSettingsSection {
         INSTANCE;
         /**
-         * Every schedule locator here carries the prov-aoscheduler-0 prefix, so it matches only
-         * elements whose ids use index 0.
+         * Every schedule locator here but analyzeButton carries the prov-aoscheduler-0 prefix, so it
+         * matches only elements whose ids use index 0. analyzeButton is found by its name, as in
+         * ScheduleDialog.
          */
         public final Text subTitleText = new Text(By.cssSelector("#ssmc-aoconfig-createEdit-scheduleSection > label")); // May need to be changed to support localization
 
@@ -137,7 +138,7 @@ public class CreateDialog extends BaseDialog {
         public final SelectorMenu compactModeMenu = new SelectorMenu(By.cssSelector(
                 "label[for='prov-aoscheduler-0-compactmode'] ~ .hp-form-content > .hp-select-form > .hp-select"));
         public final TextField minIOPS = new TextField(By.id("prov-aoscheduler-0-miniops"));
-        public final ButtonToggle analyzeButton = new ButtonToggle(By.id("prov-aoscheduler-0-toggle-hpToggle"));
+        public final ButtonToggle analyzeButton = new ButtonToggle(By.name("analyzeOnly"));
         public final TextField setAnalysisStart = new TextField(By.id("prov-aoscheduler-0-startanalysis"));
         public final SelectorMenu setAnalysisMenu = new SelectorMenu(By.cssSelector(
                 "label[for='prov-aoscheduler-0-startanalysis'] ~ .hp-form-content > .hp-select-form > .hp-select"));

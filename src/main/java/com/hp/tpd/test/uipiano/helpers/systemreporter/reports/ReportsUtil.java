@@ -128,11 +128,8 @@ public class ReportsUtil {
             Utility.log("Setting Up Schedule Pattern");
             testResult &= setHistoricalCreateReportDialogScheduleSection(createParameters, verifyParameters);
         } else {
-            // Use UTF-8 charset
-            System.setProperty("file.encoding", "UTF-8");
-
-            // Em dash shown for empty values, decoded as UTF-8 whatever the default charset is
-            String blankCharacter = new String("\u2014".getBytes("UTF-8"), "UTF-8");
+            // Em dash shown for empty values
+            String blankCharacter = "\u2014";
 
             // Set Place holder value for setting up empty values under verification
             JSONObject scheduleSection = new JSONObject();
@@ -1756,10 +1753,7 @@ public class ReportsUtil {
 			else {
 				//If the Report Schedule is not Active, it doesn't set any parameters.
 				//The expected schedule name and status are filled with a dash
-				System.setProperty("file.encoding", "UTF-8");
-				// Decoded as UTF-8 whatever the default charset is, so the em dash comes back as
-				// one character.
-				String blankCharacter =  new String("\u2014".getBytes("UTF-8"), "UTF-8");
+				String blankCharacter =  "\u2014";
 				// A new object stored under "scheduleFields" receives the expected Name and Status.
 				JSONObject scheduleSection=new JSONObject();
 				verifyParameters.put("scheduleFields", scheduleSection);

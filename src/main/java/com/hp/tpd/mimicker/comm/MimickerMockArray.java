@@ -21,8 +21,9 @@ public class MimickerMockArray extends TPDMimickerServer implements Runnable {
    */
   public int startArray() throws InterruptedException {
     thread = new Thread(this);
-    thread.start();
     synchronized (this) {
+      // Started while this monitor is held, so the server's notify cannot come before the wait.
+      thread.start();
       try {
         System.out.println("Array: Waiting for Server to start...");
         final long startTime = System.currentTimeMillis();

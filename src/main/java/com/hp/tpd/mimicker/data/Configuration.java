@@ -5865,11 +5865,12 @@ public abstract class Configuration implements Serializable
         String filename = fileNameFromUrl(fromfile);
         String filePath = filePathFromUrl(fromfile);
         File tempFile = null;
-        // A null or empty localpath sends the copy to the directory part of fromfile.
+        // A null or empty localpath sends the copy to a file of the same name in the working
+        // directory.
         if (localpath != null && !localpath.equals("")) {
             tempFile = new File(localpath);
         } else {
-            tempFile = new File(filePath);
+            tempFile = new File(filename);
         }
 
         try ( InputStream inputStream = new FileInputStream(fromfile);

@@ -39,6 +39,9 @@ public final class Recorder
 
     private static final AtomicInteger counter = new AtomicInteger();
     private static final Map<Object, Recording> recordings = Collections.synchronizedMap(new IdentityHashMap<>());
+    /** The collections, maps and beans whose expressions this thread is writing now. */
+    private static final ThreadLocal<Set<Object>> writing =
+            ThreadLocal.withInitial(() -> Collections.newSetFromMap(new IdentityHashMap<>()));
 
     private Recorder()
     {
@@ -314,24 +317,36 @@ public final class Recorder
             Enum<?> e = (Enum<?>) v;
             return e.getDeclaringClass().getCanonicalName() + "." + e.name();
         }
-        if (v instanceof Set)
+        if (!writing.get().add(v))
         {
-            return "new java.util.HashSet(" + listExpression((Set<?>) v, null) + ")";
+            out.println("// Recorder: a " + v.getClass().getName() + " that holds itself, written as null");
+            return "null";
         }
-        if (v instanceof Collection)
+        try
         {
-            return listExpression((Collection<?>) v, null);
-        }
-        if (v instanceof Map)
-        {
-            StringBuilder b = new StringBuilder("new java.util.HashMap() {{ ");
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet())
+            if (v instanceof Set)
             {
-                b.append("put(").append(expression(e.getKey())).append(", ").append(expression(e.getValue())).append("); ");
+                return "new java.util.HashSet(" + listExpression((Set<?>) v, null) + ")";
             }
-            return b.append("}}").toString();
+            if (v instanceof Collection)
+            {
+                return listExpression((Collection<?>) v, null);
+            }
+            if (v instanceof Map)
+            {
+                StringBuilder b = new StringBuilder("new java.util.HashMap() {{ ");
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet())
+                {
+                    b.append("put(").append(expression(e.getKey())).append(", ").append(expression(e.getValue())).append("); ");
+                }
+                return b.append("}}").toString();
+            }
+            return beanExpression(v);
         }
-        return beanExpression(v);
+        finally
+        {
+            writing.get().remove(v);
+        }
     }
 
     private static String number(double d, String suffix)

@@ -878,11 +878,12 @@ public abstract class TestHelper {
 
 
 	/**
-	 * Polls url every 500 ms on the shared timer thread, starting at once, and queues a snapshot
-	 * only when the MD5 of its JSON text differs from the previous poll. There is no earlier hash
-	 * for the first poll to match, so the first snapshot is always queued.
+	 * Polls url every 500 ms on the shared timer thread, starting at once, until the returned task
+	 * is cancelled, and queues a snapshot only when the MD5 of its JSON text differs from the
+	 * previous poll. There is no earlier hash for the first poll to match, so the first snapshot is
+	 * always queued.
 	 */
-	public static void watch(final String url, final String context, SessionToken sessionToken)
+	public static TimerTask watch(final String url, final String context, SessionToken sessionToken)
 			throws JSONException {
 		final LinkedBlockingQueue<JSONObject> queue =
 				subscriptionQueues.computeIfAbsent(sessionToken,
@@ -912,12 +913,13 @@ public abstract class TestHelper {
 		};
 
 		subscriptionSimulator.schedule(tt, 0, 500);
+		return tt;
 	}
 
 	/**
 	 * Same polling as the overload above; the context argument there is not part of the request.
 	 */
-	public static void watch(final String url, SessionToken sessionToken)
+	public static TimerTask watch(final String url, SessionToken sessionToken)
 			throws JSONException {
 		final LinkedBlockingQueue<JSONObject> queue =
 				subscriptionQueues.computeIfAbsent(sessionToken,
@@ -944,6 +946,7 @@ public abstract class TestHelper {
 		};
 
 		subscriptionSimulator.schedule(tt, 0, 500);
+		return tt;
 	}
 
 	public static JSONArray waitForChanges(SessionToken sessionToken) throws Exception {
@@ -1708,13 +1711,17 @@ public abstract class TestHelper {
 		// watch() queues the collection's current state right away. The first waitForChanges
 		// consumes that snapshot, so the second one waits for a change that comes after the
 		// DELETE.
-		watch(collectionURI, sessionToken);
-		waitForChanges(sessionToken);
-		response = delete(objectURI, sessionToken);
-		if (response.getStatusInfo().getFamily() != Response.Status.Family.SUCCESSFUL) {
-			return response.getStatusInfo();
+		TimerTask watchTask = watch(collectionURI, sessionToken);
+		try {
+			waitForChanges(sessionToken);
+			response = delete(objectURI, sessionToken);
+			if (response.getStatusInfo().getFamily() != Response.Status.Family.SUCCESSFUL) {
+				return response.getStatusInfo();
+			}
+			waitForChanges(sessionToken);
+		} finally {
+			watchTask.cancel();
 		}
-		waitForChanges(sessionToken);
 
 
 		response = get(objectURI, sessionToken);

@@ -40,8 +40,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * TestHelper's REST helpers against a small HTTPS server on this machine that answers as the console
- * does: sessions, a create that hands back a task, the task polled to its end, and a get, put and
- * delete of the created object.
+ * does: sessions, a create that hands back a task, the task polled to its end, a get, put and
+ * delete of the created object, and the collection that lists it.
  */
 public class TestHelperRestTest {
 
@@ -65,6 +65,7 @@ public class TestHelperRestTest {
 			"javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
 
 	private static final AtomicInteger taskPolls = new AtomicInteger();
+	private static final AtomicInteger collectionGets = new AtomicInteger();
 	private static volatile String createdName;
 	private static volatile String containerName;
 	private static volatile boolean sessionClosed;
@@ -186,6 +187,19 @@ public class TestHelperRestTest {
 				containerName = createdName;
 				send(ex, 200, new JSONObject().put("total", 1).put("members", new org.json.JSONArray()
 						.put(new JSONObject().put("uid", "sc-1").put("name", containerName))));
+			} else if (method.equals("GET") && path.equals(CONTAINERS)) {
+				collectionGets.incrementAndGet();
+				org.json.JSONArray members = new org.json.JSONArray();
+				if (containerName != null) {
+					members.put(new JSONObject().put("uid", "sc-1").put("name", containerName));
+				}
+				send(ex, 200, new JSONObject().put("total", members.length()).put("members", members));
+			} else if (method.equals("GET") && path.equals(CONTAINER)) {
+				if (containerName == null) {
+					send(ex, 404, new JSONObject().put("message", "No such resource"));
+				} else {
+					send(ex, 200, new JSONObject().put("uid", "sc-1").put("name", containerName));
+				}
 			} else if (method.equals("PUT") && path.equals(CONTAINER)) {
 				containerName = new JSONObject(body).getString("name");
 				send(ex, 200, new JSONObject().put("uid", "sc-1").put("name", containerName));
@@ -254,6 +268,19 @@ public class TestHelperRestTest {
 		TestHelper.deleteSessionToken(session);
 		assertTrue(sessionClosed);
 		assertEquals("[]", faults.toString());
+	}
+
+	@Test(timeout = 60000)
+	public void deleteAndWaitStopsWatchingTheCollection() throws Exception {
+		sessionClosed = false;
+		containerName = "test_sc.04";
+		SessionToken session = TestHelper.createAdminSession();
+
+		assertEquals(Response.Status.NO_CONTENT, TestHelper.deleteAndWait(TestHelper.BASE_URL + CONTAINERS,
+				TestHelper.BASE_URL + CONTAINER, session));
+		int gets = collectionGets.get();
+		Thread.sleep(1500);
+		assertEquals("the collection was still polled", gets, collectionGets.get());
 	}
 
 	@Test(timeout = 60000)

@@ -8,6 +8,7 @@ import com.zennoro.inform.datastore.immutable.IList;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -145,9 +146,9 @@ public final class TPDDataStore implements TPDDataStoreInterface
     }
 
     @Override
-    public synchronized void put(List<? extends TPDBaseObject> list, String arrayUID)
+    public synchronized void put(List<? extends TPDBaseObject> list, String arrayUID, Class<?>... more)
     {
-        Set<Class<?>> classes = new HashSet<>();
+        Set<Class<?>> classes = new HashSet<>(Arrays.asList(more));
         Set<String> uids = new HashSet<>();
         for (TPDBaseObject o : list)
         {

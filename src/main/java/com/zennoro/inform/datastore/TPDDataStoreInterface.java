@@ -54,8 +54,8 @@ public interface TPDDataStoreInterface
     void put(List<? extends TPDBaseObject> objects);
 
     /**
-     * Makes the objects the array's whole set of their classes: objects of those classes on the array that are
-     * not in the list are dropped, then each object is stored under its UID.
+     * Makes the objects the array's whole set of their classes and of the classes given: objects of those classes
+     * on the array that are not in the list are dropped, then each object is stored under its UID.
      */
-    void put(List<? extends TPDBaseObject> objects, String arrayUID);
+    void put(List<? extends TPDBaseObject> objects, String arrayUID, Class<?>... classes);
 }

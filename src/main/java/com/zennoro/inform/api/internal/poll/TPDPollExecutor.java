@@ -14,13 +14,16 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Reads an array's objects from its connector into the data store. A poll of one component
- * replaces the data store's objects of that component's classes for the array; a full poll reads
- * every component, and the first full poll of an array completes its initial global load.
+ * replaces the data store's objects of that component's classes for the array, so an empty answer
+ * drops them; when a connector call answers null, only the classes in the answer are replaced. A
+ * full poll reads every component, and the first full poll of an array completes its initial
+ * global load.
  */
 public final class TPDPollExecutor
 {
@@ -32,6 +35,9 @@ public final class TPDPollExecutor
     private static final TPDPollExecutor INSTANCE = new TPDPollExecutor();
 
     private final Set<String> loaded = ConcurrentHashMap.newKeySet();
+
+    /** The classes of the objects each component has given, by component. */
+    private final Map<String, Set<Class<?>>> classes = new ConcurrentHashMap<>();
 
     private TPDPollExecutor()
     {
@@ -174,15 +180,23 @@ public final class TPDPollExecutor
             default:
                 throw new IllegalArgumentException("Unknown component " + component);
         }
-        if (!objects.isEmpty())
+        Set<Class<?>> known = classes.computeIfAbsent(component, c -> ConcurrentHashMap.newKeySet());
+        boolean answered = !objects.removeIf(Objects::isNull);
+        objects.forEach(o -> known.add(o.getClass()));
+        if (answered)
+        {
+            TPDDataStore.getInstance().put(objects, arrayUID, known.toArray(new Class<?>[0]));
+        }
+        else if (!objects.isEmpty())
         {
             TPDDataStore.getInstance().put(objects, arrayUID);
         }
     }
 
+    /** Adds the object; a null, for a call the connector did not answer, is added as null. */
     private static void add(List<TPDBaseObject> objects, TPDBaseObject object)
     {
-        if (object != null && object.getUID() != null)
+        if (object == null || object.getUID() != null)
         {
             objects.add(object);
         }
@@ -190,7 +204,11 @@ public final class TPDPollExecutor
 
     private static void addAll(List<TPDBaseObject> objects, Collection<? extends TPDBaseObject> list)
     {
-        if (list != null)
+        if (list == null)
+        {
+            objects.add(null);
+        }
+        else
         {
             for (TPDBaseObject o : list)
             {

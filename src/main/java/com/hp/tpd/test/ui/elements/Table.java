@@ -1203,14 +1203,20 @@ public class Table
 		}
 		
 		// Each heading is fetched separately, so each one repeats the existence wait and the
-		// headings query. Surrounding spaces are trimmed.
-		for (int i = 1; i <= columnCount; i++)
+		// headings query. Headings with empty text, such as a checkbox column, are skipped, as
+		// the column count skips them. Surrounding spaces are trimmed.
+		for (int i = 1, j = 1; i <= columnCount; j++)
 		{
-			temp = this.getColumnHeading(i);
+			temp = this.getColumnHeading(j);
+			if (temp.length() == 0)
+			{
+				continue;
+			}
 			
 			// trim off spaces
 			temp = temp.trim();
 			returnValue[i-1] = temp;
+			i++;
 		}
 		
 		return returnValue;

@@ -160,6 +160,16 @@ public class ElementsInBrowserTest {
     }
 
     @Test
+    public void gridHeadingsListSkipsTheCheckboxColumnHeading() throws Exception {
+        open("grid.html", "<html><body><div id='grid'><div id='heads'><div class='x-column-header'></div>"
+                + "<div class='x-column-header'>Name</div><div class='x-column-header'>State</div></div></div></body></html>");
+        com.hp.tpd.test.ui.elements.Globals.browser.driver = Globals.browser.getDriver();
+
+        assertArrayEquals(new String[] { "Name", "State" },
+                new com.hp.tpd.test.ui.elements.Table("'grid'", "'heads'").getColumnHeadingsList());
+    }
+
+    @Test
     public void getWindowStaysOnTheWindowWhoseTitleEndsWithTheName() {
         ((JavascriptExecutor) Globals.browser.getDriver()).executeScript(
                 "window.open('').document.title = 'First'; window.open('').document.title = 'Console - Help';"

@@ -44,7 +44,7 @@ public class CreateFileSnapshotDialog extends BaseDialog {
     public enum GeneralSettingsSection{
         INSTANCE;
 
-        public final Text subTitleText = new Text(By.cssSelector("label[data-localize='provisioning.common.schedule']"));
+        public final Text subTitleText = new Text(By.cssSelector("label[data-localize='file.strees.createFileSnap.general.title']"));
 
         public final Text systemLabel = new Text(By.jQuery("label[for='ssmc-file-strees-createFileSnap-system']"));
         public final Text systemText = new Text(By.id("ssmc-file-strees-createFileSnap-system"));

@@ -26,6 +26,7 @@ import com.hp.tpd.test.uipiano.screens.BaseDialog;
 import com.hp.tpd.test.uipiano.screens.federation.federationconfigurations.dialogs.PeerMotionDialog;
 import com.hp.tpd.test.uipiano.screens.panes.ActivityPane;
 import com.hp.tpd.test.uipiano.screens.panes.AlertPane;
+import com.hp.tpd.test.uipiano.screens.service.serviceprocessor.dialogs.EditSPDialog;
 
 /**
  * Drives a small page without jQuery in headless chromium through the element classes.
@@ -190,5 +191,14 @@ public class ElementsInBrowserTest {
                 "OK", new Menu(By.cssSelector("STUBBED")), "Create", new Button(By.id("hp-ok"), "OK"), "OK");
         assertTrue(check.checkAction());
         assertFalse(new Button(By.id("hp-ok"), "OK").exists(0));
+    }
+
+    @Test
+    public void partnerConfirmPasswordErrorIsNotTheFieldLabel() throws Exception {
+        String id = "ssmc-serviceconsole-spsettings-credentials-hpcnfrmpwd";
+        open("credentials.html", "<html><body><label for='" + id + "'>Confirm password</label><input id='" + id + "' type='password'>"
+                + "<label class='hp-error' for='" + id + "'>Passwords do not match</label></body></html>");
+
+        assertEquals("Passwords do not match", EditSPDialog.CredentialsSettingsSection.INSTANCE.errorTextHppartnerConfirmPwd.getText());
     }
 }

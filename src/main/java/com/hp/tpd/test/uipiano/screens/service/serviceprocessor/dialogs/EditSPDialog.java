@@ -71,7 +71,7 @@ public class EditSPDialog extends BaseDialog {
 
         public final Text hppartnerConfirmPwdLabel = new Text(By.jQuery("label[for='ssmc-serviceconsole-spsettings-credentials-hpcnfrmpwd']"));
         public final TextField hppartnerConfirmPwdTextField = new TextField(By.id("ssmc-serviceconsole-spsettings-credentials-hpcnfrmpwd"));
-        public final Text errorTextHppartnerConfirmPwd = new Text(By.jQuery("label[for='ssmc-serviceconsole-spsettings-credentials-hpcnfrmpwd']"));
+        public final Text errorTextHppartnerConfirmPwd = new Text(By.jQuery(".hp-error[for='ssmc-serviceconsole-spsettings-credentials-hpcnfrmpwd']"));
 
         /**
          * Unlike the other ids in this dialog, this one has no spsettings prefix. It names a

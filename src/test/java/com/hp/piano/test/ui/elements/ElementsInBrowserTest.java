@@ -27,6 +27,7 @@ import com.hp.tpd.test.uipiano.screens.federation.federationconfigurations.dialo
 import com.hp.tpd.test.uipiano.screens.panes.ActivityPane;
 import com.hp.tpd.test.uipiano.screens.panes.AlertPane;
 import com.hp.tpd.test.uipiano.screens.service.serviceprocessor.dialogs.EditSPDialog;
+import com.hp.tpd.test.uipiano.screens.storageoptimization.adaptiveoptimization.dialogs.ScheduleDialog;
 
 /**
  * Drives a small page without jQuery in headless chromium through the element classes.
@@ -200,5 +201,15 @@ public class ElementsInBrowserTest {
                 + "<label class='hp-error' for='" + id + "'>Passwords do not match</label></body></html>");
 
         assertEquals("Passwords do not match", EditSPDialog.CredentialsSettingsSection.INSTANCE.errorTextHppartnerConfirmPwd.getText());
+    }
+
+    @Test
+    public void scheduleAlertToggleThatIsOffCanBeTurnedOn() throws Exception {
+        open("schedule.html", "<html><body><div class='ssmcscheduler'><div class='hp-form-content'>"
+                + "<div class='hp-toggle' tabindex='0' onclick=\"this.classList.toggle('hp-checked')\">Alert</div></div></div></body></html>");
+
+        ButtonToggle alert = ScheduleDialog.OptimizeScheduleSection.INSTANCE.alertButton;
+        alert.toggle();
+        assertTrue(alert.isToggleOn());
     }
 }

@@ -115,11 +115,11 @@ public class ScheduleDialog extends BaseDialog {
                 By.cssSelector("label[data-localize='application.alert']"));
 
         /**
-         * This matches only a toggle carrying .hp-checked with tabindex 0. While the alert toggle
-         * is off, the locator finds nothing.
+         * This matches the scheduler's .hp-toggle with tabindex 0, whether the alert toggle is on
+         * or off.
          */
         public final ButtonToggle alertButton = new ButtonToggle(
-                By.cssSelector(".ssmcscheduler .hp-form-content .hp-checked[tabindex='0']"));
+                By.cssSelector(".ssmcscheduler .hp-form-content .hp-toggle[tabindex='0']"));
 
         /**
          * startingAtOnceLaterLabel and startingAtHourlyLabel use the same selector, so they

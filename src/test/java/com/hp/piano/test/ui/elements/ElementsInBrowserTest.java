@@ -26,6 +26,7 @@ import com.hp.tpd.test.uipiano.screens.BaseDialog;
 import com.hp.tpd.test.uipiano.screens.federation.federationconfigurations.dialogs.PeerMotionDialog;
 import com.hp.tpd.test.uipiano.screens.panes.ActivityPane;
 import com.hp.tpd.test.uipiano.screens.panes.AlertPane;
+import com.hp.tpd.test.uipiano.screens.service.initsp.dialogs.InitializeServiceProcessorDialog;
 import com.hp.tpd.test.uipiano.screens.service.serviceprocessor.dialogs.EditSPDialog;
 import com.hp.tpd.test.uipiano.screens.storageoptimization.adaptiveoptimization.dialogs.ScheduleDialog;
 
@@ -211,5 +212,25 @@ public class ElementsInBrowserTest {
         ButtonToggle alert = ScheduleDialog.OptimizeScheduleSection.INSTANCE.alertButton;
         alert.toggle();
         assertTrue(alert.isToggleOn());
+    }
+
+    @Test
+    public void policyManagerProxyFieldsAreNotTheRemoteSupportProxyFields() throws Exception {
+        String toggle = "<div id='%s' class='hp-toggle' onclick=\"this.classList.toggle('hp-checked')\">%s</div>";
+        open("initsp.html", "<html><body><input id='ssmc-serviceconsole-initialize-proxyipadd'><input id='ssmc-serviceconsole-initialize-proxyport'>"
+                + String.format(toggle, "ssmc-serviceconsole-ssauthentication-toggle-hpToggle", "Remote support")
+                + "<input id='ssmc-service-hprspolicy-ip'><input id='ssmc-service-hprspolicy-port'>"
+                + String.format(toggle, "ssmc-service-policymgr-auth-toggle-hpToggle", "Policy manager") + "</body></html>");
+
+        InitializeServiceProcessorDialog.SupportSettingsSection section = InitializeServiceProcessorDialog.SupportSettingsSection.INSTANCE;
+        section.policyMgrProxyServerNameField.setText("policyproxy");
+        section.policyMgrProxyServerPortField.setText("8080");
+        section.policyMgrProxyServerAuthButtonToggle.toggle();
+        assertEquals("", section.remoteSupportProxyNameIPField.getText());
+        assertEquals("", section.remoteSupportProxyPortField.getText());
+        assertFalse(section.remoteSupportProxyAuthButtonToggle.isToggleOn());
+        assertEquals("policyproxy", section.policyMgrProxyServerNameField.getText());
+        assertEquals("8080", section.policyMgrProxyServerPortField.getText());
+        assertTrue(section.policyMgrProxyServerAuthButtonToggle.isToggleOn());
     }
 }

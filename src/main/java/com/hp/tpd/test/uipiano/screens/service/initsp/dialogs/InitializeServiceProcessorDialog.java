@@ -449,20 +449,20 @@ public class InitializeServiceProcessorDialog extends BaseDialog {
 	public final Text policyMgrProxyServerNameLabel =
 		new Text(jQuery("label[for='ssmc-service-hprspolicy-ip']"));
 	public final TextField policyMgrProxyServerNameField =
-		new TextField(id("ssmc-serviceconsole-initialize-proxyipadd"));
+		new TextField(id("ssmc-service-hprspolicy-ip"));
 	public final Text errorTextPolicyMgrProxyServerName = new Text(
 		cssSelector("#ssmc-service-initialize-policymgr-hprspolicy-ip-head > div > div > label.hp-error"));
 
 	public final Text policyMgrProxyServerPortLabel =
 		new Text(jQuery("label[for='ssmc-service-hprspolicy-port']"));
-	public final TextField policyMgrProxyServerPortField = new TextField(id("ssmc-serviceconsole-initialize-proxyport"));
+	public final TextField policyMgrProxyServerPortField = new TextField(id("ssmc-service-hprspolicy-port"));
 	public final Text errorTextPolicyMgrProxyServerPort = new Text(
 		cssSelector("#ssmc-service-initialize-policymgr-hprspolicy-port-head > div > div > label.hp-error"));
 
 	public final Text policyMgrProxyServerAuthButtonLabel =
 		new Text(jQuery("label[for='ssmc-service-policymgr-auth-toggle']"));
 	public final ButtonToggle policyMgrProxyServerAuthButtonToggle =
-		new ButtonToggle(id("ssmc-serviceconsole-ssauthentication-toggle-hpToggle"));
+		new ButtonToggle(id("ssmc-service-policymgr-auth-toggle-hpToggle"));
 
 	public final Text policyMgrProxyServerAuthUserLabel =
 		new Text(jQuery("label[for='ssmc-service-spinitialize-username']"));

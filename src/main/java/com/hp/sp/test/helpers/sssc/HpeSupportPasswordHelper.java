@@ -23,6 +23,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class HpeSupportPasswordHelper {
@@ -771,8 +772,8 @@ public class HpeSupportPasswordHelper {
             String sfrmUserName=SSHClient.datasheet.get("MailAddress");
             String sfrmPassword=SSHClient.getSFRMPassword();
 
-            // Passes when getStrongPasswordForUIBlob returns false. Since that method also returns
-            // false on any exception, a failed portal login counts as a rejected blob here. The
+            // Passes when getStrongPasswordForUIBlob returns false. A failed portal login or a
+            // network error throws instead, so it is not counted as a rejected blob here. The
             // device model string is fixed, and the mode is always ENCRYPT.
             returnValue = Verify.verifyFalse("Password does not generated for incorrect blob",getStrongPasswordForUIBlob(spId, "ENCRYPT", sfrmUserName, sfrmPassword, user, SPHelper.spConfig.getIpAddress(), "VMware Virtual Platform",hpeSupportKey));
 
@@ -840,7 +841,7 @@ public class HpeSupportPasswordHelper {
 
             // Only the first Set-Cookie header is forwarded to the second call. If the login
             // response has none, getFirstHeader gives null, and the resulting NullPointerException
-            // is caught below, returning false.
+            // reaches the caller.
             String cookie = response.getFirstHeader("Set-Cookie").getValue();
             Utility.log("\nSession cookie received");
 
@@ -915,7 +916,7 @@ public class HpeSupportPasswordHelper {
                 returnValue=true;
             }
         }
-        catch(Exception e){
+        catch(JSONException e){
             Utility.log("Exception while getting strong password.");
             e.printStackTrace();
             returnValue = false;

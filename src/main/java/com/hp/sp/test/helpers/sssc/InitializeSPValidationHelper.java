@@ -1075,10 +1075,10 @@ public class InitializeSPValidationHelper extends InitializeSPHelper {
 
             //for IPv6
             Utility.log("Verifying and enter DNS Domain field value for IPv6.");
-            returnValue = Verify.logAndCompare(initSPDialog.networkSettings.dnsDomainTextField.exists(2), spHelper.SUCCESS + "DNS Domain field exists", spHelper.ERROR + "DNS Domain field does not exists");
+            returnValue = Verify.logAndCompare(spNetworkDialog.dnsDomainTextField.exists(2), spHelper.SUCCESS + "DNS Domain field exists", spHelper.ERROR + "DNS Domain field does not exists");
             if (returnValue) {
                 Utility.log("Validating the DNS name textfield for IPv6");
-                returnValue = returnValue & spHelper.validateTextField(initSPDialog.networkSettings.dnsDomainTextField, initSPDialog.setupButton, validationParam, validDNSNameIPv6, initSPDialog.networkSettings.errorTextDnsDomain);
+                returnValue = returnValue & spHelper.validateTextField(spNetworkDialog.dnsDomainTextField, spNetworkDialog.okButton, validationParam, validDNSNameIPv6, spNetworkDialog.errorTextDnsDomain);
             }
 
             returnValue = returnValue & Verify.logAndCompare(spNetworkDialog.dnsServer1TextField.exists(2), spHelper.SUCCESS + "DNS Server1 textfield exists.", spHelper.ERROR + "DNS Server1 textfield  does not exist.");

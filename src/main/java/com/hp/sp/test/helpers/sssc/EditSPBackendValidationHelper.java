@@ -1222,9 +1222,10 @@ public class EditSPBackendValidationHelper {
 						returnValue &= verifyEquals("Both the values for Policy Manager Proxy server IP are equal " + configProxyServerAuthUser, uiProxyServerAuthUser, configProxyServerAuthUser);
 					}
 				} catch (IOException e) {
-					// On IOException the trace is printed and the result of the UI checks is
-					// returned.
+					// On IOException the trace is printed and false is returned, since the
+					// backend was not verified.
 					e.printStackTrace();
+					returnValue = false;
 				}
 			
 			}		
@@ -1307,6 +1308,7 @@ public class EditSPBackendValidationHelper {
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					returnValue = false;
 				}
 			
 			}		
@@ -1371,9 +1373,10 @@ public class EditSPBackendValidationHelper {
 						returnValue &= Verify.logAndCompare(configCleanupOsPackage.equals("true"), spHelper.SUCCESS +"Delete All OS Packages checkbox is checked in backend as well",spHelper.ERROR+ "Delete All OS Packages checkbox is not checked in backend" );
 					}
 				} catch (IOException e) {
-					// On IOException the trace is printed and the result of the UI checks is
-					// returned.
+					// On IOException the trace is printed and false is returned, since the
+					// backend was not verified.
 					e.printStackTrace();
+					returnValue = false;
 				}
 			}		
 			return returnValue;
@@ -1809,6 +1812,7 @@ public class EditSPBackendValidationHelper {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			returnValue = false;
 		}
 		return returnValue;
 	}
@@ -1867,6 +1871,7 @@ public class EditSPBackendValidationHelper {
 				returnValue = verifyEquals("Both the values for Automatically delete file older than days are equal " + uiAutoDeleteTextField, uiAutoDeleteTextField, daysRetainOldFile );
 			} catch (IOException e) {
 				e.printStackTrace();
+				returnValue = false;
 			}
 		}
 		return returnValue;
@@ -1894,6 +1899,7 @@ public class EditSPBackendValidationHelper {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			returnValue = false;
 		}
 		return returnValue;
 	}

@@ -1009,7 +1009,17 @@ public class AddSystemHelper {
         boolean returnValue = false;
 
         /* Call the SSHClient Utility to uninitailize the storeserv before to add the Uninitialized Storeserv */
-        returnValue = SSHClient.uninitializeSS(spConfig, StoreServConfiguration.getStoreServConfiguration("StoreServConfig_s773.json"), true);
+        StoreServConfiguration storeServConfiguration = null;
+        for (StoreServConfiguration configuration : TEST_CONFIG.getStoreServConfigurations()) {
+            if (configuration.getSerialNumber().equals(storeServConfig.serialNumber)) {
+                storeServConfiguration = configuration;
+            }
+        }
+        if (storeServConfiguration == null) {
+            Utility.log(ERROR + "No StoreServ configuration has serial number " + storeServConfig.serialNumber);
+            return false;
+        }
+        returnValue = SSHClient.uninitializeSS(spConfig, storeServConfiguration, true);
         if (!returnValue) {
             Utility.log("Sleeping for 80 seconds...");
             Utility.sleep(80L, TimeUnit.SECONDS);

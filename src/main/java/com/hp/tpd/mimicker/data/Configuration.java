@@ -5863,7 +5863,6 @@ public abstract class Configuration implements Serializable
     public long xferFileFromArrayFs(String fromfile, String localpath) throws TPDException {
         TPDCliResponse response = null;
         String filename = fileNameFromUrl(fromfile);
-        String filePath = filePathFromUrl(fromfile);
         File tempFile = null;
         // A null or empty localpath sends the copy to a file of the same name in the working
         // directory.

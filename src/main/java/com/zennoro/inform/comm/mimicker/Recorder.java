@@ -1,5 +1,10 @@
 package com.zennoro.inform.comm.mimicker;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.io.Serializable;
 import java.lang.reflect.Field;
@@ -19,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javassist.util.proxy.MethodHandler;
 import javassist.util.proxy.ProxyFactory;
 
-import org.apache.commons.lang3.SerializationUtils;
+import org.apache.commons.lang3.SerializationException;
 
 /**
  * Writes Java source that rebuilds objects read from an array. Values are written as expressions:
@@ -62,10 +67,22 @@ public final class Recorder
         }
     }
 
+    /** Stands, in a copy's serialized form, for the proxy instance kept under its index. */
+    private static final class Kept implements Serializable
+    {
+        private static final long serialVersionUID = 1L;
+        final int index;
+
+        Kept(int index)
+        {
+            this.index = index;
+        }
+    }
+
     /**
      * The object as it is now: a copy of a serializable object (so later changes to the original
-     * do not reach what is written), else the object itself; a list gives a list of its elements
-     * so recorded.
+     * do not reach what is written) that holds the same proxy instances as the original, else the
+     * object itself; a list gives a list of its elements so recorded.
      */
     public static Object record(Object obj)
     {
@@ -75,9 +92,58 @@ public final class Recorder
         }
         if (obj instanceof Serializable && !recordings.containsKey(obj))
         {
-            return SerializationUtils.clone((Serializable) obj);
+            return copy((Serializable) obj);
         }
         return obj;
+    }
+
+    /** A deep copy made by serialization, in which the proxy instances stay the same instances. */
+    private static Object copy(Serializable obj)
+    {
+        List<Object> kept = new ArrayList<>();
+        try
+        {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ObjectOutputStream o = new ObjectOutputStream(bytes)
+            {
+                {
+                    enableReplaceObject(true);
+                }
+
+                @Override
+                protected Object replaceObject(Object x)
+                {
+                    if (!recordings.containsKey(x))
+                    {
+                        return x;
+                    }
+                    kept.add(x);
+                    return new Kept(kept.size() - 1);
+                }
+            })
+            {
+                o.writeObject(obj);
+            }
+            try (ObjectInputStream i = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))
+            {
+                {
+                    enableResolveObject(true);
+                }
+
+                @Override
+                protected Object resolveObject(Object x)
+                {
+                    return x instanceof Kept ? kept.get(((Kept) x).index) : x;
+                }
+            })
+            {
+                return i.readObject();
+            }
+        }
+        catch (IOException | ClassNotFoundException e)
+        {
+            throw new SerializationException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -109,6 +175,8 @@ public final class Recorder
     {
         ProxyFactory factory = new ProxyFactory();
         factory.setSuperclass(cls);
+        // No writeReplace, so that copy sees the instance itself.
+        factory.setUseWriteReplace(false);
         Recording recording = new Recording("get" + cls.getSimpleName() + "_" + counter.incrementAndGet(), cls);
         MethodHandler handler = (self, method, proceed, args) -> {
             String name = method.getName();
@@ -135,8 +203,8 @@ public final class Recorder
     }
 
     /**
-     * Writes the methods of the proxy instances reached from root (an object, a collection or a
-     * map) that are not written yet.
+     * Writes the methods of the proxy instances reached from root (an object, a collection, a map
+     * or a bean's fields) that are not written yet.
      */
     public static void printMethods(PrintStream stream, Object root)
     {
@@ -203,6 +271,14 @@ public final class Recorder
             {
                 collect(e.getKey(), pending, seen);
                 collect(e.getValue(), pending, seen);
+            }
+        }
+        else if (r == null && !(o instanceof String || o instanceof Number || o instanceof Boolean
+                || o instanceof Character || o instanceof Enum))
+        {
+            for (Field f : fields(o.getClass()))
+            {
+                collect(value(f, o), pending, seen);
             }
         }
     }

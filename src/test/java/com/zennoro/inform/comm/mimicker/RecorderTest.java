@@ -59,8 +59,8 @@ public class RecorderTest
 
         ByteArrayOutputStream methods = new ByteArrayOutputStream();
         Recorder.printMethods(new PrintStream(methods, true), parent);
-        String call = Recorder.expression(parent).replaceAll(".*setChildren\\((\\w+)\\(\\)\\).*", "$1");
-        assertTrue(methods.toString(), methods.toString().contains("java.util.ArrayList " + call + "() {"));
+        String call = Recorder.expression(children);
+        assertTrue(methods.toString(), methods.toString().contains("java.util.ArrayList " + call + " {"));
     }
 
     @Test
